@@ -1,0 +1,538 @@
+package com.fenbevo.clientes.cartilla.adapters;
+
+import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.fenbevo.clientes.R;
+import com.fenbevo.clientes.cartilla.activities.CartillaMapsActivity;
+import com.fenbevo.clientes.cartilla.activities.DetallePrestadorActivity;
+import com.fenbevo.clientes.cartilla.entities.CartillaItem;
+import com.fenbevo.clientes.cartilla.entities.DetalleCalificaciones;
+import com.fenbevo.clientes.cartilla.entities.FarmaciaItem;
+import com.fenbevo.clientes.cartilla.entities.FiltroCartilla;
+import com.fenbevo.clientes.cartilla.repository.CartillaRepository;
+import com.fenbevo.clientes.core.util.AndroidUtils;
+import com.fenbevo.clientes.core.util.RxUtils;
+import com.fenbevo.clientes.core.util.StringUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Adapter for the provider list shown beside the map. Binding a row also adds that row's marker to
+ * the map, and each marker is tagged with its row position.
+ */
+public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public List<CartillaItem> visibleItems;
+    public List<CartillaItem> allItems;
+    public List<CartillaItem> favorites;
+    public final PublishSubject<CartillaItem> itemClicks = PublishSubject.d();
+    public BitmapDescriptor centroMarkerIcon;
+    public BitmapDescriptor profesionalMarkerIcon;
+    public BitmapDescriptor swissCentroMarkerIcon;
+    public BitmapDescriptor farmaciaMarkerIcon;
+    public BitmapDescriptor opticaMarkerIcon;
+    public CartillaMapsActivity mapsActivity;
+    public GoogleMap map;
+    public Map<CartillaItemViewHolder, CartillaItem> holderItems;
+    public CartillaRepository repository;
+
+    public CartillaRecyclerViewAdapter(List<CartillaItem> list, GoogleMap googleMap, CartillaMapsActivity mapsActivity, List<CartillaItem> favorites, CartillaRepository repository) {
+        // visibleItems keeps the caller's list itself, so clear() and add() in applyFilter and
+        // removeDuplicates also change the caller's list. allItems is a separate copy, so
+        // filtering never shrinks it.
+        visibleItems = list;
+        this.mapsActivity = mapsActivity;
+        this.allItems = new ArrayList<>(list);
+        map = googleMap;
+        centroMarkerIcon = BitmapDescriptorFactory.a(AndroidUtils.g(mapsActivity, R.drawable.ic_marker_centro_medico));
+        profesionalMarkerIcon = BitmapDescriptorFactory.a(AndroidUtils.g(mapsActivity, R.drawable.ic_marker_profesional));
+        swissCentroMarkerIcon = BitmapDescriptorFactory.a(AndroidUtils.g(mapsActivity, R.drawable.ic_marker_centro_medico_swiss));
+        farmaciaMarkerIcon = BitmapDescriptorFactory.a(AndroidUtils.g(mapsActivity, R.drawable.ic_marker_farmacia));
+        opticaMarkerIcon = BitmapDescriptorFactory.a(AndroidUtils.g(mapsActivity, R.drawable.ic_marker_optica));
+        // This descriptor is built but never stored, so no marker here uses it.
+        BitmapDescriptorFactory.a(AndroidUtils.g(mapsActivity, R.drawable.ic_marker_vacunatorio));
+        this.favorites = favorites;
+        holderItems = new HashMap<>();
+        this.repository = repository;
+    }
+
+    private void onItemClick(CartillaItem cartillaItem, View view) {
+        itemClicks.onNext(cartillaItem);
+
+    }
+
+    /**
+     * Stores the loaded ratings on the item. Only when there is at least one rating does it redraw
+     * every holder still mapped to this item. The holder that made the request may have been
+     * recycled for another row by then.
+     */
+    private void onCalificacionesLoaded(CartillaItem item, RecyclerView.ViewHolder holder, DetalleCalificaciones detalleCalificaciones) throws Exception {
+        item.W(detalleCalificaciones);
+        if (detalleCalificaciones.a().size() > 0) {
+            ((CartillaItemViewHolder) holder).setCalificacionVisible(item.V());
+            // Entries are matched with equals(), so every holder mapped to an equal item gets the
+            // ratings.
+            if (holderItems.containsValue(item)) {
+                Iterator<Map.Entry<CartillaItemViewHolder, CartillaItem>> iterator = holderItems.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry<CartillaItemViewHolder, CartillaItem> entry = iterator.next();
+                    if (entry.getValue().equals(item)) {
+                        CartillaItemViewHolder itemViewHolder = entry.getKey();
+                        itemViewHolder.bindCalificacion(item);
+                    }
+                }
+            }
+        }
+    }
+
+    public void showAllItems() {
+        // Uses a fresh copy, so visibleItems no longer points at the caller's list after this
+        // call.
+        visibleItems = new ArrayList<>(allItems);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Runs two passes over allItems, the first for isSwiss == true and the second for false.
+     * Matching Swiss items therefore come before the rest in the filtered list.
+     */
+    public void applyFilter(FiltroCartilla filtro) {
+        visibleItems.clear();
+        addFilteredItems(filtro, true);
+        addFilteredItems(filtro, false);
+        notifyDataSetChanged();
+    }
+
+    public void addFilteredItems(FiltroCartilla filtro, boolean isSwiss) {
+        Iterator<CartillaItem> iterator = allItems.iterator();
+        while (iterator.hasNext()) {
+            CartillaItem next = iterator.next();
+            if (com.fenbevo.clientes.R() == isSwiss) {
+                Iterator<CartillaItem> it = visibleItems.iterator();
+                boolean alreadyAdded = false;
+                while (it.hasNext()) {
+                    CartillaItem one = it.next();
+                    // Two items count as the same entry when J(), e() and E() all match. The E()
+                    // values are compared with ==, so they must be primitives or the same
+                    // instance.
+                    if (next.J().equals(one.J()) && next.e().equals(one.e()) && next.E() == one.E()) {
+                        alreadyAdded = true;
+                        break;
+                    }
+                }
+                if (!alreadyAdded) {
+                    boolean prestadorSwiss = com.fenbevo.clientes.R();
+                    // Items where U() is false need filtro.b(). If d() is also set, only items
+                    // whose Swiss check is true pass. The two inner ifs exclude each other, so an
+                    // item is added at most once here.
+                    if (filtro.b() && !next.U()) {
+                        if (filtro.d() && prestadorSwiss) {
+                            visibleItems.add(next);
+                        }
+                        if (!filtro.d()) {
+                            visibleItems.add(next);
+                        }
+                    }
+                    // Items where U() is true depend only on filtro.c(), whatever b() and d() say.
+                    if (filtro.c() && next.U()) {
+                        visibleItems.add(next);
+                    }
+
+                }
+
+            }
+
+        }
+
+
+    }
+
+    public CartillaItem getItem(int index) {
+        return visibleItems.get(index);
+    }
+
+    public Observable<CartillaItem> getItemClicks() {
+        return itemClicks;
+    }
+
+    /**
+     * Da formato al nombre de un especialista al mostrarlo en la lista
+     * Reemplaza los puntos '.' por '*' para que no se modifique la primera letra después de un punto cuando se capitaliza.
+     * Despues de capitalizar la cadena, vuelve a reemplazar los '*' por '.'
+     *
+     * @param value nombre de un especialista a formatear
+     * @return nombre capitalizado y con los puntos restaurados.
+     */
+    public final String formatDisplayName(String value) {
+        // Example: "DR.JUAN" becomes "DR*JUAN", is capitalized as one word, and then turns back
+        // into a dotted name.
+        String nombreConPuntos = value.replace(".", "*");
+        nombreConPuntos = StringUtils.d(nombreConPuntos);
+        return nombreConPuntos.replace("*", ".");
+    }
+
+    @Override
+    public int getItemCount() {
+
+        // With an empty list there is still one row, the "no results" row (type 0). So a count of
+        // 1 does not mean there is one item.
+        if (visibleItems.isEmpty()) {
+            return 1;
+        }
+        return visibleItems.size();
+
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (visibleItems.isEmpty()) {
+            return 0;
+        }
+        return 1;
+    }
+
+    /**
+     * When two items have equal f(), the one with the smaller j() (the one used as the distance in
+     * meters) is kept and marked with j0(true). A null j() keeps the earlier item. The inner loop
+     * stops at the first match for each i, so each i can drop at most one later duplicate.
+     */
+    public void removeDuplicates(List<CartillaItem> items) {
+        allItems = new ArrayList<>(items);
+
+        for (int i = 0; i < items.size(); i++) {
+            for (int j = i + 1; j < items.size(); j++) {
+
+                // An item with a null f() throws here. The error is logged and that pair is
+                // skipped instead of stopping the scan.
+                try {
+                    if (items.get(i).f().equals(items.get(j).f())) {
+
+                        if (items.get(i).j() == null || items.get(j).j() == null) {
+
+                            allItems.remove(items.get(j));
+                            items.get(i).j0(true);
+                            break;
+
+                        } else if (items.get(i).j() <= items.get(j).j()) {
+
+                            allItems.remove(items.get(j));
+                            items.get(i).j0(true);
+                            break;
+
+                        } else {
+                            allItems.remove(items.get(i));
+                            items.get(j).j0(true);
+                            break;
+                        }
+
+
+                    }
+
+                } catch (Exception e) {
+                    Log.e("Cartilla", "Error al buscar duplicados");
+                }
+            }
+        }
+        // Copies the result into the existing list object, so the caller's list, if it is still in
+        // use, changes as well.
+        visibleItems.clear();
+        visibleItems.addAll(allItems);
+        notifyDataSetChanged();
+
+    }
+
+    public final void bindExtraLabels(String codigos, CartillaItemViewHolder holder) {
+        // Matches by substring, so each code can appear anywhere inside the string.
+        if (codigos.contains("ANT")) {
+            holder.anticonceptivosLabel.setText(R.string.anticonceptivos_porcentaje);
+            holder.anticonceptivosLabel.setVisibility(View.VISIBLE);
+        } else {
+            holder.anticonceptivosLabel.setVisibility(View.GONE);
+        }
+        if (codigos.contains("PLM")) {
+            holder.lechesLabel.setText(R.string.leches_medicamentosas);
+            holder.lechesLabel.setVisibility(View.VISIBLE);
+        } else {
+            holder.lechesLabel.setVisibility(View.GONE);
+        }
+        if (codigos.contains("DGL")) {
+            holder.recetaLabel.setText(R.string.receta_digital);
+            holder.recetaLabel.setVisibility(View.VISIBLE);
+        } else {
+            holder.recetaLabel.setVisibility(View.GONE);
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        // Type 0 is the empty-state row, which has nothing to bind.
+        if (holder.getItemViewType() == 1) {
+            try {
+                CartillaItem cartillaItem = visibleItems.get(position);
+                CartillaItemViewHolder item = (CartillaItemViewHolder) holder;
+                LatLng latLng = new LatLng(cartillaItem.t(), cartillaItem.w());
+                TextView distancia;
+
+                // Favourites show the star and put the distance at the bottom. Other rows use the
+                // centered slot. The slot not used is hidden.
+                if (favorites.contains(cartillaItem)) {
+                    item.favIcon.setVisibility(View.VISIBLE);
+                    distancia = item.distanceBottom;
+                    item.distanceCenter.setVisibility(View.GONE);
+                } else {
+                    item.favIcon.setVisibility(View.GONE);
+                    distancia = item.distanceCenter;
+                    item.distanceBottom.setVisibility(View.GONE);
+                }
+                if (cartillaItem.j() != null) {
+                    float distanceMetros = cartillaItem.j().floatValue();
+                    // Rounds meters to tenths of a km. Example: 1234 m / 100 = 12.34, rounded to
+                    // 12, divided by 10 gives "1.2 km".
+                    float distanceKm = Math.round(distanceMetros / 100);
+                    distanceKm /= 10; //0.0 km
+                    distancia.setText(String.valueOf(distanceKm) + " km");
+                    distancia.setVisibility(View.VISIBLE);
+                } else {
+                    distancia.setVisibility(View.GONE);
+                }
+
+                StringBuffer address = new StringBuffer();
+                address.append(cartillaItem.e()).append(" ").append(cartillaItem.E());
+
+                if (!TextUtils.isEmpty(cartillaItem.H())) {
+                    address.append(", ").append(cartillaItem.H().trim());
+
+                    if (!TextUtils.isEmpty(cartillaItem.i())) {
+                        address.append(" ").append(cartillaItem.i().trim());
+                    }
+                }
+
+                if (!TextUtils.isEmpty(cartillaItem.c())) {
+                    address.append(", ").append(cartillaItem.c().trim());
+                }
+
+                item.address1.setText(StringUtils.d(address.toString()));
+                item.address2.setText(StringUtils.d(cartillaItem.v()));
+                Marker marker;
+                if (cartillaItem.T()){
+                    item.moreAddressesLabel.setVisibility(View.VISIBLE);
+                }
+                else{
+                    item.moreAddressesLabel.setVisibility(View.GONE);
+                }
+                // Pharmacies must be FarmaciaItem instances when S() is true, or this cast throws.
+                // That error is caught by the outer catch and only logged.
+                if (cartillaItem.S()) {
+                    FarmaciaItem farmaciaItem = (FarmaciaItem) cartillaItem;
+                    item.name.setText(cartillaItem.K());
+                    item.icon.setImageResource(R.drawable.ic_farmacia);
+                    bindExtraLabels(farmaciaItem.g(), item);
+                    // A new marker is added every time a row is bound. Rebinding the same position
+                    // adds another marker.
+                    marker = map.a(new MarkerOptions()
+                            .r0(farmaciaMarkerIcon)
+                            .v0(latLng)
+                            .x0(farmaciaItem.K())
+                            .w0(farmaciaItem.e() + " " + farmaciaItem.E()));
+                } else if (!com.fenbevo.clientes.R()) {
+                    if (cartillaItem.U()) {
+                        String recitalName = cartillaItem.K().concat(" ").concat(cartillaItem.B());
+                        recitalName = formatDisplayName(recitalName);
+                        item.name.setText(recitalName);
+                        marker = map.a(new MarkerOptions()
+                                .r0(profesionalMarkerIcon)
+                                .v0(latLng)
+                                .x0(recitalName)
+                                .w0(cartillaItem.e() + " " + cartillaItem.E()));
+                        item.icon.setImageResource(R.drawable.ic_user);
+                    } else {
+                        String centroName = cartillaItem.K();
+                        centroName = formatDisplayName(centroName);
+                        item.name.setText(centroName);
+                        // Throws if l() is null. The outer catch then skips the rest of this row's
+                        // binding.
+                        if (cartillaItem.l().equalsIgnoreCase("Opticas")) {
+                            marker = map.a(new MarkerOptions()
+                                    .r0(opticaMarkerIcon)
+                                    .v0(latLng)
+                                    .x0(centroName)
+                                    .w0(cartillaItem.e() + " " + cartillaItem.E()));
+                            item.icon.setImageResource(R.drawable.ic_optica);
+                        } else {
+                            marker = map.a(new MarkerOptions()
+                                    .r0(centroMarkerIcon)
+                                    .v0(latLng)
+                                    .x0(centroName)
+                                    .w0(cartillaItem.e() + " " + cartillaItem.E()));
+                            item.icon.setImageResource(R.drawable.ic_hospital_building);
+                        }
+                    }
+
+                    DrawableCompat.n(
+                            item.icon.getDrawable(),
+                            ContextCompat.d(mapsActivity, R.color.gray_36));
+                } else {
+                    String centroName = cartillaItem.K();
+                    centroName = formatDisplayName(centroName);
+                    item.name.setText(centroName);
+                    item.icon.setImageResource(R.drawable.ic_hospital_building_rojo);
+                    DrawableCompat.n(
+                            item.icon.getDrawable(),
+                            ContextCompat.d(mapsActivity, R.color.colorPrimary));
+                    // This marker uses y0(1.0f) and the others don't.
+                    marker = map.a(new MarkerOptions()
+                            .r0(swissCentroMarkerIcon)
+                            .v0(latLng)
+                            .y0(1.0f)
+                            .x0(centroName)
+                            .w0(cartillaItem.e() + " " + cartillaItem.E()));
+                }
+
+                try {
+                    // The calendar icon shows when q() and o() are both 1, or when p() is 1. A
+                    // value that isn't numeric just leaves turnos as it was. It is never hidden
+                    // here, so a recycled view can still show it from an earlier row.
+                    if ((Integer.parseInt(cartillaItem.q()) == 1 && Integer.parseInt(cartillaItem.o()) == 1)
+                            || Integer.parseInt(cartillaItem.p()) == 1) {
+                        Drawable drawable = mapsActivity.getResources().getDrawable(R.drawable.ic_calendario_small);
+                        item.turnos.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                        item.turnos.setVisibility(View.VISIBLE);
+                    }
+                } catch (NumberFormatException ex) {
+                   //pass
+                }
+                holder.itemView.setOnClickListener(view -> onItemClick(cartillaItem, view));
+                // Tags the marker with the adapter position, which lets a marker be linked back to
+                // its row.
+                marker.c(position);
+
+                ((CartillaItemViewHolder) holder).setCalificacionVisible(false);
+                if (cartillaItem.V()) {
+                    if (cartillaItem.d() != null && cartillaItem.d().a().size() > 0) {
+                        ((CartillaItemViewHolder) holder).setCalificacionVisible(cartillaItem.V());
+                        ((CartillaItemViewHolder) holder).bindCalificacion(cartillaItem);
+                    } else {
+                        // Loads the ratings asynchronously when they are not cached yet. The
+                        // result is applied through holderItems, because by then the holder may
+                        // show a different item.
+                        repository.o(cartillaItem).compose(RxUtils.a()).subscribe(
+                                detalleCalificaciones -> {
+                                    onCalificacionesLoaded(cartillaItem, holder, detalleCalificaciones);
+                                }, error -> {
+                                    Log.e("Cartilla",  "No se pudieron obtener las calificaciones del prestador");
+                                });
+
+                    }
+                }
+                // The holder is mapped to its current item. Since put() replaces the value, a
+                // recycled holder only points at its newest item.
+                holderItems.put(item, cartillaItem);
+            } catch (Throwable t) {
+                Log.e("Cartilla", t.getMessage(), t);
+            }
+
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        RecyclerView.ViewHolder holder = null;
+        View view;
+        switch (viewType) {
+            case 0:
+                view = LayoutInflater.from(mapsActivity).inflate(R.layout.maps_sin_resultados_item, parent, false);
+                holder = new CartillaNoItemViewHolder(view);
+                break;
+
+            case 1:
+                view = LayoutInflater.from(mapsActivity).inflate(R.layout.cartilla_item, parent, false);
+                holder = new CartillaItemViewHolder(view);
+                break;
+            default:
+                break;
+        }
+
+        return holder;
+    }
+
+    public class CartillaItemViewHolder extends RecyclerView.ViewHolder {
+        public ImageView icon, favIcon;
+        public TextView name, address1, address2, anticonceptivosLabel, lechesLabel, recetaLabel, moreAddressesLabel, distanceCenter, distanceBottom, turnos;
+
+        public LinearLayout calificacionLayout;
+        public TextView calificacionText;
+        public ImageView[] calificacionStars;
+
+        public CartillaItemViewHolder(View view) {
+            super(view);
+            icon = view.findViewById(R.id.icono_cartilla);
+            name = view.findViewById(R.id.nombre_cartilla_item);
+            address1 = view.findViewById(R.id.direccion_cartilla_1);
+            address2 = view.findViewById(R.id.direccion_cartilla_2);
+            anticonceptivosLabel = view.findViewById(R.id.cartilla_item_extra_anticonceptivos);
+            lechesLabel = view.findViewById(R.id.cartilla_item_extra_leches);
+            recetaLabel = view.findViewById(R.id.cartilla_item_extra_receta);
+            moreAddressesLabel = view.findViewById(R.id.cartilla_item_mas_direcciones);
+            favIcon = view.findViewById(R.id.cartilla_fav);
+            distanceBottom = view.findViewById(R.id.cartilla_distancia_bottom);
+            distanceCenter = view.findViewById(R.id.cartilla_distancia_center);
+            turnos = view.findViewById(R.id.cartilla_item_turnos);
+
+            calificacionLayout = view.findViewById(R.id.calificacion_layout_layout);
+            calificacionText = view.findViewById(R.id.calificacion_item_calificacion);
+            calificacionStars = new ImageView[DetallePrestadorActivity.s.length];
+            for (int i = 0; i < DetallePrestadorActivity.s.length; i++) {
+                calificacionStars[i] = view.findViewById(DetallePrestadorActivity.s[i]);
+            }
+
+        }
+
+        public void bindCalificacion(CartillaItem cartillaItem) {
+            DetallePrestadorActivity.c1(cartillaItem, this.calificacionStars, this.calificacionText);
+            this.calificacionLayout.setVisibility(View.VISIBLE);
+        }
+
+        public void setCalificacionVisible(boolean visible) {
+            if (visible) {
+                this.calificacionLayout.setVisibility(View.INVISIBLE);
+            } else {
+                this.calificacionLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public class CartillaNoItemViewHolder extends RecyclerView.ViewHolder {
+        public CartillaNoItemViewHolder(View view) {
+            super(view);
+        }
+
+    }
+}

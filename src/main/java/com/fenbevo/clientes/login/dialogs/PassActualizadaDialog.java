@@ -1,0 +1,75 @@
+package com.fenbevo.clientes.login.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.fenbevo.clientes.R;
+
+/**
+ * Password-updated notice that either calls a listener or finishes the host activity.
+ */
+public class PassActualizadaDialog extends LoginErrorDialog {
+
+    public PassActualizadaDialogInterface listener;
+    public boolean useCallback;
+
+    /**
+     * The no-argument constructor leaves useCallback false, which means finish the activity. It is
+     * the constructor used when the fragment is recreated, so the flag reverts.
+     */
+    public PassActualizadaDialog() {
+    }
+
+    public PassActualizadaDialog(boolean useCallback) {
+        this.useCallback = useCallback;
+    }
+
+    /**
+     * Accept never calls p(), so with a callback the dialog stays open unless the listener
+     * dismisses it.
+     */
+    private void onAcceptClick(View view) {
+        Activity fragmentActivity = getActivity();
+        if(fragmentActivity != null) {
+            if(useCallback) {
+                // If no listener is set in callback mode, a tap does nothing.
+                if(listener != null) {
+                    listener.onConfirm();
+                }
+            } else {
+                fragmentActivity.finish();
+            }
+        }
+    }
+
+    public void setListener(PassActualizadaDialogInterface listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        View layout = inflater.inflate(R.layout.pass_actualizada_dialog, null);
+
+        layout.findViewById(R.id.login_error_aceptar).setOnClickListener(v -> onAcceptClick(v));
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.n(layout);
+
+        // v(false) runs before the dialog is returned, ahead of being shown.
+        v(false);
+
+        return builder.a();
+    }
+
+    public interface PassActualizadaDialogInterface {
+        void onConfirm();
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.fenbevo.clientes.reglamento.services;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+
+public interface ReglamentoService {
+
+  @GET("https://www.prepaga.example/pdf/formularios/reglamento.pdf")
+  Call<ResponseBody> downloadReglamento();
+
+}

@@ -1,0 +1,55 @@
+/*
+ * Binds the fragment's three view fields from the inflated layout. For each id it looks the view
+ * up with finder.l, passes it to finder.a with the field's description, then casts and assigns it.
+ * The returned unbinder does nothing, so unbind leaves the fields set.
+ */
+package com.fenbevo.clientes.telefonos.fragments;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.fenbevo.clientes.R;
+
+public class TelefonosUtilesFragment$$ViewBinder<T extends TelefonosUtilesFragment> implements ViewBinder<T> {
+
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        // Each cast must match the view type in the layout for that id; a mismatch throws
+        // ClassCastException here.
+        View view = (View) finder.l(source, R.id.telefonos_utiles_recycler_view, "field 'mRecyclerView'");
+        finder.a(view, R.id.telefonos_utiles_recycler_view, "field 'mRecyclerView'");
+        target.mRecyclerView = (RecyclerView) view;
+        view = (View) finder.l(source, R.id.send_comment, "field 'enviarComentario'");
+        finder.a(view, R.id.send_comment, "field 'enviarComentario'");
+        target.enviarComentario = (LinearLayout) view;
+        view = (View)finder.l(source, R.id.scroll_view_utiles, "field 'mainView'");
+        finder.a(view, R.id.scroll_view_utiles, "field 'mainView'");
+        target.mainView = (ScrollView) view;
+
+        return unbinder;
+    }
+
+    public InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder<>(target);
+    }
+
+    /**
+     * Holds no state; the target passed in is not stored.
+     */
+    public static class InnerUnbinder<T extends TelefonosUtilesFragment> implements Unbinder {
+
+        public InnerUnbinder(T target) {
+        }
+
+        public void unbind() {
+        }
+    }
+}

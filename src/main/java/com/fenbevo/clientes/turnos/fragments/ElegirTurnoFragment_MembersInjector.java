@@ -1,0 +1,14 @@
+/*
+ * Sets an ElegirTurnoFragment's repository field by direct assignment, the value loadTurnos and
+ * reloadTurnosForDate later query.
+ */
+package com.fenbevo.clientes.turnos.fragments;
+
+import com.fenbevo.clientes.turnos.repository.TurnosRepository;
+
+public final class ElegirTurnoFragment_MembersInjector {
+
+    public static void injectRepository(ElegirTurnoFragment instance, TurnosRepository repository) {
+        instance.repository = repository;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.fenbevo.clientes.cartilla.activities.FarmaciasMapActivity;
+import com.fenbevo.clientes.cartilla.entities.CartillaItemsResponse;
+
+import io.reactivex.functions.Function;
+
+public final class FarmaciasDistanceMapper
+    implements Function
+{
+
+    /**
+     * Holds a reference to the activity for as long as this function is kept.
+     */
+    public FarmaciasDistanceMapper(FarmaciasMapActivity farmaciasmapactivity, double d, double d1)
+    {
+        activity = farmaciasmapactivity;
+        latitude = d;
+        longitude = d1;
+    }
+
+    @Override
+    public final Object apply(Object obj)
+    {
+        CartillaItemsResponse cartillaitemsresponse = (CartillaItemsResponse)obj;
+        // Unlike the other mappers this calls an instance method on the activity, and apply
+        // declares no checked exception.
+        activity.computeDistancesSafely(latitude, longitude, cartillaitemsresponse);
+        return cartillaitemsresponse;
+    }
+
+    public final FarmaciasMapActivity activity;
+    public final double latitude;
+    public final double longitude;
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.fenbevo.clientes.telefonos.entities.Whatsapp;
+import com.fenbevo.clientes.telefonos.repository.TelefonosUtilesRepositoryImpl;
+
+import io.reactivex.functions.BiFunction;
+
+import java.util.List;
+
+/**
+ * Zip step that passes the list and the Whatsapp value to withWhatsapp, then emits that same list
+ * object.
+ */
+public final class TelefonosZipFunction
+    implements BiFunction
+{
+
+    public final TelefonosUtilesRepositoryImpl repository;
+
+    public TelefonosZipFunction(TelefonosUtilesRepositoryImpl telefonosutilesrepositoryimpl)
+    {
+        repository = telefonosutilesrepositoryimpl;
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj1)
+    {
+        TelefonosUtilesRepositoryImpl telefonosutilesrepositoryimpl = repository;
+        List list = (List)obj;
+        TelefonosUtilesRepositoryImpl.withWhatsapp(telefonosutilesrepositoryimpl, list, (Whatsapp)obj1);
+        return list;
+    }
+
+}
