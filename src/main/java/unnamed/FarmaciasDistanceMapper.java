@@ -21,11 +21,11 @@ public final class FarmaciasDistanceMapper
 
     @Override
     public final Object apply(Object obj)
+        throws Exception
     {
         CartillaItemsResponse cartillaitemsresponse = (CartillaItemsResponse)obj;
-        // Unlike the other mappers this calls an instance method on the activity, and apply
-        // declares no checked exception.
-        activity.computeDistancesSafely(latitude, longitude, cartillaitemsresponse);
+        // Unlike the other mappers this calls an instance method on the activity.
+        activity.computeDistances(latitude, longitude, cartillaitemsresponse);
         return cartillaitemsresponse;
     }
 

@@ -27,7 +27,7 @@ public final class TelefonosZipFunction
     {
         TelefonosUtilesRepositoryImpl telefonosutilesrepositoryimpl = repository;
         List list = (List)obj;
-        TelefonosUtilesRepositoryImpl.withWhatsapp(telefonosutilesrepositoryimpl, list, (Whatsapp)obj1);
+        telefonosutilesrepositoryimpl.withWhatsapp(list, (Whatsapp)obj1);
         return list;
     }
 

@@ -73,6 +73,18 @@ public class SwissApplication extends Application {
     public boolean turnoConfirmed;
     public boolean forceUpdate;
     public boolean autoRefresh = true;
+    public boolean needsPersonalDataRefresh;
+    public boolean needsCbuRefresh;
+    public boolean disabledModuleShown;
+    public boolean estudioAutorizado;
+    public boolean permissionsRequested;
+    public boolean locationDenied;
+    public boolean refreshTurnos;
+    public boolean guardiaDisponible = true;
+    public String inteNotificacion;
+    public boolean ticketChanged;
+    public boolean enFila;
+    public boolean cancelDialogShown;
 
     public String deviceId;
 
@@ -114,11 +126,11 @@ public class SwissApplication extends Application {
         SwissServiceBuilder.initialize(this);
 
         // Read before loadAuthUser so later setters know whether to persist what they receive.
-        rememberLogin = PreferencesUtil.getRememberLogin(this);
+        rememberLogin = PreferencesUtil.isSaveDataEnabled(this);
         // Injection must finish before the next two lines, because sessionManager and
-        // userRepository stay null until injectSwissApplication runs.
-        appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
-        appComponent.injectSwissApplication(this);
+        // userRepository stay null until inject(this) runs.
+        appComponent = DaggerAppComponent.builder().setAppModule(new AppModule(this)).build();
+        appComponent.inject(this);
         // Opens the session database before loadAuthUser reads the stored user through the
         // repository.
         sessionManager.getReadableDatabase();
@@ -152,6 +164,53 @@ public class SwissApplication extends Application {
         return appComponent;
     }
 
+    public void setEstudioAutorizado(boolean estudioAutorizado) {
+        this.estudioAutorizado = estudioAutorizado;
+    }
+
+    public boolean isPermissionsRequested() {
+        return permissionsRequested;
+    }
+
+    public void setPermissionsRequested(boolean permissionsRequested) {
+        this.permissionsRequested = permissionsRequested;
+    }
+
+    public boolean isLocationDenied() {
+        return locationDenied;
+    }
+
+    public void setLocationDenied(boolean locationDenied) {
+        this.locationDenied = locationDenied;
+    }
+
+    public boolean isRefreshTurnos() {
+        return refreshTurnos;
+    }
+
+    public void setRefreshTurnos(boolean refreshTurnos) {
+        this.refreshTurnos = refreshTurnos;
+    }
+
+    public boolean isGuardiaDisponible() {
+        return guardiaDisponible;
+    }
+
+    public void setGuardiaDisponible(boolean guardiaDisponible) {
+        this.guardiaDisponible = guardiaDisponible;
+    }
+
+    /*
+     * Inte of the member whose credential changed; the credential list clears it once shown.
+     */
+    public String getInteNotificacion() {
+        return inteNotificacion;
+    }
+
+    public void setInteNotificacion(String inteNotificacion) {
+        this.inteNotificacion = inteNotificacion;
+    }
+
     public void setLoggedIn(boolean loggedIn) {
         this.loggedIn = loggedIn;
     }
@@ -163,7 +222,7 @@ public class SwissApplication extends Application {
     public void setRememberLogin(boolean rememberLogin) {
         this.rememberLogin = rememberLogin;
 
-        PreferencesUtil.setRememberLogin(rememberLogin, this);
+        PreferencesUtil.setSaveDataEnabled(rememberLogin, this);
     }
 
     public boolean isPushEnabled() {
@@ -253,7 +312,7 @@ public class SwissApplication extends Application {
         return ((KeyguardManager) getSystemService(KEYGUARD_SERVICE)).isKeyguardSecure();
     }
 
-    public String getDeviceId() {
+    public String getPushDeviceId() {
         return deviceId;
     }
 
@@ -291,6 +350,18 @@ public class SwissApplication extends Application {
         this.memberCode = memberCode;
     }
 
+    public void setTicketChanged(boolean ticketChanged) {
+        this.ticketChanged = ticketChanged;
+    }
+
+    public void setEnFila(boolean enFila) {
+        this.enFila = enFila;
+    }
+
+    public void setCancelDialogShown(boolean cancelDialogShown) {
+        this.cancelDialogShown = cancelDialogShown;
+    }
+
     public String getTicketCode() {
         return ticketCode;
     }
@@ -319,7 +390,7 @@ public class SwissApplication extends Application {
             }
             // Runs even when no stored user exists, so modulosAutorizados comes from preferences
             // whatever the result.
-            modulosAutorizados = PreferencesUtil.getModulosAutorizados(this);
+            modulosAutorizados = PreferencesUtil.getAuthorizedModules(this);
         }
         return authUser;
     }
@@ -416,6 +487,10 @@ public class SwissApplication extends Application {
      * True only when the holder plus minors make more than one entry, e.g. holder and one minor
      * gives 2.
      */
+    public boolean hasGrupoFamiliar() {
+        return getFamilyGroup().size() > 1;
+    }
+
     public boolean hasMultipleMinors() {
         return getMinorMembers().size() > 1;
     }
@@ -427,12 +502,28 @@ public class SwissApplication extends Application {
     public void setModulosAutorizados(ModulosAutorizados modulosAutorizados) {
         this.modulosAutorizados = modulosAutorizados;
         if (isRememberLogin()) {
-            PreferencesUtil.saveModulosAutorizados(modulosAutorizados, this);
+            PreferencesUtil.saveAuthorizedModules(modulosAutorizados, this);
         }
     }
 
     public void saveModulosHabilitados(ModulosHabilitados modulosHabilitados) {
-        PreferencesUtil.saveModulosHabilitados(modulosHabilitados, this);
+        PreferencesUtil.saveEnabledModules(modulosHabilitados, this);
+    }
+
+    public boolean needsPersonalDataRefresh() {
+        return needsPersonalDataRefresh;
+    }
+
+    public void setNeedsPersonalDataRefresh(boolean needsPersonalDataRefresh) {
+        this.needsPersonalDataRefresh = needsPersonalDataRefresh;
+    }
+
+    public boolean needsCbuRefresh() {
+        return needsCbuRefresh;
+    }
+
+    public void showDisabledModuleFragment(boolean disabledModuleShown) {
+        this.disabledModuleShown = disabledModuleShown;
     }
 
     public List<AvailableModule> getAvailableModules() {

@@ -22,14 +22,14 @@ public class AfiliadosOffLineActivity$$ViewBinder<T extends AfiliadosOffLineActi
 	public Unbinder bind(Finder finder, final T target, Object source) {
 		InnerUnbinder<T> unbinder = createUnbinder(target);
 		View view;
-		view = finder.l(source, R.id.listView_miembros_offline, "field 'listView_miembros'");
-		finder.a(view, R.id.listView_miembros_offline, "field 'listView_miembros'");
+		view = finder.findRequiredView(source, R.id.listView_miembros_offline, "field 'listView_miembros'");
+		finder.castView(view, R.id.listView_miembros_offline, "field 'listView_miembros'");
 		target.listView_miembros = (ListView) view;
-		view = finder.l(source, R.id.gestureLayout, "field 'gestureLayout'");
-		finder.a(view, R.id.gestureLayout, "field 'gestureLayout'");
+		view = finder.findRequiredView(source, R.id.gestureLayout, "field 'gestureLayout'");
+		finder.castView(view, R.id.gestureLayout, "field 'gestureLayout'");
 		target.gestureLayout = (LinearLayout) view;
-		view = finder.l(source, R.id.coordinatorlayout, "field 'coordinatorLayout'");
-		finder.a(view, R.id.coordinatorlayout, "field 'coordinatorLayout'");
+		view = finder.findRequiredView(source, R.id.coordinatorlayout, "field 'coordinatorLayout'");
+		finder.castView(view, R.id.coordinatorlayout, "field 'coordinatorLayout'");
 		target.coordinatorLayout = (CoordinatorLayout) view;
 		return unbinder;
 	}

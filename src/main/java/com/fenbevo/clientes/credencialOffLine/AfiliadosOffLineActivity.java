@@ -91,9 +91,9 @@ public class AfiliadosOffLineActivity extends AppCompatActivity {
         Collections.sort(miembros, (m1, m2) -> (Integer.parseInt(m1.getInte()) - Integer.parseInt((m2.getInte()))));
         bottomSheetBehavior = BottomSheetBehavior.from(coordinatorLayout.findViewById(R.id.bottom_sheet_id));
         // These single-letter methods are called on BottomSheetBehavior as they appear here.
-        bottomSheetBehavior.N(bottomSheetCallback);
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheetBehavior.P(true);
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setHideable(true);
         getWindow().setStatusBarColor(0);
         setupList();
 

@@ -165,7 +165,7 @@ public class ContenedorCredencialActivity extends BaseActivity {
 
         currentMember = familyMembers.get(0);
 
-        this.empresaCode = familyMembers.get(0).getMyEmpresa().getEmpresa().getCodigo();
+        this.empresaCode = familyMembers.get(0).getMyEmpresa().getMegaCuenta().getId();
         if(empresaCode != null){
             this.isSpecialPlan = this.empresaCode.equalsIgnoreCase("5063") || this.empresaCode.equalsIgnoreCase("9301");
         } else {
@@ -235,10 +235,10 @@ public class ContenedorCredencialActivity extends BaseActivity {
 
         bottomSheetBehavior = BottomSheetBehavior.from(coordinatorLayout.findViewById(R.id.bottom_sheet_id));
         //set callback for changes
-        bottomSheetBehavior.N(bottomSheetCallback);
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
         //set initial state
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheetBehavior.P(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setHideable(true);
 
         getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
@@ -280,9 +280,9 @@ public class ContenedorCredencialActivity extends BaseActivity {
     public final void generateQrCode() throws WriterException {
         if(familyMembers != null){
             MiembroGrupoFamiliar member = familyMembers.get(0);
-            String data = member.getCredencialDigital().getCredencial().getCreden();
+            String data = member.getCredencialDigital().getCredencial().getId();
             String fecha = Long.toString(new Date().getTime());
-            String json = "{\"apellidoNombre\":\"" + member.getNombre() + " "+ member.getApellido() +"\",\"credencial\":\"" + member.getCredencialDigital().getCredencial().getCreden() +"\",\"token\":\"" + token + "\",\"tipo\":\""+ member.getTipoDocumento().getCodigo() +"\",\"nro\":\""+ member.getDocumento() +"\",\"fecha\":\""+ fecha +"\"}";
+            String json = "{\"apellidoNombre\":\"" + member.getNombre() + " "+ member.getApellido() +"\",\"credencial\":\"" + member.getCredencialDigital().getCredencial().getId() +"\",\"token\":\"" + token + "\",\"tipo\":\""+ member.getTipoDocumento().getCodigo() +"\",\"nro\":\""+ member.getDocumento() +"\",\"fecha\":\""+ fecha +"\"}";
             MultiFormatWriter writer = new MultiFormatWriter();
 
             BitMatrix matrix = writer.encode(json, BarcodeFormat.QR_CODE, 170, 170);
@@ -305,7 +305,7 @@ public class ContenedorCredencialActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void loginWithOfflineData(){
-        loginRepository.login(loginOffline.getTipoDocumento(), Long.parseLong(loginOffline.getNroDocumento()), loginOffline.getPassword(), true, true)
+        loginRepository.login(loginOffline.getTipoDoc(), Long.parseLong(loginOffline.getDoc()), loginOffline.getPassword(), true, true)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(auth -> onAuthUserLoaded(auth),
                         error -> Log.e("Error login credencial", error.toString()));
@@ -363,10 +363,10 @@ public class ContenedorCredencialActivity extends BaseActivity {
     public final void sendTokenToServer(MiembroGrupoFamiliar member){
         CredencialDigitalToken mtoken = new CredencialDigitalToken();
         mtoken.setToken(token);
-        mtoken.setPrepaga((Integer) member.getPrepaga());
+        mtoken.setPrepaga(Integer.valueOf(member.getPrepaga()));
         mtoken.setContra(member.getContra());
         mtoken.setInte(member.getInte());
-        mtoken.setCreden(member.getCredencialDigital().getCredencial().getCreden());
+        mtoken.setCreden(member.getCredencialDigital().getCredencial().getId());
         mtoken.setAppVersion("2.8.0");
         mtoken.setDocuNro(member.getDocumento());
         mtoken.setDocuTipo(member.getTipoDocumento().getCodigo());
@@ -413,16 +413,16 @@ public class ContenedorCredencialActivity extends BaseActivity {
         if(currentMember != null){
             nameMember.setText(currentMember.getNombre() + "\n" + currentMember.getApellido());
             dniMember.setText("DNI: " + currentMember.getDocumento());
-            planMember.setText(currentMember.getCredencialDigital().getCredencial().getPlan());
+            planMember.setText(currentMember.getCredencialDigital().getCredencial().getPlanUsuario());
             if(currentMember.getCartillaOffline() != null){
                 layoutCartilla.setVisibility(View.VISIBLE);
                 cartillaCredencial.setText(" " + currentMember.getCartillaOffline());
             }
             // NUMERO DE CREDENCIAL
-            String credencialNRO = currentMember.getCredencialDigital().getCredencial().getNroCredencial();
+            String credencialNRO = currentMember.getCredencialDigital().getCredencial().getId();
             credencialTextView.setText(credencialNRO);
             // FOTO
-            String photo = currentMember.getCredencialDigital().getSelfie().getFotoOffline();
+            String photo = currentMember.getCredencialDigital().getSelfie().getUrlPublicacion();
             loadPhoto(photoImage, photo);
             // FECHA INGRESO
             try {
@@ -435,7 +435,7 @@ public class ContenedorCredencialActivity extends BaseActivity {
 
             }
             // FECHA VALIDEZ
-            CharSequence fechaint = DateFormat.format("MM/yy", new Date(currentMember.getCredencialDigital().getCredencial().getFechaVigencia()));
+            CharSequence fechaint = DateFormat.format("MM/yy", new Date(currentMember.getCredencialDigital().getCredencial().getFechaVigenciaDesde()));
             validityMember.setText(fechaint.toString());
             // OBRA SOCIAL
             insuranceMember.setText(" " + Util.removeDigits(currentMember.getObraSocial()));
@@ -443,7 +443,7 @@ public class ContenedorCredencialActivity extends BaseActivity {
 
         layoutMegacuenta.setVisibility(View.GONE);
         if(empresaCode != null && (empresaCode.equalsIgnoreCase("5063") || empresaCode.equalsIgnoreCase("9301")) || isBlackCard()){
-            planOdo.setText(" " + currentMember.getCredencialDigital().getCredencial().getPlanOdontologico());
+            planOdo.setText(" " + currentMember.getCredencialDigital().getCredencial().getPlanOdonto());
             dtoFarmacia.setText(" " + String.valueOf(Math.round(currentMember.getCredencialDigital().getCredencial().getDescuentoFarmacia())) + "%");
             layoutMegacuenta.setVisibility(View.VISIBLE);
             megaCuentaImage.setVisibility(View.VISIBLE);
@@ -451,17 +451,17 @@ public class ContenedorCredencialActivity extends BaseActivity {
     }
 
     public final void bindCredencialResponse(CredencialDigitalResponse response){
-        planMember.setText(response.getCredencial().getPlan());
-        credencialTextView.setText(response.getCredencial().getNroCredencial());
+        planMember.setText(response.getCredencial().getPlanUsuario());
+        credencialTextView.setText(response.getCredencial().getId());
 
-        loadPhoto(photoImage, response.getSelfie().getFoto());
+        loadPhoto(photoImage, response.getSelfie().getSecureUrlPublicacion());
 
-        CharSequence fechaint = DateFormat.format("MM/yy", new Date(response.getCredencial().getFechaVigencia()));
+        CharSequence fechaint = DateFormat.format("MM/yy", new Date(response.getCredencial().getFechaVigenciaDesde()));
         validityMember.setText(fechaint.toString());
 
         layoutMegacuenta.setVisibility(View.GONE);
         if(empresaCode != null && (empresaCode.equalsIgnoreCase("5063") || empresaCode.equalsIgnoreCase("9301")) || isBlackCard()){
-            planOdo.setText(" " + response.getCredencial().getPlanOdontologico());
+            planOdo.setText(" " + response.getCredencial().getPlanOdonto());
             dtoFarmacia.setText(" " + String.valueOf(Math.round(response.getCredencial().getDescuentoFarmacia())) + "%");
             layoutMegacuenta.setVisibility(View.VISIBLE);
             megaCuentaImage.setVisibility(View.VISIBLE);
@@ -470,7 +470,7 @@ public class ContenedorCredencialActivity extends BaseActivity {
 
     public final void loadPhoto(ImageView imageView, String photo){
         RequestCreator requestCreator = Picasso.with(this).load(photo);
-        requestCreator.g(R.drawable.no_selfie_icon);
+        requestCreator.placeholder(R.drawable.no_selfie_icon);
         requestCreator.into(imageView);
     }
 

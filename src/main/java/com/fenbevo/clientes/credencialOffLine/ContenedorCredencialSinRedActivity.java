@@ -155,7 +155,7 @@ public class ContenedorCredencialSinRedActivity extends AppCompatActivity {
             familiares.add(0, titularCredencial);
         }
 
-        codigoEmpresa = familiares.get(0).getMyEmpresa().b().b();
+        codigoEmpresa = familiares.get(0).getMyEmpresa().getMegaCuenta().getId();
         if (codigoEmpresa != null) {
             esEmpresaEspecial = codigoEmpresa.equalsIgnoreCase("5063") || codigoEmpresa.equalsIgnoreCase("9301");
 
@@ -221,11 +221,11 @@ public class ContenedorCredencialSinRedActivity extends AppCompatActivity {
         bottomSheetBehavior = BottomSheetBehavior.from(coordinatorLayout.findViewById(R.id.bottom_sheet_id));
 
         //Attach callback BottomSheet
-        bottomSheetBehavior.N(bottomSheetCallback);
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
 
         //Change state of BottomSheet
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheetBehavior.P(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setHideable(true);
 
         getWindow().setStatusBarColor(0);
 
@@ -253,12 +253,12 @@ public class ContenedorCredencialSinRedActivity extends AppCompatActivity {
 
         if(familiares != null) {
             MiembroGrupoFamiliar familiarSeleccionado = familiares.get(0);
-            String qr = familiarSeleccionado.getCredencialDigital().b().d();
+            String qr = familiarSeleccionado.getCredencialDigital().getCredencial().getId();
 
             String uDate = Long.toString((new Date()).getTime());
 
             String QR = "{\"apellidoNombre\":\"" + familiarSeleccionado.getNombre() + " " + familiarSeleccionado.getApellido()
-                    + "\",\"credencial\":\"" + familiarSeleccionado.getCredencialDigital().b().d() + "\",\"token\":\"" + token
+                    + "\",\"credencial\":\"" + familiarSeleccionado.getCredencialDigital().getCredencial().getId() + "\",\"token\":\"" + token
                     + "\",\"tipo\":\"" + familiarSeleccionado.getTipoDocumento().getCodigo() + "\",\"nro\":\""
                     + familiarSeleccionado.getDocumento() + "\",\"fecha\":\"" + uDate + "\"}";
 
@@ -337,7 +337,7 @@ public class ContenedorCredencialSinRedActivity extends AppCompatActivity {
     public final void cargarFoto(ImageView photoImage, String photoPath) {
 
         RequestCreator picassoRequest = Picasso.with(this).load(photoPath);
-        picassoRequest.g(R.drawable.no_selfie_icon);
+        picassoRequest.placeholder(R.drawable.no_selfie_icon);
         picassoRequest.into(photoImage);
 
 
@@ -356,17 +356,17 @@ public class ContenedorCredencialSinRedActivity extends AppCompatActivity {
         if (familiar != null) {
             nameMember.setText(familiar.getNombre() + "\n" + familiar.getApellido());
             dniMember.setText("DNI: " + familiar.getDocumento());
-            planMember.setText(familiar.getCredencialDigital().b().g());
+            planMember.setText(familiar.getCredencialDigital().getCredencial().getPlanUsuario());
 
             if (familiar.getCartillaOffline() != null) {
                 layoutCartilla.setVisibility(View.VISIBLE);
                 cartillaCredencial.setText(" " + familiar.getCartillaOffline());
             }
 
-            String credencial = familiar.getCredencialDigital().b().c();
+            String credencial = familiar.getCredencialDigital().getCredencial().getIdFormateado();
             credencialTextView.setText(credencial);
 
-            String photoURL = familiar.getCredencialDigital().e().b();
+            String photoURL = familiar.getCredencialDigital().getSelfie().getUrlPublicacion();
             cargarFoto(photoImage, photoURL);
 
             try {
@@ -379,7 +379,7 @@ public class ContenedorCredencialSinRedActivity extends AppCompatActivity {
                 entryMember.setText("");
             }
 
-            java.util.Date vencimientoDate = new java.util.Date(familiar.getCredencialDigital().b().b().longValue());
+            java.util.Date vencimientoDate = new java.util.Date(familiar.getCredencialDigital().getCredencial().getFechaVigenciaDesde().longValue());
             String vencimiento = DateFormat.format("MM/yy", vencimientoDate).toString();
             validityMember.setText(vencimiento);
 
@@ -392,8 +392,8 @@ public class ContenedorCredencialSinRedActivity extends AppCompatActivity {
 
         layoutMegacuenta.setVisibility(View.GONE);
         if ((codigoEmpresa != null && (codigoEmpresa.equalsIgnoreCase("5063") || codigoEmpresa.equalsIgnoreCase("9301"))) || tieneMarcaNegra()) {
-            planOdo.setText(" " + familiar.getCredencialDigital().b().f());
-            dtoFarmacia.setText(" " + String.valueOf(Math.round(familiar.getCredencialDigital().b().a())) + "%");
+            planOdo.setText(" " + familiar.getCredencialDigital().getCredencial().getPlanOdonto());
+            dtoFarmacia.setText(" " + String.valueOf(Math.round(familiar.getCredencialDigital().getCredencial().getDescuentoFarmacia())) + "%");
             layoutMegacuenta.setVisibility(View.VISIBLE);
             megaCuentaImage.setVisibility(View.VISIBLE);
         }

@@ -19,4 +19,12 @@ public class GoogleAnalytics {
         mFirebaseAnalytics.logEvent(screenName, bundle);
     }
 
+    public static void logEvent(Context context, String screenName){
+        logEvent2(context, screenName);
+    }
+
+    public static void registrarEvento(Context context, String eventName){
+        logEvent2(context, eventName);
+    }
+
 }

@@ -57,11 +57,11 @@ public class ZXingScannerView extends me.dm7.barcodescanner.core.BarcodeScannerV
     }
 
     /**
-     * Returns null when b gives no rect or the crop cannot be built from the data. The caller then
+     * Returns null when getFramingRectInPreview gives no rect or the crop cannot be built from the data. The caller then
      * skips decoding for this frame.
      */
     public PlanarYUVLuminanceSource buildLuminanceSource(byte[] data, int width, int height) {
-        Rect rect = b(width, height);
+        Rect rect = getFramingRectInPreview(width, height);
         if (rect == null) {
             return null;
         }
@@ -100,7 +100,7 @@ public class ZXingScannerView extends me.dm7.barcodescanner.core.BarcodeScannerV
             int height = size.height;
 
             // Rotate the preview frame data if the device is in portrait mode
-            if (DisplayUtils.a(getContext()) == Configuration.ORIENTATION_PORTRAIT) {
+            if (DisplayUtils.getScreenOrientation(getContext()) == Configuration.ORIENTATION_PORTRAIT) {
                 int rotationCount = getRotationCount();
                 // A quarter or three-quarter turn swaps the sides, e.g. 640x480 becomes 480x640; a
                 // half turn keeps them.
@@ -109,7 +109,7 @@ public class ZXingScannerView extends me.dm7.barcodescanner.core.BarcodeScannerV
                     width = height;
                     height = tmp;
                 }
-                data = c(data, camera);
+                data = getRotatedData(data, camera);
             }
 
             Result rawResult = null;
@@ -117,7 +117,7 @@ public class ZXingScannerView extends me.dm7.barcodescanner.core.BarcodeScannerV
             if (source != null) {
                 BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
                 try {
-                    rawResult = reader.c(bitmap);
+                    rawResult = reader.decodeWithState(bitmap);
                 } catch (ReaderException re) {
                     // continue
                 } catch (NullPointerException npe) {
@@ -130,13 +130,13 @@ public class ZXingScannerView extends me.dm7.barcodescanner.core.BarcodeScannerV
                     reader.reset();
                 }
 
-                // Second attempt on source.e(). Only NotFoundException is caught here; anything
+                // Second attempt on source.invert(). Only NotFoundException is caught here; anything
                 // else goes to the outer catch.
                 if (rawResult == null) {
-                    LuminanceSource invertedSource = source.e();
+                    LuminanceSource invertedSource = source.invert();
                     bitmap = new BinaryBitmap(new HybridBinarizer(invertedSource));
                     try {
-                        rawResult = reader.c(bitmap);
+                        rawResult = reader.decodeWithState(bitmap);
                     } catch (NotFoundException nfe) {
                         // continue
                     } finally {
@@ -154,11 +154,11 @@ public class ZXingScannerView extends me.dm7.barcodescanner.core.BarcodeScannerV
                         // Set the result handler to null to discard subsequent calls to
                         // onPreviewFrame.
                         ResultHandler tmpResultHandler = resultHandler;
-                        // Cleared before h() and delivery so frames still in flight return early
+                        // Cleared before stopCameraPreview() and delivery so frames still in flight return early
                         // and the result is delivered only once.
                         resultHandler = null;
 
-                        h();
+                        stopCameraPreview();
                         if (tmpResultHandler != null) {
                             tmpResultHandler.handleResult(finalRawResult);
                         }

@@ -61,7 +61,7 @@ public class ConsultasYTramitesFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 System.out.println("shouldOverrideUrlLoading Consultas "+url);
-                GenerateTokenAndLoadUrl.execute(getSwissApplication().getCurrentUser(),webView,getContext());
+                GenerateTokenAndLoadUrl.execute(getSwissApplication().loadAuthUser().getUser(),webView,getContext());
 
                 if (url.equals("https://www.fenbevo.com.ar/prepagaclientes/autorizaciones")) {
                     ((SwissSideMenuActivity)getActivity()).navigateToItem(R.id.nav_tramites);
@@ -74,11 +74,11 @@ public class ConsultasYTramitesFragment extends BaseFragment {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.fenbevo.com.ar/prepagaclientes/login"));
                     startActivity(intent);
                 }else if(url.equals("https://www.fenbevo.com.ar/prepagaclientes/mis-recetas")){
-                    ((SwissSideMenuActivity)getActivity()).navigateToItem(R.id.nav_cartilla);
+                    ((SwissSideMenuActivity)getActivity()).navigateToItem(R.id.nav_recetas);
                 }else if(url.equals("https://www.fenbevo.com.ar/prepagaclientes/cartilla")){
-                    ((SwissSideMenuActivity)getActivity()).navigateToItem(R.id.nav_turnos);
+                    ((SwissSideMenuActivity)getActivity()).navigateToItem(R.id.nav_cartilla);
                 }else if(url.equals("https://www.fenbevo.com.ar/prepagaclientes/turnos/nuevo")){
-                    ((SwissSideMenuActivity)getActivity()).navigateToItem(R.id.nav_sucursales);
+                    ((SwissSideMenuActivity)getActivity()).navigateToItem(R.id.nav_turnos);
                 }else if(url.equals("https://www.fenbevo.com.ar/prepagaclientes/facturas")){
                     ((SwissSideMenuActivity)getActivity()).navigateToItem(R.id.nav_facturas);
                 }else if(url.equals("https://www.fenbevo.com.ar/prepagaclientes/formasPago")){
@@ -98,7 +98,7 @@ public class ConsultasYTramitesFragment extends BaseFragment {
                 if (url.equals("https://www.fenbevo.com.ar/prepagaclientes/login")) {
                     loadingText.setVisibility(View.VISIBLE);
                 } else if (url.equals("https://www.fenbevo.com.ar/prepagaclientes/consultas-y-tramites")) {
-                    ((SwissSideMenuActivity)getActivity()).getSupportActionBar().C("Consultas y trámites");
+                    ((SwissSideMenuActivity)getActivity()).getSupportActionBar().setTitle("Consultas y trámites");
                 }else if (url.equals("https://www.fenbevo.com.ar/prepagaclientes/reintegros/solicitud")) {
                     webView.goBack();
                 }else if (url.equals("https://smmp.citasturnos.com/smmpweb/welcome")) {

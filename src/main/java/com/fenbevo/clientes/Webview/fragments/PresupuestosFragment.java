@@ -78,7 +78,7 @@ public class PresupuestosFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url)  {
                 System.out.println("shouldOverrideUrlLoading  Presupuestos "+url);
-                GenerateTokenAndLoadUrl.execute(getSwissApplication().getCurrentUser(),webView,getContext());
+                GenerateTokenAndLoadUrl.execute(getSwissApplication().loadAuthUser().getUser(),webView,getContext());
                 if(url.equals("https://www.fenbevo.com.ar/prepagaclientes/consultas-y-tramites")) {
                     ((SwissSideMenuActivity)getActivity()).navigateToItem(R.id.nav_consultas_tramites);
                 }

@@ -23,12 +23,12 @@ public class AdmisionActivity$$ViewBinder<T extends AdmisionActivity> implements
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.l(source, R.id.frame_layout, "field 'frameLayout'");
+    view = (View) finder.findRequiredView(source, R.id.frame_layout, "field 'frameLayout'");
     finder.castView(view, R.id.frame_layout, "field 'frameLayout'");
     target.frameLayout = (FrameLayout) view;
     // The toolbar is found under the shared id toolbar_elegir_consultorio, so the layout must use
     // that id.
-    view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
     finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
     target.mToolbar = (Toolbar) view;
     return unbinder;
@@ -43,6 +43,10 @@ public class AdmisionActivity$$ViewBinder<T extends AdmisionActivity> implements
    */
   public static class InnerUnbinder<T extends AdmisionActivity> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -39,18 +39,18 @@ public class AdmisionActivity extends BaseActivity {
         // numbers must stay equal.
         frameLayout.setId(10101010);
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(ContextCompat.f(this, R.drawable.ic_arrow_back_white));
-        getSupportActionBar().B(R.string.admision_en_guardia);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white));
+        getSupportActionBar().setTitle(R.string.admision_en_guardia);
 
         // On recreation the fragment manager restores the existing fragment, so adding again would
         // stack a second copy.
         if (savedInstanceState == null) {
             AdmisionFragment fragment = new AdmisionFragment();
 
-            FragmentTransaction transaction = getSupportFragmentManager().i();
-            transaction.o(10101010, fragment);
-            transaction.j();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(10101010, fragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -24,14 +24,14 @@ public class EsTuTurnoActivity$$ViewBinder<T extends EsTuTurnoActivity> implemen
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.l(source, R.id.admision_ticket, "field 'numeroTicketTextView'");
+    view = (View) finder.findRequiredView(source, R.id.admision_ticket, "field 'numeroTicketTextView'");
     finder.castView(view, R.id.admision_ticket, "field 'numeroTicketTextView'");
     target.numeroTicketTextView = (TextView) view;
-    view = (View) finder.l(source, R.id.admision_cancelar_fila, "field 'mCancelarButton'");
+    view = (View) finder.findRequiredView(source, R.id.admision_cancelar_fila, "field 'mCancelarButton'");
     finder.castView(view, R.id.admision_cancelar_fila, "field 'mCancelarButton'");
     target.mCancelarButton = (Button) view;
     // Uses the same toolbar id as the other admission screens.
-    view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
     finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
     target.mToolbar = (Toolbar) view;
     return unbinder;
@@ -43,6 +43,10 @@ public class EsTuTurnoActivity$$ViewBinder<T extends EsTuTurnoActivity> implemen
 
   public static class InnerUnbinder<T extends EsTuTurnoActivity> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

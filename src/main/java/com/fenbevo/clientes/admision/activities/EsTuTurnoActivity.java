@@ -50,7 +50,7 @@ public class EsTuTurnoActivity extends TicketActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getApp().getComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
 
         setContentView(R.layout.es_tu_turno_activity);
 
@@ -63,9 +63,9 @@ public class EsTuTurnoActivity extends TicketActivity {
         ticket = (Ticket) getIntent().getSerializableExtra("ticket");
 
         if (ticket != null) {
-            getSupportActionBar().C(ticket.getOrganizationDescription());
-            getSupportActionBar().A(ticket.getServiceDescription());
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(ticket.getOrganizationDescription());
+            getSupportActionBar().setSubtitle(ticket.getServiceDescription());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             numeroTicketTextView.setText(ticket.getTaskNum());
         }
 
@@ -91,7 +91,7 @@ public class EsTuTurnoActivity extends TicketActivity {
     private void onCancelSuccess(Object result) throws Exception {
         dismissProgress();
 
-        getApp().setTicketChanged(true);
+        getSwissApplication().setTicketChanged(true);
 
         finish();
     }
@@ -136,9 +136,9 @@ public class EsTuTurnoActivity extends TicketActivity {
             layout.findViewById(R.id.admision_dialogo_aceptar).setOnClickListener(
                 this::onConfirmCancel);
 
-            builder.n(layout);
+            builder.setView(layout);
 
-            dialog = builder.a();
+            dialog = builder.create();
         }
         dialog.show();
     }

@@ -26,25 +26,25 @@ public class FilaActivity$$ViewBinder<T extends FilaActivity> implements ViewBin
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
     finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
     target.mToolbar = (Toolbar) view;
-    view = (View) finder.l(source, R.id.admision_refresh_layout, "field 'mSwipeRefreshLayout'");
+    view = (View) finder.findRequiredView(source, R.id.admision_refresh_layout, "field 'mSwipeRefreshLayout'");
     finder.castView(view, R.id.admision_refresh_layout, "field 'mSwipeRefreshLayout'");
     target.mSwipeRefreshLayout = (SwipeRefreshLayout) view;
-    view = (View) finder.l(source, R.id.admision_ticket, "field 'mTicketText'");
+    view = (View) finder.findRequiredView(source, R.id.admision_ticket, "field 'mTicketText'");
     finder.castView(view, R.id.admision_ticket, "field 'mTicketText'");
     target.mTicketText = (TextView) view;
-    view = (View) finder.l(source, R.id.admision_espera_view, "field 'mEsperaView'");
+    view = (View) finder.findRequiredView(source, R.id.admision_espera_view, "field 'mEsperaView'");
     finder.castView(view, R.id.admision_espera_view, "field 'mEsperaView'");
     target.mEsperaView = (EsperaView) view;
-    view = (View) finder.l(source, R.id.admision_espera, "field 'mEsperaText'");
+    view = (View) finder.findRequiredView(source, R.id.admision_espera, "field 'mEsperaText'");
     finder.castView(view, R.id.admision_espera, "field 'mEsperaText'");
     target.mEsperaText = (TextView) view;
-    view = (View) finder.l(source, R.id.admision_actualizacion, "field 'mActualizacionText'");
+    view = (View) finder.findRequiredView(source, R.id.admision_actualizacion, "field 'mActualizacionText'");
     finder.castView(view, R.id.admision_actualizacion, "field 'mActualizacionText'");
     target.mActualizacionText = (TextView) view;
-    view = (View) finder.l(source, R.id.admision_cancelar_fila, "field 'mCancelarButton'");
+    view = (View) finder.findRequiredView(source, R.id.admision_cancelar_fila, "field 'mCancelarButton'");
     finder.castView(view, R.id.admision_cancelar_fila, "field 'mCancelarButton'");
     target.mCancelarButton = (Button) view;
     return unbinder;
@@ -56,6 +56,10 @@ public class FilaActivity$$ViewBinder<T extends FilaActivity> implements ViewBin
 
   public static class InnerUnbinder<T extends FilaActivity> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

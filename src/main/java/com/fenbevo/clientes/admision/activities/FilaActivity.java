@@ -71,7 +71,7 @@ public class FilaActivity extends TicketActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getApp().getComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
 
         setContentView(R.layout.fila_activity);
 
@@ -82,9 +82,9 @@ public class FilaActivity extends TicketActivity {
 
         setSupportActionBar(mToolbar);
 
-        getSupportActionBar().C(ticket.getOrganizationDescription());
-        getSupportActionBar().A(ticket.getServiceDescription());
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(ticket.getOrganizationDescription());
+        getSupportActionBar().setSubtitle(ticket.getServiceDescription());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mCancelarButton.setOnClickListener(this::onCancelClick);
 
@@ -126,7 +126,7 @@ public class FilaActivity extends TicketActivity {
     private void onCancelSuccess(Object result) throws Exception {
         dismissProgress();
 
-        getApp().setTicketChanged(true);
+        getSwissApplication().setTicketChanged(true);
 
         finish();
     }
@@ -154,12 +154,12 @@ public class FilaActivity extends TicketActivity {
 
         // Marks the user as out of the queue as soon as cancel is confirmed, before the request
         // finishes.
-        getApp().setEnFila(false);
+        getSwissApplication().setEnFila(false);
     }
 
     public final void showCancelDialog() {
         // Records that the dialog was shown, even when it is reused.
-        getApp().setCancelDialogShown(true);
+        getSwissApplication().setCancelDialogShown(true);
 
         if (dialog == null) {
             AlertDialog.Builder builder =
@@ -170,9 +170,9 @@ public class FilaActivity extends TicketActivity {
             layout.findViewById(R.id.admision_dialogo_cancelar).setOnClickListener(this::onDismissDialog);
             layout.findViewById(R.id.admision_dialogo_aceptar).setOnClickListener(this::onConfirmCancel);
 
-            builder.n(layout);
+            builder.setView(layout);
 
-            dialog = builder.a();
+            dialog = builder.create();
         }
         dialog.show();
     }
@@ -215,7 +215,7 @@ public class FilaActivity extends TicketActivity {
         // Negative positions are shown as 0.
         mEsperaView.setPuesto(ticket.getPeopleAhead() < 0 ? 0 : ticket.getPeopleAhead());
         mEsperaText.setText(getString(R.string.admision_espera_aproximada,
-            StringUtils.formatWaitTime(ticket.getEstimatedWaitTime())));
+            StringUtils.formatMinutes(ticket.getEstimatedWaitTime())));
         mActualizacionText.setText(
             getString(R.string.admision_actualizado, timeFormat.format(new Date())));
     }
@@ -223,6 +223,8 @@ public class FilaActivity extends TicketActivity {
     public final void startNotificationService() {
         Intent intent = new Intent(this, AdmisionNotifiactionService.class);
 
+        // The service ignores an intent without an action.
+        intent.setAction("ADMISION_TICKET");
         intent.putExtra("ticket", ticket);
 
         startService(intent);

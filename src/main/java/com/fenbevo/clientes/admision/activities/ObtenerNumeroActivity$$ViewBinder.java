@@ -23,10 +23,10 @@ public class ObtenerNumeroActivity$$ViewBinder<T extends ObtenerNumeroActivity> 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
     finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
     target.mToolbar = (Toolbar) view;
-    view = (View) finder.l(source, R.id.obtener_numero_viewpager, "field 'mViewPager'");
+    view = (View) finder.findRequiredView(source, R.id.obtener_numero_viewpager, "field 'mViewPager'");
     finder.castView(view, R.id.obtener_numero_viewpager, "field 'mViewPager'");
     target.mViewPager = (ViewPager) view;
     return unbinder;
@@ -38,6 +38,10 @@ public class ObtenerNumeroActivity$$ViewBinder<T extends ObtenerNumeroActivity> 
 
   public static class InnerUnbinder<T extends ObtenerNumeroActivity> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -43,7 +43,7 @@ public class ObtenerNumeroActivity extends BaseActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getApp().getComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
 
         setContentView(R.layout.obtener_numero_activity);
 
@@ -51,19 +51,19 @@ public class ObtenerNumeroActivity extends BaseActivity {
 
         setSupportActionBar(mToolbar);
 
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Without a family group the member page is left out and every later page index moves down
         // by one.
-        whoPageEnabled = getApp().hasGrupoFamiliar();
+        whoPageEnabled = getSwissApplication().hasGrupoFamiliar();
 
         adapter = new ObtenerNumeroAdapter(getSupportFragmentManager(), whoPageEnabled);
 
         mViewPager.setAdapter(adapter);
 
-        mViewPager.c(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Without the member page every page sits one position earlier
                 if (!whoPageEnabled) i += 1;
 
@@ -84,7 +84,7 @@ public class ObtenerNumeroActivity extends BaseActivity {
 
             }
 
-            @Override public void b(int state) {
+            @Override public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -92,25 +92,25 @@ public class ObtenerNumeroActivity extends BaseActivity {
         // With a single member, the only member is chosen automatically and the member page is
         // skipped.
         if (!whoPageEnabled) {
-            selectMember((MiembroGrupoFamiliar) getApp().getGrupoFamiliar().get(0));
+            selectMember((MiembroGrupoFamiliar) getSwissApplication().getFamilyGroup().get(0));
         } else {
             mViewPager.setCurrentItem(0);
-            getSupportActionBar().B(R.string.admision_para_quien);
+            getSupportActionBar().setTitle(R.string.admision_para_quien);
         }
     }
 
     @Override public void onResume() {
         super.onResume();
 
-        // Refreshes the centre list with session data each time the screen returns.
-        adapter.getCentroFragment().update(getApp().getSession().getData());
+        // Refreshes the centre distances with the last location each time the screen returns.
+        adapter.getCentroFragment().onLocationChanged(getSwissApplication().getGoogleApiManager().getLocation());
     }
 
     public void selectCentro(Centro centro) {
         selectedCentro = centro;
         mToolbar.setTitle(centro.getNombre());
         mToolbar.setSubtitle(selectedService.getDescription());
-        adapter.getEsperaFragment().setCentro(centro);
+        adapter.getEsperaFragment().bindCentro(centro);
         // Moves to the wait page: index 3 with the member page, 2 without it.
         mViewPager.setCurrentItem(whoPageEnabled ? 3 : 2);
     }
@@ -121,7 +121,7 @@ public class ObtenerNumeroActivity extends BaseActivity {
 
     public void selectService(ServicioGuardia servicioGuardia) {
         selectedService = servicioGuardia;
-        adapter.getCentroFragment().setServicio(selectedService);
+        adapter.getCentroFragment().loadCentros(selectedService);
         mViewPager.setCurrentItem(whoPageEnabled ? 2 : 1);
     }
 
@@ -131,7 +131,7 @@ public class ObtenerNumeroActivity extends BaseActivity {
             showMessageDialog(R.string.admision_error_duplicado, false);
         } else {
             selectedMember = miembro;
-            adapter.getGuardiaFragment().setMiembro(miembro);
+            adapter.getGuardiaFragment().setMiembroSeleccionado(miembro);
             mViewPager.setCurrentItem(whoPageEnabled ? 1 : 0);
         }
     }
@@ -147,7 +147,7 @@ public class ObtenerNumeroActivity extends BaseActivity {
     private void onTicketCreated(Ticket ticket) throws Exception {
         dismissProgress();
 
-        getApp().setTicketChanged(true);
+        getSwissApplication().setTicketChanged(true);
 
         // The ticket is saved locally so the queue screen can read the original total.
         PreferencesUtil.saveAdmisionTicket(this, ticket);

@@ -54,7 +54,7 @@ public class CentrosAdapter extends RecyclerView.Adapter<CentrosAdapter.ViewHold
                 try {
                     // The distance is read from element 0 of the results array.
                     float[] distancia = new float[3];
-                    LocationUtils.calculateDistance(userLocation, centro.getLatitud(), centro.getLongitud(), distancia);
+                    LocationUtils.distanceBetween(userLocation, centro.getLatitud(), centro.getLongitud(), distancia);
                     centro.setDistanciaMetros(distancia[0]);
                 } catch (Exception e) {
                     Log.e("CentrosAdapter", "No se pudo calcular la distancia al centro de atención: " + e);
@@ -124,7 +124,7 @@ public class CentrosAdapter extends RecyclerView.Adapter<CentrosAdapter.ViewHold
 
         // Only the first service's queue status is shown; an empty service list fails at get(0).
         if (centro.getServices().get(0) != null && centro.getServices().get(0).getCurrentStatus() != null) {
-            holder.fila.setText(String.valueOf(centro.getServices().get(0).getCurrentStatus().getPeopleWaiting()));
+            holder.fila.setText(String.valueOf(centro.getServices().get(0).getCurrentStatus().getCount()));
             holder.demora.setText(holder.itemView.getContext().getString(R.string.admision_min_aprox, StringUtils.formatMinutes((int) centro.getServices().get(0).getCurrentStatus().getWaitTime())));
         } else {
             holder.fila.setText("");

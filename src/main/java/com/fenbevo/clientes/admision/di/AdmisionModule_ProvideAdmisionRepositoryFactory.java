@@ -49,7 +49,7 @@ public final class AdmisionModule_ProvideAdmisionRepositoryFactory implements Fa
    */
   public static AdmisionRepository proxyProvideAdmisionRepository(AdmisionModule instance, SwissApplication application, AdmisionServiceHelper serviceHelper) {
     AdmisionRepository repository = instance.provideAdmisionRepository(application, serviceHelper);
-    Preconditions.d(repository);
+    Preconditions.checkNotNull(repository);
     return repository;
   }
 }

@@ -40,7 +40,7 @@ public final class AdmisionModule_ProvideAdmisionServiceHelperFactory implements
   public static AdmisionServiceHelper proxyProvideAdmisionServiceHelper(
       AdmisionModule instance, Retrofit retrofit) {
     AdmisionServiceHelper helper = instance.provideAdmisionServiceHelper(retrofit);
-    Preconditions.d(helper);
+    Preconditions.checkNotNull(helper);
     return helper;
   }
 }

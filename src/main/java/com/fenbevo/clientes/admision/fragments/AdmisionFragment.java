@@ -59,7 +59,7 @@ public class AdmisionFragment extends BaseFragment {
      * each render their result.
      */
     public final void loadTickets() {
-        repository.loadTickets().compose(RxUtils.a()).subscribe(this::onTicketsLoaded, this::onTicketsError);
+        repository.loadTickets().compose(RxUtils.applySchedulers()).subscribe(this::onTicketsLoaded, this::onTicketsError);
     }
 
     /**
@@ -132,7 +132,7 @@ public class AdmisionFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must run before onCreateView, which calls loadTickets through the repository.
-        getSwissApplication().getAppComponent().injectAdmisionFragment(this);
+        getSwissApplication().getAppComponent().inject(this);
     }
 
     @Override

@@ -12,13 +12,13 @@ import com.fenbevo.clientes.R;
 
 public class ElegirCentroFragment$$ViewBinder<T extends ElegirCentroFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> innerUnbinder = createUnbinder(target);
     View view;
     // The centers list view must exist in the layout with this id and be a RecyclerView, or
     // binding fails.
-    view = finder.l(source, R.id.admision_centros, "field 'mCentrosRecyclerView'");
-    finder.a(view, R.id.admision_centros, "field 'mCentrosRecyclerView'");
+    view = finder.findRequiredView(source, R.id.admision_centros, "field 'mCentrosRecyclerView'");
+    finder.castView(view, R.id.admision_centros, "field 'mCentrosRecyclerView'");
     target.mCentrosRecyclerView = (RecyclerView) view;
     return innerUnbinder;
   }
@@ -32,6 +32,10 @@ public class ElegirCentroFragment$$ViewBinder<T extends ElegirCentroFragment> im
    */
   public static class InnerUnbinder<T extends ElegirCentroFragment> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -62,7 +62,7 @@ public class ElegirCentroFragment extends BaseFragment {
         mCentrosRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Distances start from the last known location, which may be stale or null until
         // onLocationChanged arrives.
-        adapter = new CentrosAdapter(this.centros, getSwissApplication().getGoogleApiManager().getLastLocation(), getSwissApplication());
+        adapter = new CentrosAdapter(this.centros, getSwissApplication().getGoogleApiManager().getLocation(), getSwissApplication());
         mCentrosRecyclerView.setAdapter(adapter);
         adapter.getItemClicks().subscribe(this::onCentroSelected);
     }
@@ -71,7 +71,7 @@ public class ElegirCentroFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before loadCentros uses the repository.
-        getSwissApplication().getAppComponent().injectElegirCentroFragment(this);
+        getSwissApplication().getAppComponent().inject(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ElegirCentroFragment extends BaseFragment {
     public void loadCentros(ServicioGuardia servicioGuardia) {
         resetToolbar();
         repository.loadCentros(getSelectedMember(), servicioGuardia)
-            .compose(RxUtils.a())
+            .compose(RxUtils.applySchedulers())
             .subscribe(this::onCentrosLoaded, this::onCentrosError);
     }
 

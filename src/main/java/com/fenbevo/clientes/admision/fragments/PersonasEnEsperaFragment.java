@@ -65,7 +65,7 @@ public class PersonasEnEsperaFragment extends BaseFragment {
         mEsperaView.setTotal(estado.getCount());
         mEsperaView.setPuesto(estado.getCount());
         // The wait time is cast to int before formatting, so any fraction is dropped.
-        mEsperaText.setText(getString(R.string.admision_espera_aproximada, StringUtils.formatTime((int) estado.getWaitTime())));
+        mEsperaText.setText(getString(R.string.admision_espera_aproximada, StringUtils.formatMinutes((int) estado.getWaitTime())));
         mActualizacionText.setText(getString(R.string.admision_actualizado, FilaActivity.timeFormat.format(new Date())));
     }
 

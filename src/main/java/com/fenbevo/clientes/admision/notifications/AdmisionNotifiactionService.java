@@ -98,8 +98,8 @@ public class AdmisionNotifiactionService extends Service {
         intent.putExtra("ticket", ticket);
 
         // Request code 0 with FLAG_UPDATE_CURRENT: each rebuild replaces the extras of the one
-        // pending intent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // pending intent. Android 12+ also requires the mutability flag.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // For example a wait of 15 gives "15min.".
         String espera = ticket.getEstimatedWaitTime() + "min.";
 

@@ -184,7 +184,7 @@ public class AdmisionRepositoryImpl implements AdmisionRepository {
     public Observable<Ticket> generateTicket(MiembroGrupoFamiliar integrante, ServicioGuardia servicio, Centro centro) {
         GenerarTicketRequest request = new GenerarTicketRequest();
         // The messaging id lets the server notify this device about the ticket.
-        request.setMessagingId(FirebaseInstanceId.getInstance().n());
+        request.setMessagingId(FirebaseInstanceId.getInstance().getToken());
         request.setTipoDoc(integrante.getTipoDocumento().getCodigo());
         request.setDocumento(integrante.getDocumento());
         // Only the first service of the center is sent; a center with an empty service list throws
@@ -202,7 +202,7 @@ public class AdmisionRepositoryImpl implements AdmisionRepository {
         // El código "33" usa el listado de especialidades TEM
         if (this.application.getDatosPersonales().getPlan() != null
                 && this.application.getDatosPersonales().getPlan().getTipo() != null
-                && "33".equals(this.application.getDatosPersonales().getPlan().getTipo().getCodigo())) {
+                && "33".equals(this.application.getDatosPersonales().getPlan().getTipo().getId())) {
             return serviceHelper.loadServiciosTem(request).map(servicios -> extractServiciosTem(integrante, servicios));
         } else {
             return serviceHelper.loadServicios(request).map(servicios -> extractServicios(integrante, servicios));
@@ -220,7 +220,7 @@ public class AdmisionRepositoryImpl implements AdmisionRepository {
         CancelarTicketRequest request = new CancelarTicketRequest();
         request.setTipoDoc(ticket.getIntegrante().getTipoDocumento().getCodigo());
         request.setDocumento(ticket.getIntegrante().getDocumento());
-        request.setMessagingId(FirebaseInstanceId.getInstance().n());
+        request.setMessagingId(FirebaseInstanceId.getInstance().getToken());
         request.setToken(getPreference(ticket.getIntegrante()));
         return serviceHelper.cancelTicket(ticket.getId(), request);
     }
@@ -231,7 +231,7 @@ public class AdmisionRepositoryImpl implements AdmisionRepository {
         request.setToken(getPreference(integrante));
         // The transformer is applied before map, so the token is saved wherever that transformer
         // places the work.
-        return serviceHelper.loadCentros(servicio.getId(), request).compose(RxUtils.transformer())
+        return serviceHelper.loadCentros(servicio.getId(), request).compose(RxUtils.applySchedulers())
                 .map(centros -> extractCentros(integrante, centros));
     }
 

@@ -1,6 +1,6 @@
 /*
  * Fills BandejaActivity's three view fields from the source by resource id. Each view is fetched
- * with finder.l, then passed with the same id and field description to finder.a, then cast to the
+ * with finder.findRequiredView, then passed with the same id and field description to finder.castView, then cast to the
  * field's declared type and assigned. The cast throws ClassCastException if the layout holds a
  * different view type under that id.
  */
@@ -25,16 +25,16 @@ public class BandejaActivity$$ViewBinder<T extends BandejaActivity> implements V
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // The no_content view becomes sinNotificacionesLayout, the empty-state container the
         // activity shows on create.
-        View view = (View)finder.l(source,R.id.no_content,"field 'sinNotificacionesLayout'") ;
-        finder.a(view, R.id.no_content, "field 'sinNotificacionesLayout'");
+        View view = (View)finder.findRequiredView(source,R.id.no_content,"field 'sinNotificacionesLayout'") ;
+        finder.castView(view, R.id.no_content, "field 'sinNotificacionesLayout'");
         target.sinNotificacionesLayout =  (LinearLayout) view;
 
-        view = (View)finder.l(source,R.id.recycler_view_bandeja_de_mensajes,"field 'recyclerViewBandejaMensajes'") ;
-        finder.a(view, R.id.recycler_view_bandeja_de_mensajes, "field 'recyclerViewBandejaMensajes'");
+        view = (View)finder.findRequiredView(source,R.id.recycler_view_bandeja_de_mensajes,"field 'recyclerViewBandejaMensajes'") ;
+        finder.castView(view, R.id.recycler_view_bandeja_de_mensajes, "field 'recyclerViewBandejaMensajes'");
         target.recyclerViewBandejaMensajes =  (RecyclerView) view;
 
-        view = (View)finder.l(source,R.id.toolbar_bandeja_mensajes,"field 'toolbarBandejaDeMensajes'") ;
-        finder.a(view, R.id.toolbar_bandeja_mensajes, "field 'toolbarBandejaDeMensajes'");
+        view = (View)finder.findRequiredView(source,R.id.toolbar_bandeja_mensajes,"field 'toolbarBandejaDeMensajes'") ;
+        finder.castView(view, R.id.toolbar_bandeja_mensajes, "field 'toolbarBandejaDeMensajes'");
         target.toolbarBandejaDeMensajes =  (Toolbar) view;
 
         return unbinder;

@@ -1,6 +1,6 @@
 /*
  * Fills BandejaActivityConfig's eight view fields from the source by resource id: six switches,
- * the toolbar and the category container. Each lookup goes through finder.l and then finder.a with
+ * the toolbar and the category container. Each lookup goes through finder.findRequiredView and then finder.castView with
  * the same id and field description. The view is then cast to the field's type and assigned, and a
  * mismatched view type throws ClassCastException. The returned unbinder takes the target but keeps
  * no reference to it.
@@ -24,42 +24,42 @@ public class BandejaActivityConfig$$ViewBinder<T extends BandejaActivityConfig> 
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View)finder.l(source,R.id.switch_notificaciones,"field 'switchNotificaciones'") ;
-        finder.a(view, R.id.switch_notificaciones, "field 'switchNotificaciones'");
+        View view = (View)finder.findRequiredView(source,R.id.switch_notificaciones,"field 'switchNotificaciones'") ;
+        finder.castView(view, R.id.switch_notificaciones, "field 'switchNotificaciones'");
         target.switchNotificaciones =  (Switch) view;
 
         // Resource ids and field names differ in number here and below (switch_turno to
         // switchTurnos, switch_tramites to switchTramite, switch_facturas to switchFactura), so
         // renaming either side needs care.
-        view = (View)finder.l(source,R.id.switch_turno,"field 'switchTurnos'") ;
-        finder.a(view, R.id.switch_turno, "field 'switchTurnos'");
+        view = (View)finder.findRequiredView(source,R.id.switch_turno,"field 'switchTurnos'") ;
+        finder.castView(view, R.id.switch_turno, "field 'switchTurnos'");
         target.switchTurnos =  (Switch) view;
 
-        view = (View)finder.l(source,R.id.switch_cartilla,"field 'switchCartilla'") ;
-        finder.a(view, R.id.switch_cartilla, "field 'switchCartilla'");
+        view = (View)finder.findRequiredView(source,R.id.switch_cartilla,"field 'switchCartilla'") ;
+        finder.castView(view, R.id.switch_cartilla, "field 'switchCartilla'");
         target.switchCartilla =  (Switch) view;
 
-        view = (View)finder.l(source,R.id.switch_estudio,"field 'switchEstudio'") ;
-        finder.a(view, R.id.switch_estudio, "field 'switchEstudio'");
+        view = (View)finder.findRequiredView(source,R.id.switch_estudio,"field 'switchEstudio'") ;
+        finder.castView(view, R.id.switch_estudio, "field 'switchEstudio'");
         target.switchEstudio =  (Switch) view;
 
-        view = (View)finder.l(source,R.id.switch_tramites,"field 'switchTramite'") ;
-        finder.a(view, R.id.switch_tramites, "field 'switchTramite'");
+        view = (View)finder.findRequiredView(source,R.id.switch_tramites,"field 'switchTramite'") ;
+        finder.castView(view, R.id.switch_tramites, "field 'switchTramite'");
         target.switchTramite =  (Switch) view;
 
-        view = (View)finder.l(source,R.id.switch_facturas,"field 'switchFactura'") ;
-        finder.a(view, R.id.switch_facturas, "field 'switchFactura'");
+        view = (View)finder.findRequiredView(source,R.id.switch_facturas,"field 'switchFactura'") ;
+        finder.castView(view, R.id.switch_facturas, "field 'switchFactura'");
         target.switchFactura =  (Switch) view;
 
         // Uses the same toolbar id as BandejaActivity's binder, but each binder searches only its
         // own activity's layout.
-        view = (View)finder.l(source,R.id.toolbar_bandeja_mensajes,"field 'toolbar'") ;
-        finder.a(view, R.id.toolbar_bandeja_mensajes, "field 'toolbar'");
+        view = (View)finder.findRequiredView(source,R.id.toolbar_bandeja_mensajes,"field 'toolbar'") ;
+        finder.castView(view, R.id.toolbar_bandeja_mensajes, "field 'toolbar'");
         target.toolbar =  (Toolbar) view;
 
         // This container is the one refreshVisibility shows or hides with the master switch.
-        view = (View)finder.l(source,R.id.linear_layout_configuraciones,"field 'linearLayout'") ;
-        finder.a(view, R.id.linear_layout_configuraciones, "field 'linearLayout'");
+        view = (View)finder.findRequiredView(source,R.id.linear_layout_configuraciones,"field 'linearLayout'") ;
+        finder.castView(view, R.id.linear_layout_configuraciones, "field 'linearLayout'");
         target.linearLayout =  (LinearLayout) view;
 
         return unbinder;

@@ -48,7 +48,7 @@ public class BandejaActivityConfig extends BaseActivity {
         toolbar.setTitle(R.string.configuracion_notificaciones_titulo);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         // Loading before the listeners exist keeps each setChecked from triggering a save of

@@ -22,21 +22,21 @@ public class BienvenidaActivity$$ViewBinder<T extends BienvenidaActivity> implem
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.l(source, R.id.bienvenida_pager, "field 'pager'");
+    view = (View) finder.findRequiredView(source, R.id.bienvenida_pager, "field 'pager'");
     // Checks the view against the field's type and uses the field name in the error, before the
     // unchecked cast below.
     finder.castView(view, R.id.bienvenida_pager, "field 'pager'");
     target.pager = (ViewPager) view;
-    view = (View) finder.l(source, R.id.bienvenida_tabs, "field 'tabLayout'");
+    view = (View) finder.findRequiredView(source, R.id.bienvenida_tabs, "field 'tabLayout'");
     finder.castView(view, R.id.bienvenida_tabs, "field 'tabLayout'");
     target.tabLayout = (TabLayout) view;
-    view = (View) finder.l(source, R.id.bienvenida_omitir, "field 'omitirTextView'");
+    view = (View) finder.findRequiredView(source, R.id.bienvenida_omitir, "field 'omitirTextView'");
     finder.castView(view, R.id.bienvenida_omitir, "field 'omitirTextView'");
     target.omitirTextView = (TextView) view;
-    view = (View) finder.l(source, R.id.bienvenida_icono, "field 'iconoImageView'");
+    view = (View) finder.findRequiredView(source, R.id.bienvenida_icono, "field 'iconoImageView'");
     finder.castView(view, R.id.bienvenida_icono, "field 'iconoImageView'");
     target.iconoImageView = (ImageView) view;
-    view = (View) finder.l(source, R.id.bienvenida_finalizar, "field 'finalizarTextView'");
+    view = (View) finder.findRequiredView(source, R.id.bienvenida_finalizar, "field 'finalizarTextView'");
     finder.castView(view, R.id.bienvenida_finalizar, "field 'finalizarTextView'");
     target.finalizarTextView = (TextView) view;
     // This unbinder holds no references, so the bound fields stay set for the activity's lifetime.
@@ -53,6 +53,10 @@ public class BienvenidaActivity$$ViewBinder<T extends BienvenidaActivity> implem
   public static class InnerUnbinder<T extends BienvenidaActivity> implements Unbinder {
     public InnerUnbinder(T target) {
       
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

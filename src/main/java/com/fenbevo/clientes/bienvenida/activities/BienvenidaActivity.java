@@ -42,14 +42,14 @@ public class BienvenidaActivity extends BaseActivity {
 		final BienvenidaAdapter adapter = new BienvenidaAdapter(getSupportFragmentManager());
 		pager.setAdapter(adapter);
 		tabLayout.setupWithViewPager(pager);
-		tabLayout.b(new TabLayout.ViewPagerOnTabSelectedListener(pager)
+		tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager)
 		{
-			@Override public void c(TabLayout.Tab tab)
+			@Override public void onTabSelected(TabLayout.Tab tab)
 			{
 				// Tab positions start at zero. With five pages, the last one has position 4, and 4
 				// + 1 equals the count. Reaching it hides the skip text and next icon and shows
 				// finish. Nothing here restores them if the user swipes back.
-				if (adapter.getCount() == (tab.e() + 1))
+				if (adapter.getCount() == (tab.getPosition() + 1))
 				{
 					omitirTextView.setText("");
 					iconoImageView.setVisibility(View.GONE);

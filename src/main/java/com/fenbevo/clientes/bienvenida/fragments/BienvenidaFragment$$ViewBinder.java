@@ -19,18 +19,18 @@ public class BienvenidaFragment$$ViewBinder<T extends BienvenidaFragment> implem
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.l(source, R.id.bienvenida_image, "field 'bienvenidaImageView'");
+    view = (View) finder.findRequiredView(source, R.id.bienvenida_image, "field 'bienvenidaImageView'");
     finder.castView(view, R.id.bienvenida_image, "field 'bienvenidaImageView'");
     target.bienvenidaImageView = (ImageView) view;
     // bienvenida_icono is looked up only inside this page's view, separate from the activity's
     // view with the same id.
-    view = (View) finder.l(source, R.id.bienvenida_icono, "field 'iconoView'");
+    view = (View) finder.findRequiredView(source, R.id.bienvenida_icono, "field 'iconoView'");
     finder.castView(view, R.id.bienvenida_icono, "field 'iconoView'");
     target.iconoView = (ImageView) view;
-    view = (View) finder.l(source, R.id.bienvenida_linea_1, "field 'primeraLineaTxt'");
+    view = (View) finder.findRequiredView(source, R.id.bienvenida_linea_1, "field 'primeraLineaTxt'");
     finder.castView(view, R.id.bienvenida_linea_1, "field 'primeraLineaTxt'");
     target.primeraLineaTxt = (TextView) view;
-    view = (View) finder.l(source, R.id.bienvenida_linea_2, "field 'segundaLineaTxt'");
+    view = (View) finder.findRequiredView(source, R.id.bienvenida_linea_2, "field 'segundaLineaTxt'");
     finder.castView(view, R.id.bienvenida_linea_2, "field 'segundaLineaTxt'");
     target.segundaLineaTxt = (TextView) view;
     // The unbinder keeps no reference and clears nothing.
@@ -44,6 +44,10 @@ public class BienvenidaFragment$$ViewBinder<T extends BienvenidaFragment> implem
   public static class InnerUnbinder<T extends BienvenidaFragment> implements Unbinder {
     public InnerUnbinder(T target) {
       
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -17,16 +17,16 @@ public class CalificarActivity$$ViewBinder<T extends CalificarActivity> implemen
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.l(source, R.id.calificar_ahora, "field 'ahoraButton'");
+    view = (View) finder.findRequiredView(source, R.id.calificar_ahora, "field 'ahoraButton'");
     finder.castView(view, R.id.calificar_ahora, "field 'ahoraButton'");
     target.ahoraButton = (TextView) view;
-    view = (View) finder.l(source, R.id.calificar_ahora_no, "field 'ahoraNoTxt'");
+    view = (View) finder.findRequiredView(source, R.id.calificar_ahora_no, "field 'ahoraNoTxt'");
     finder.castView(view, R.id.calificar_ahora_no, "field 'ahoraNoTxt'");
     target.ahoraNoTxt = (TextView) view;
     // cardView and imagenView are plain View fields, so no type check or cast is needed for them.
-    view = (View) finder.l(source, R.id.calificar_card, "field 'cardView'");
+    view = (View) finder.findRequiredView(source, R.id.calificar_card, "field 'cardView'");
     target.cardView = view;
-    view = (View) finder.l(source, R.id.calificar_imagen, "field 'imagenView'");
+    view = (View) finder.findRequiredView(source, R.id.calificar_imagen, "field 'imagenView'");
     target.imagenView = view;
     return unbinder;
   }
@@ -41,6 +41,10 @@ public class CalificarActivity$$ViewBinder<T extends CalificarActivity> implemen
   public static class InnerUnbinder<T extends CalificarActivity> implements Unbinder {
     public InnerUnbinder(T target) {
       
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -67,12 +67,12 @@ public class CalificarActivity extends BaseActivity {
 	public final void dismissCard() {
 		// Records the postponement before closing, so the choice is saved even when the user
 		// leaves with this button.
-		PreferencesUtil.setRatingPostponed(this);
+		PreferencesUtil.saveRateLaterTime(this);
 		finish();
 	}
 
 	public final void rateAndOpenStore() {
-		PreferencesUtil.setRated(this);
+		PreferencesUtil.saveRated(this);
 
 		// Builds the store details URL for this app's own package name.
 		String url = String.format("%s?id=%s", "https://play.google.com/store/apps/details", getPackageName());

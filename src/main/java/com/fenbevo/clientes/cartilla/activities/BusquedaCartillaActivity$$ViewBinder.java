@@ -21,17 +21,17 @@ public class BusquedaCartillaActivity$$ViewBinder<T extends BusquedaCartillaActi
     @Override public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.l(source, R.id.busqueda_especialidades_recycler,
+        view = (View) finder.findRequiredView(source, R.id.busqueda_especialidades_recycler,
                 "field 'mEspecialidadesRecycler'");
         // Checks the found view before the cast, so a missing id reports which field it was for.
-        finder.a(view, R.id.busqueda_especialidades_recycler, "field 'mEspecialidadesRecycler'");
+        finder.castView(view, R.id.busqueda_especialidades_recycler, "field 'mEspecialidadesRecycler'");
         target.mEspecialidadesRecycler = (RecyclerView) view;
-        view = (View) finder.l(source, R.id.filtro_especialidades_recycler,
+        view = (View) finder.findRequiredView(source, R.id.filtro_especialidades_recycler,
                 "field 'mFiltroRecycler'");
-        finder.a(view, R.id.filtro_especialidades_recycler, "field 'mFiltroRecycler'");
+        finder.castView(view, R.id.filtro_especialidades_recycler, "field 'mFiltroRecycler'");
         target.mFiltroRecycler = (RecyclerView) view;
-        view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
-        finder.a(view, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
+        view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
+        finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
         target.mToolbar = (Toolbar) view;
         return unbinder;
     }
@@ -46,6 +46,10 @@ public class BusquedaCartillaActivity$$ViewBinder<T extends BusquedaCartillaActi
      */
     public static class InnerUnbinder<T extends BusquedaCartillaActivity> implements Unbinder {
         public InnerUnbinder(T target) {
+        }
+
+        @Override
+        public void unbind() {
         }
     }
 }

@@ -69,8 +69,8 @@ public abstract class BusquedaCartillaActivity extends BaseActivity
         ButterKnife.bind(this);
 
         setSupportActionBar(mToolbar);
-        getSupportActionBar().B(R.string.especialidades);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(R.string.especialidades);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         showProgress();
 
@@ -90,10 +90,10 @@ public abstract class BusquedaCartillaActivity extends BaseActivity
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
-        mToolbar.x(R.menu.menu_search);
+        mToolbar.inflateMenu(R.menu.menu_search);
 
         // Get the SearchView from the search menu item
-        SearchView searchView = (SearchView) MenuItemCompat.a(menu.findItem(R.id.action_search));
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
 
         searchView.setIconifiedByDefault(true);
         searchView.setSubmitButtonEnabled(false);
@@ -110,7 +110,7 @@ public abstract class BusquedaCartillaActivity extends BaseActivity
             mCursorDrawableRes.set(searchEditText, R.drawable.cursor_white);
         } catch (Exception e) {
         }
-        searchEditText.setTextColor(ContextCompat.d(this, R.color.white));
+        searchEditText.setTextColor(ContextCompat.getColor(this, R.color.white));
 
 
         return true;
@@ -145,7 +145,7 @@ public abstract class BusquedaCartillaActivity extends BaseActivity
                 new DividerItemDecoration(mEspecialidadesRecycler.getContext(), DividerItemDecoration.VERTICAL);
         // Adds a divider each time it runs, so repeated loads on the same recycler would stack
         // dividers.
-        mEspecialidadesRecycler.i(itemDecoration);
+        mEspecialidadesRecycler.addItemDecoration(itemDecoration);
     }
 
     private void onEspecialidadSelected(EspecialidadCartilla especialidadCartilla) throws Exception {
@@ -163,7 +163,7 @@ public abstract class BusquedaCartillaActivity extends BaseActivity
         this.startActivity(i);
     }
 
-    @Override public boolean n(String query) {
+    @Override public boolean onQueryTextSubmit(String query) {
         return true;
     }
 
@@ -171,7 +171,7 @@ public abstract class BusquedaCartillaActivity extends BaseActivity
      * Swaps the full list for the filter list on the first change. An empty query leaves the last
      * filter results shown rather than clearing them.
      */
-    @Override public boolean j(String query) {
+    @Override public boolean onQueryTextChange(String query) {
         if (this.mEspecialidadesRecycler.getVisibility() == View.VISIBLE) {
             this.mEspecialidadesRecycler.setVisibility(View.GONE);
             this.mFiltroRecycler.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public abstract class BusquedaCartillaActivity extends BaseActivity
             // "Neurocardiología". Runs synchronously on the calling thread.
             List<EspecialidadCartilla> filterData = Observable.fromIterable(this.especialidades)
                     .filter(especialidad -> especialidad.getEspecialidad().toLowerCase().startsWith(query.toLowerCase()))
-                    .toList().c();
+                    .toList().blockingGet();
             // The filter adapter, its subscription and divider are created once; later queries
             // only replace its data.
             if (this.filtroAdapter == null) {
@@ -192,7 +192,7 @@ public abstract class BusquedaCartillaActivity extends BaseActivity
                         .subscribe(this::onFiltroEspecialidadSelected, this::onFiltroError);
                 RecyclerView.ItemDecoration itemDecoration =
                         new DividerItemDecoration(this.mFiltroRecycler.getContext(), DividerItemDecoration.VERTICAL);
-                this.mFiltroRecycler.i(itemDecoration);
+                this.mFiltroRecycler.addItemDecoration(itemDecoration);
             } else {
                 this.filtroAdapter.updateEspecialidades(filterData);
             }

@@ -25,7 +25,7 @@ public class BusquedaEspecialidadActivity extends BusquedaCartillaActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         // Injection precedes super.onCreate because the base class fetches through repository
         // there.
-        this.getSwissApplication().getComponent().inject(this);
+        this.getSwissApplication().getAppComponent().inject(this);
         GoogleAnalytics.logEvent2(this, "AND_CARTILLA_ESPEYESTUD");
         super.onCreate(savedInstanceState);
     }

@@ -24,7 +24,7 @@ public class BusquedaGuardiasActivity extends BusquedaCartillaActivity {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         // Must run before super.onCreate, which uses repository to load the list.
-        this.getSwissApplication().getComponent().inject(this);
+        this.getSwissApplication().getAppComponent().inject(this);
         GoogleAnalytics.logEvent2(this, "AND_CARTILLA_CLINGUARDIA");
         super.onCreate(savedInstanceState);
     }

@@ -20,11 +20,11 @@ public class BusquedaInternacionesActivity$$ViewBinder<T extends BusquedaInterna
     @Override public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
-        finder.a(view, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
+        view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
+        finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
         target.mToolbar = (Toolbar) view;
-        view = (View) finder.l(source, R.id.busqueda_internaciones_list, "field 'mCategoriasListView'");
-        finder.a(view, R.id.busqueda_internaciones_list, "field 'mCategoriasListView'");
+        view = (View) finder.findRequiredView(source, R.id.busqueda_internaciones_list, "field 'mCategoriasListView'");
+        finder.castView(view, R.id.busqueda_internaciones_list, "field 'mCategoriasListView'");
         target.mCategoriasListView = (RecyclerView) view;
         return unbinder;
     }
@@ -38,6 +38,10 @@ public class BusquedaInternacionesActivity$$ViewBinder<T extends BusquedaInterna
      */
     public static class InnerUnbinder<T extends BusquedaInternacionesActivity> implements Unbinder {
         public InnerUnbinder(T target) {
+        }
+
+        @Override
+        public void unbind() {
         }
     }
 }

@@ -35,7 +35,7 @@ public class BusquedaInternacionesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Injected after super.onCreate but before loadCategorias, the first use of repository.
-        this.getSwissApplication().getComponent().inject(this);
+        this.getSwissApplication().getAppComponent().inject(this);
 
         setContentView(R.layout.busqueda_internaciones_activity);
 
@@ -45,8 +45,8 @@ public class BusquedaInternacionesActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(mToolbar);
-        getSupportActionBar().B(R.string.categoria_cartilla_clinicas);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(R.string.categoria_cartilla_clinicas);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         loadCategorias();
@@ -86,6 +86,6 @@ public class BusquedaInternacionesActivity extends BaseActivity {
         mCategoriasListView.setAdapter(especialidadesAdapter);
         RecyclerView.ItemDecoration itemDecoration =
                 new DividerItemDecoration(mCategoriasListView.getContext(), DividerItemDecoration.VERTICAL);
-        mCategoriasListView.i(itemDecoration);
+        mCategoriasListView.addItemDecoration(itemDecoration);
     }
 }

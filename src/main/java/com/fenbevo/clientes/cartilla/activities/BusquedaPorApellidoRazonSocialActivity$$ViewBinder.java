@@ -14,31 +14,31 @@ import butterknife.internal.ViewBinder;
 import com.fenbevo.clientes.R;
 
 /**
- * Binds the six annotated views of the search screen. Each lookup is passed to finder.a with the
+ * Binds the six annotated views of the search screen. Each lookup is passed to finder.castView with the
  * field description before it is cast and assigned.
  */
 public class BusquedaPorApellidoRazonSocialActivity$$ViewBinder<T extends BusquedaPorApellidoRazonSocialActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder unbinder = createUnbinder(target);
         View view;
-        view = finder.l(source, R.id.toolbarBusquedaPorProfesional, "field 'toolbar'");
-        finder.a(view, R.id.toolbarBusquedaPorProfesional, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.toolbarBusquedaPorProfesional, "field 'toolbar'");
+        finder.castView(view, R.id.toolbarBusquedaPorProfesional, "field 'toolbar'");
         target.toolbar = (Toolbar) view;
-        view = finder.l(source, R.id.cartillaEspecialidadesConItemsRecyclerView, "field 'recyclerView'");
-        finder.a(view, R.id.cartillaEspecialidadesConItemsRecyclerView, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.cartillaEspecialidadesConItemsRecyclerView, "field 'recyclerView'");
+        finder.castView(view, R.id.cartillaEspecialidadesConItemsRecyclerView, "field 'recyclerView'");
         target.recyclerView = (RecyclerView) view;
-        view = finder.l(source, R.id.layoutNoBusquedasRecientes, "field 'mensajeSinBusqueda'");
-        finder.a(view, R.id.layoutNoBusquedasRecientes, "field 'mensajeSinBusqueda'");
+        view = finder.findRequiredView(source, R.id.layoutNoBusquedasRecientes, "field 'mensajeSinBusqueda'");
+        finder.castView(view, R.id.layoutNoBusquedasRecientes, "field 'mensajeSinBusqueda'");
         target.mensajeSinBusqueda = (LinearLayout) view;
-        view = finder.l(source, R.id.layoutUltimaBusquedaApellidoRazonSocial, "field 'listadoBusquedasHechas'");
-        finder.a(view, R.id.layoutUltimaBusquedaApellidoRazonSocial, "field 'listadoBusquedasHechas'");
+        view = finder.findRequiredView(source, R.id.layoutUltimaBusquedaApellidoRazonSocial, "field 'listadoBusquedasHechas'");
+        finder.castView(view, R.id.layoutUltimaBusquedaApellidoRazonSocial, "field 'listadoBusquedasHechas'");
         target.listadoBusquedasHechas = (LinearLayout) view;
-        view = finder.l(source, R.id.layoutMensajeError, "field 'mensajeErrorBusquedaLayout'");
-        finder.a(view, R.id.layoutMensajeError, "field 'mensajeErrorBusquedaLayout'");
+        view = finder.findRequiredView(source, R.id.layoutMensajeError, "field 'mensajeErrorBusquedaLayout'");
+        finder.castView(view, R.id.layoutMensajeError, "field 'mensajeErrorBusquedaLayout'");
         target.mensajeErrorBusquedaLayout = (LinearLayout) view;
-        view = finder.l(source, R.id.error_servicio, "field 'mensajeErrorBusquedaTextView'");
-        finder.a(view, R.id.error_servicio, "field 'mensajeErrorBusquedaTextView'");
+        view = finder.findRequiredView(source, R.id.error_servicio, "field 'mensajeErrorBusquedaTextView'");
+        finder.castView(view, R.id.error_servicio, "field 'mensajeErrorBusquedaTextView'");
         target.mensajeErrorBusquedaTextView = (TextView) view;
         return unbinder;
     }

@@ -100,11 +100,11 @@ public class BusquedaPorApellidoRazonSocialActivity extends BaseActivity impleme
         getSwissApplication().getAppComponent().inject(this);
 
         setContentView(R.layout.cartilla_busqueda_por_profesional_inicio);
-        ButterKnife.a(this);
-        GoogleAnalytics.a(this, "AND_CARTILLA_BUSQPROF");
+        ButterKnife.bind(this);
+        GoogleAnalytics.logEvent2(this, "AND_CARTILLA_BUSQPROF");
         setSupportActionBar(toolbar);
-        getSupportActionBar().B(R.string.busqueda_por_profesional);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(R.string.busqueda_por_profesional);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adapter = new BusquedaApellidoRazonSocialAdapter(this, repository);
 
         //Cargamos el historico si hay.
@@ -114,9 +114,9 @@ public class BusquedaPorApellidoRazonSocialActivity extends BaseActivity impleme
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        toolbar.x(R.menu.menu_search);
+        toolbar.inflateMenu(R.menu.menu_search);
         searchMenuItem = menu.findItem(R.id.action_search);
-        SearchView searchView = (SearchView) MenuItemCompat.a(searchMenuItem);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchMenuItem);
         searchView.setIconifiedByDefault(true);
         searchView.setSubmitButtonEnabled(false);
         searchView.setOnQueryTextListener(this);
@@ -132,7 +132,7 @@ public class BusquedaPorApellidoRazonSocialActivity extends BaseActivity impleme
         }
 
         //change search text color
-        searchEditText.setTextColor(ContextCompat.d(this, R.color.white));
+        searchEditText.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         return true;
     }
@@ -148,7 +148,7 @@ public class BusquedaPorApellidoRazonSocialActivity extends BaseActivity impleme
                 onBackPressed();
                 return true;
             case R.id.action_search:
-                GoogleAnalytics.a(this, "AND_CARTILLA_TAPENLUPA");
+                GoogleAnalytics.logEvent2(this, "AND_CARTILLA_TAPENLUPA");
                 return true;
             default:
                 break;
@@ -160,14 +160,14 @@ public class BusquedaPorApellidoRazonSocialActivity extends BaseActivity impleme
     }
 
     @Override
-    public boolean n(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Returns false so the SearchView keeps its default submit handling; searching is driven
         // only by text changes.
         return false;
     }
 
     @Override
-    public boolean j(String query) {
+    public boolean onQueryTextChange(String query) {
         // Queries of one or two characters are ignored, and the previous results stay on screen.
         if (query.length() >= 3) {
             pendingQuery = query;
@@ -281,7 +281,7 @@ public class BusquedaPorApellidoRazonSocialActivity extends BaseActivity impleme
 
     public Observable<List<CartillaEspecialidadConItems>> searchSpecialties(String term) {
         // Results are limited to the member's plan number from the personal data.
-        return repository.getEspecialidadesConItems(getDatosPersonales().getAfiliado().getPlan().getNroPlan(), term);
+        return repository.getEspecialidadesConItems(getDatosPersonales().getPlan().getCartilla().getId(), term);
 
     }
 

@@ -21,7 +21,7 @@ import net.opacapp.multilinecollapsingtoolbar.CollapsingToolbarLayout;
 
 /**
  * Binds each view of DetallePrestadorActivity to its field by id. Every field except overlayImagen
- * is checked by finder.a before assignment, so missing one of those ids in the layout fails at
+ * is checked by finder.castView before assignment, so missing one of those ids in the layout fails at
  * bind time.
  */
 public class DetallePrestadorActivity$$ViewBinder<T extends DetallePrestadorActivity> implements ViewBinder<T> {
@@ -30,88 +30,88 @@ public class DetallePrestadorActivity$$ViewBinder<T extends DetallePrestadorActi
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
-    view = (View) finder.l(source, R.id.toolbarDetallePrestador, "field 'toolbar'");
-    finder.a(view, R.id.toolbarDetallePrestador, "field 'toolbar'");
+    view = (View) finder.findRequiredView(source, R.id.toolbarDetallePrestador, "field 'toolbar'");
+    finder.castView(view, R.id.toolbarDetallePrestador, "field 'toolbar'");
     target.toolbar = (Toolbar) view;
 
-    view = (View) finder.l(source, R.id.detalle_collapse_toolbar, "field 'collapsingToolbar'");
-    finder.a(view, R.id.detalle_collapse_toolbar, "field 'collapsingToolbar'");
+    view = (View) finder.findRequiredView(source, R.id.detalle_collapse_toolbar, "field 'collapsingToolbar'");
+    finder.castView(view, R.id.detalle_collapse_toolbar, "field 'collapsingToolbar'");
     target.collapsingToolbar = (CollapsingToolbarLayout) view;
 
-    view = (View) finder.l(source, R.id.detalle_scroll_view, "field 'scrollView'");
-    finder.a(view, R.id.detalle_scroll_view, "field 'scrollView'");
+    view = (View) finder.findRequiredView(source, R.id.detalle_scroll_view, "field 'scrollView'");
+    finder.castView(view, R.id.detalle_scroll_view, "field 'scrollView'");
     target.scrollView = (NestedScrollView) view;
 
-    view = (View) finder.l(source, R.id.cartilla_detalle_especialidad, "field 'especialidadTextView'");
-    finder.a(view, R.id.cartilla_detalle_especialidad, "field 'especialidadTextView'");
+    view = (View) finder.findRequiredView(source, R.id.cartilla_detalle_especialidad, "field 'especialidadTextView'");
+    finder.castView(view, R.id.cartilla_detalle_especialidad, "field 'especialidadTextView'");
     target.especialidadTextView = (TextView) view;
 
-    view = (View) finder.l(source, R.id.ir_mapa, "field 'irMapaTextView'");
-    finder.a(view, R.id.ir_mapa, "field 'irMapaTextView'");
+    view = (View) finder.findRequiredView(source, R.id.ir_mapa, "field 'irMapaTextView'");
+    finder.castView(view, R.id.ir_mapa, "field 'irMapaTextView'");
     target.irMapaTextView = (TextView) view;
 
-    view = (View) finder.l(source, R.id.llamar_cartilla, "field 'llamarCartillaTextView'");
-    finder.a(view, R.id.llamar_cartilla, "field 'llamarCartillaTextView'");
+    view = (View) finder.findRequiredView(source, R.id.llamar_cartilla, "field 'llamarCartillaTextView'");
+    finder.castView(view, R.id.llamar_cartilla, "field 'llamarCartillaTextView'");
     target.llamarCartillaTextView = (TextView) view;
 
-    view = (View) finder.l(source, R.id.llamar_celular, "field 'llamarCelularTextView'");
-    finder.a(view, R.id.llamar_celular, "field 'llamarCelularTextView'");
+    view = (View) finder.findRequiredView(source, R.id.llamar_celular, "field 'llamarCelularTextView'");
+    finder.castView(view, R.id.llamar_celular, "field 'llamarCelularTextView'");
     target.llamarCelularTextView = (TextView) view;
 
-    view = (View) finder.l(source, R.id.ir_turnos, "field 'irTurnosTextView'");
-    finder.a(view, R.id.ir_turnos, "field 'irTurnosTextView'");
+    view = (View) finder.findRequiredView(source, R.id.ir_turnos, "field 'irTurnosTextView'");
+    finder.castView(view, R.id.ir_turnos, "field 'irTurnosTextView'");
     target.irTurnosTextView = (TextView) view;
 
-    view = (View) finder.l(source, R.id.recyclerDomiciliosPrestador, "field 'recyclerDomiciliosPrestador'");
-    finder.a(view, R.id.recyclerDomiciliosPrestador, "field 'recyclerDomiciliosPrestador'");
+    view = (View) finder.findRequiredView(source, R.id.recyclerDomiciliosPrestador, "field 'recyclerDomiciliosPrestador'");
+    finder.castView(view, R.id.recyclerDomiciliosPrestador, "field 'recyclerDomiciliosPrestador'");
     target.recyclerDomiciliosPrestador = (RecyclerView) view;
 
-    view = (View) finder.l(source, R.id.detalleFarmaciaLayout, "field 'detalleFarmaciaLayout'");
-    finder.a(view, R.id.detalleFarmaciaLayout, "field 'detalleFarmaciaLayout'");
+    view = (View) finder.findRequiredView(source, R.id.detalleFarmaciaLayout, "field 'detalleFarmaciaLayout'");
+    finder.castView(view, R.id.detalleFarmaciaLayout, "field 'detalleFarmaciaLayout'");
     target.detalleFarmaciaLayout = (LinearLayout) view;
 
-    view = (View) finder.l(source, R.id.cartilla_item_extra_anticonceptivos, "field 'anticonceptivosTextView'");
-    finder.a(view, R.id.cartilla_item_extra_anticonceptivos, "field 'anticonceptivosTextView'");
+    view = (View) finder.findRequiredView(source, R.id.cartilla_item_extra_anticonceptivos, "field 'anticonceptivosTextView'");
+    finder.castView(view, R.id.cartilla_item_extra_anticonceptivos, "field 'anticonceptivosTextView'");
     target.anticonceptivosTextView = (TextView) view;
 
-    view = (View) finder.l(source, R.id.cartilla_item_extra_leches, "field 'lechesTextView'");
-    finder.a(view, R.id.cartilla_item_extra_leches, "field 'lechesTextView'");
+    view = (View) finder.findRequiredView(source, R.id.cartilla_item_extra_leches, "field 'lechesTextView'");
+    finder.castView(view, R.id.cartilla_item_extra_leches, "field 'lechesTextView'");
     target.lechesTextView = (TextView) view;
 
-    view = (View) finder.l(source, R.id.cartilla_item_extra_receta, "field 'recetaDigitalTextView'");
-    finder.a(view, R.id.cartilla_item_extra_receta, "field 'recetaDigitalTextView'");
+    view = (View) finder.findRequiredView(source, R.id.cartilla_item_extra_receta, "field 'recetaDigitalTextView'");
+    finder.castView(view, R.id.cartilla_item_extra_receta, "field 'recetaDigitalTextView'");
     target.recetaDigitalTextView = (TextView) view;
 
-    view = (View) finder.l(source, R.id.recycler_especialidades, "field 'recyclerEspecialidades'");
-    finder.a(view, R.id.recycler_especialidades, "field 'recyclerEspecialidades'");
+    view = (View) finder.findRequiredView(source, R.id.recycler_especialidades, "field 'recyclerEspecialidades'");
+    finder.castView(view, R.id.recycler_especialidades, "field 'recyclerEspecialidades'");
     target.recyclerEspecialidades = (RecyclerView) view;
 
-    view = (View) finder.l(source, R.id.layout_calificaciones, "field 'layoutCalificaciones'");
-    finder.a(view, R.id.layout_calificaciones, "field 'layoutCalificaciones'");
+    view = (View) finder.findRequiredView(source, R.id.layout_calificaciones, "field 'layoutCalificaciones'");
+    finder.castView(view, R.id.layout_calificaciones, "field 'layoutCalificaciones'");
     target.layoutCalificaciones = (LinearLayout) view;
 
-    view = (View) finder.l(source, R.id.recycler_calificaciones, "field 'recyclerCalificaciones'");
-    finder.a(view, R.id.recycler_calificaciones, "field 'recyclerCalificaciones'");
+    view = (View) finder.findRequiredView(source, R.id.recycler_calificaciones, "field 'recyclerCalificaciones'");
+    finder.castView(view, R.id.recycler_calificaciones, "field 'recyclerCalificaciones'");
     target.recyclerCalificaciones = (RecyclerView) view;
 
-    view = (View) finder.l(source, R.id.detalle_imagen_cartilla, "field 'imagen'");
-    finder.a(view, R.id.detalle_imagen_cartilla, "field 'imagen'");
+    view = (View) finder.findRequiredView(source, R.id.detalle_imagen_cartilla, "field 'imagen'");
+    finder.castView(view, R.id.detalle_imagen_cartilla, "field 'imagen'");
     target.imagen = (ImageView) view;
 
-    // overlayImagen skips the finder.a check, so a layout without this id leaves the field holding
-    // whatever finder.l returned.
-    target.overlayImagen = (View) finder.l(source, R.id.detalle_overlay_imagen_cartilla, "field 'overlayImagen'");
+    // overlayImagen skips the finder.castView check, so a layout without this id leaves the field holding
+    // whatever finder.findRequiredView returned.
+    target.overlayImagen = (View) finder.findRequiredView(source, R.id.detalle_overlay_imagen_cartilla, "field 'overlayImagen'");
 
-    view = (View) finder.l(source, R.id.cartilla_detalle_fab, "field 'fab'");
-    finder.a(view, R.id.cartilla_detalle_fab, "field 'fab'");
+    view = (View) finder.findRequiredView(source, R.id.cartilla_detalle_fab, "field 'fab'");
+    finder.castView(view, R.id.cartilla_detalle_fab, "field 'fab'");
     target.fab = (FloatingActionButton) view;
 
-    view = (View) finder.l(source, R.id.main_content, "field 'layout'");
-    finder.a(view, R.id.main_content, "field 'layout'");
+    view = (View) finder.findRequiredView(source, R.id.main_content, "field 'layout'");
+    finder.castView(view, R.id.main_content, "field 'layout'");
     target.layout = (CoordinatorLayout) view;
 
-    view = (View) finder.l(source, R.id.otrasEspecialidades, "field 'tituloOtrasEspecialidades'");
-    finder.a(view, R.id.otrasEspecialidades, "field 'tituloOtrasEspecialidades'");
+    view = (View) finder.findRequiredView(source, R.id.otrasEspecialidades, "field 'tituloOtrasEspecialidades'");
+    finder.castView(view, R.id.otrasEspecialidades, "field 'tituloOtrasEspecialidades'");
     target.tituloOtrasEspecialidades = (TextView) view;
 
     // The unbinder keeps no reference to the target, so unbind() leaves every bound field set.

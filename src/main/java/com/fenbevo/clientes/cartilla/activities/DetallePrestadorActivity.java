@@ -148,6 +148,7 @@ public class DetallePrestadorActivity extends BaseActivity {
 
     public EspecialidadesPrestadorAdapter especialidadesAdapter;
     public DomicilioPrestadorAdapter domiciliosAdapter;
+    public String pendingValue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -161,10 +162,10 @@ public class DetallePrestadorActivity extends BaseActivity {
 
         this.setSupportActionBar(toolbar);
 
-        getSupportActionBar().u(false);
-        getSupportActionBar().x(R.drawable.ic_arrow_back_white);
-        getSupportActionBar().t(true);
-        ViewCompat.p0(recyclerEspecialidades, false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ViewCompat.setNestedScrollingEnabled(recyclerEspecialidades, false);
 
         this.domicilios = new ArrayList<DomicilioPrestador>();
 
@@ -207,9 +208,9 @@ public class DetallePrestadorActivity extends BaseActivity {
 
         // Ratings are only shown for items marked rateable; other items never show the ratings
         // layout.
-        if(cartillaItem.isCalificable()) {
-            if(cartillaItem.getDetalleCalificaciones() != null) {
-                mostrarCalificaciones(cartillaItem.getDetalleCalificaciones());
+        if(cartillaItem.isMostrarCalificaciones()) {
+            if(cartillaItem.getCalificaciones() != null) {
+                mostrarCalificaciones(cartillaItem.getCalificaciones());
             } else {
                 cartillaRepository.getCalificaciones(cartillaItem)
                         .compose(RxUtils.applySchedulers())
@@ -240,7 +241,7 @@ public class DetallePrestadorActivity extends BaseActivity {
      */
     public final void logError(Throwable throwable) {
         Log.e("DetallePrestadorActivi", "Error al obtener el detalle del prestador: " + throwable.getMessage());
-        hideProgress();
+        dismissProgress();
     }
 
     /**
@@ -248,7 +249,7 @@ public class DetallePrestadorActivity extends BaseActivity {
      * address; an empty list throws here.
      */
     public final void cargarDetallePrestador(DetallePrestador detallePrestador) {
-        hideProgress();
+        dismissProgress();
 
         CartillaItem extras = cartillaItem;
         DomicilioPrestador domicilio = detallePrestador.getDomicilios().get(0);
@@ -264,21 +265,21 @@ public class DetallePrestadorActivity extends BaseActivity {
 
         // From here on cartillaItem is the server's copy, so the domicilio lookup and buttons
         // below use its id and flags rather than the ones passed in.
-        cartillaItem = detallePrestador.getCartillaItem();
+        cartillaItem = detallePrestador.getDetalle();
 
         cargarDatosPrestador();
 
         // Primer teléfono no vacío entre los domicilios del prestador
         String telefonoCartilla = "";
-        for (DomicilioPrestador domicilioPrestador : detallePrestador.getDomiciliosPrestador(cartillaItem.getIdPrestador())) {
-            if (telefonoCartilla.equals("") && domicilioPrestador.getTelefono() != null
-                    && !domicilioPrestador.getTelefono().equals("")) {
-                telefonoCartilla = domicilioPrestador.getTelefono();
+        for (DomicilioPrestador domicilioPrestador : detallePrestador.filtrarDomicilios(cartillaItem.getIdPrestador())) {
+            if (telefonoCartilla.equals("") && domicilioPrestador.getTele() != null
+                    && !domicilioPrestador.getTele().equals("")) {
+                telefonoCartilla = domicilioPrestador.getTele();
             }
         }
         setTelefonoCartilla(telefonoCartilla);
 
-        cargarDomicilios(detallePrestador.getDomiciliosPrestador(cartillaItem.getIdPrestador()));
+        cargarDomicilios(detallePrestador.filtrarDomicilios(cartillaItem.getIdPrestador()));
 
         // The list is shown when the server sends more than one specialty, or none at all. A null
         // list then reaches cargarEspecialidades.
@@ -327,7 +328,7 @@ public class DetallePrestadorActivity extends BaseActivity {
     }
 
     /**
-     * Removes entries whose getDireccion() text matches an earlier one, keeping the first. Each
+     * Removes entries whose getDireccionCompleta() text matches an earlier one, keeping the first. Each
      * kept entry is also added to this.domicilios, which accumulates across calls and is used for
      * shifts and navigation.
      */
@@ -339,8 +340,8 @@ public class DetallePrestadorActivity extends BaseActivity {
             boolean existeDomicilio = false;
 
             for (DomicilioPrestador domicilioSinD : direccionesSinDuplicados) {
-                // getDireccion() must not be null for any entry, or equals throws.
-                if (domicilio.getDireccion().equals(domicilioSinD.getDireccion())) {
+                // getDireccionCompleta() throws if an entry has no street or locality.
+                if (domicilio.getDireccionCompleta().equals(domicilioSinD.getDireccionCompleta())) {
                     existeDomicilio = true;
                     break;
                 }
@@ -360,7 +361,7 @@ public class DetallePrestadorActivity extends BaseActivity {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerDomiciliosPrestador.getContext(),
                 DividerItemDecoration.VERTICAL);
         // A divider is added on every call; calling this twice stacks dividers.
-        recyclerDomiciliosPrestador.i(dividerItemDecoration);
+        recyclerDomiciliosPrestador.addItemDecoration(dividerItemDecoration);
     }
 
     public final void cargarEspecialidades(String especialidad, List<EspecialidadCartilla> especialidades) {
@@ -394,7 +395,7 @@ public class DetallePrestadorActivity extends BaseActivity {
                 (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
         // SCROLL with EXIT_UNTIL_COLLAPSED lets the toolbar shrink to its collapsed height while
         // scrolling, but not leave the screen.
-        params.d(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
+        params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
         collapsingToolbar.setLayoutParams(params);
     }
 
@@ -402,7 +403,7 @@ public class DetallePrestadorActivity extends BaseActivity {
         AppBarLayout.LayoutParams params =
                 (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
         // Flag 0 disables scroll behaviour, so the toolbar stays fixed.
-        params.d(0);
+        params.setScrollFlags(0);
         collapsingToolbar.setLayoutParams(params);
     }
 
@@ -469,7 +470,7 @@ public class DetallePrestadorActivity extends BaseActivity {
 
             if (cartillaItem.isProfesionalOClinica()) {
                 setImagenPlaceholder(R.drawable.ic_prestador);
-            } else if (cartillaItem.isAgendaPropia()) {
+            } else if (cartillaItem.isCentroPropio()) {
                 ImagenCartillaUtils.cargarImagen(cartillaItem.getPrestador(), getSwissApplication().getPicasso(), imagen);
             } else if (cartillaItem.getEspecialidad().equalsIgnoreCase("opticas")) {
                 setImagenPlaceholder(R.drawable.ic_detalle_optica);
@@ -497,7 +498,7 @@ public class DetallePrestadorActivity extends BaseActivity {
      * the distance in metres.
      */
     public final String calcularDistancia(Double latitud, Double longitud) {
-        Location currentLocation = getSwissApplication().getGoogleApiManager().getLastLocation();
+        Location currentLocation = getSwissApplication().getGoogleApiManager().getLocation();
         float distancia[] = new float[3];
         LocationUtils.distanceBetween(currentLocation, latitud, longitud, distancia);
 
@@ -505,11 +506,11 @@ public class DetallePrestadorActivity extends BaseActivity {
     }
 
     /**
-     * The query string resource receives longitude then latitude, in that order.
+     * The query string resource receives latitude then longitude, as in the branch screens.
      */
     private void abrirMapa(double longitud, double latitud, View view) {
         Uri marker = Uri.parse(
-                getString(R.string.maps_goto_query, String.valueOf(longitud), String.valueOf(latitud)));
+                getString(R.string.maps_goto_query, String.valueOf(latitud), String.valueOf(longitud)));
 
         Intent intent = new Intent(Intent.ACTION_VIEW, marker);
 
@@ -556,7 +557,7 @@ public class DetallePrestadorActivity extends BaseActivity {
         try {
             // Any of three sources enables shifts. Only a NumberFormatException is caught; a null
             // cartillaItem or id would propagate.
-            if(tieneDomiciliosDrapp() || cartillaItem.isAgendaPropia() || algunoSoportaDrapp) {
+            if(tieneDomiciliosDrapp() || cartillaItem.isCentroPropio() || algunoSoportaDrapp) {
                 irTurnosTextView.setVisibility(View.VISIBLE);
 
                 // Providers whose id starts with one of these prefixes get a phone call to
@@ -572,7 +573,7 @@ public class DetallePrestadorActivity extends BaseActivity {
         }
 
         // Hides progress in every case, including when no button is shown.
-        hideProgress();
+        dismissProgress();
     }
 
     private void showLlamarCartillaDialog(View view) {
@@ -634,7 +635,7 @@ public class DetallePrestadorActivity extends BaseActivity {
      * that single member is sent directly. An empty getMinorMembers() list makes get(0) throw.
      */
     private void irTurnos(View view) {
-        if(!cartillaItem.isAgendaPropia()) {
+        if(!cartillaItem.isCentroPropio()) {
             List<MiembroGrupoFamiliar> pacientes = ((SwissApplication) getApplication()).getMinorMembers();
 
             if (pacientes.size() > 1) {
@@ -685,13 +686,13 @@ public class DetallePrestadorActivity extends BaseActivity {
      * red stars instead of yellow.
      */
     public static void setearCalificacion(CartillaItem cartillaItem, ImageView[] estrellas, TextView calificacionPromedio) {
-        if (cartillaItem.getDetalleCalificaciones() != null && cartillaItem.getDetalleCalificaciones().getCalificaciones() != null) {
+        if (cartillaItem.getCalificaciones() != null && cartillaItem.getCalificaciones().getCalificaciones() != null) {
 
-            float promedio = (int) (cartillaItem.getDetalleCalificaciones().getPromedio() * 10.0F) / 10.0F;
+            float promedio = (int) (cartillaItem.getCalificaciones().getPuntuacionPromedio() * 10.0F) / 10.0F;
             int estrellaId = R.drawable.ic_estrella_amarilla;
             int mediaEstrellaId = R.drawable.ic_estrella_media_amarilla;
 
-            if (cartillaItem.isAgendaPropia()) {
+            if (cartillaItem.isCentroPropio()) {
                 estrellaId = R.drawable.ic_estrella_roja;
                 mediaEstrellaId =  R.drawable.ic_estrella_media_roja;
             }
@@ -750,7 +751,7 @@ public class DetallePrestadorActivity extends BaseActivity {
      */
     public final String formatTitulo(String titulo){
         titulo = titulo.replace(".", "*");
-        titulo = StringUtils.capitalize(titulo).replace("*", ".");
+        titulo = StringUtils.capitalizeWords(titulo).replace("*", ".");
         return titulo;
     }
 
@@ -837,7 +838,7 @@ public class DetallePrestadorActivity extends BaseActivity {
      */
     public final boolean tieneDomiciliosDrapp() {
         // si la cartilla tiene los dos campos en 1 disparar neuvo flujo de turnos
-        if((cartillaItem.isDrappHabilitado() && cartillaItem.isDrappActivo())) {
+        if((cartillaItem.isDrappHabilitado() && cartillaItem.isTurnosDrappHabilitado())) {
             return true;
         }
 
@@ -846,7 +847,7 @@ public class DetallePrestadorActivity extends BaseActivity {
             Log.e("okhttp", "Buscando domicilio prestador");
             for(DomicilioPrestador direccion : this.domicilios) {
                 Log.e("okhttp", "Chequeando domicilio: " + direccion);
-                if(direccion.isDrappHabilitado() && direccion.isDrappActivo()) {
+                if(direccion.isDrappHabilitado() && direccion.isTurnosDrappHabilitado()) {
                     return true;
                 }
             }
@@ -861,9 +862,9 @@ public class DetallePrestadorActivity extends BaseActivity {
      */
     public final void onFavoritoResultado(AgregarFavoritoResponse agregarFavoritoResponse, RemoverFavoritoResponse removerFavoritoResponse){
         // Validacion de servicio
-        hideProgress();
+        dismissProgress();
 
-        if (agregarFavoritoResponse != null && !agregarFavoritoResponse.getEstado().equalsIgnoreCase("OK")) {
+        if (agregarFavoritoResponse != null && !agregarFavoritoResponse.getStatus().equalsIgnoreCase("OK")) {
             Snackbar.make(layout, agregarFavoritoResponse.getMensaje(), Snackbar.LENGTH_LONG).show();
             return;
         }
@@ -880,7 +881,7 @@ public class DetallePrestadorActivity extends BaseActivity {
     }
 
     public final void mostrarErrorFavorito(boolean agregar) {
-        hideProgress();
+        dismissProgress();
         if(agregar){
             Snackbar.make(layout, R.string.error_favoritos, Snackbar.LENGTH_LONG).show();
         }else {

@@ -34,7 +34,7 @@ public class EspecialidadesMapActivity extends CartillaMapsActivity {
 
     @Override
     public void setActionBarTitle(ActionBar actionBar) {
-        actionBar.B(R.string.especialidad);
+        actionBar.setTitle(R.string.especialidad);
     }
 
     /**
@@ -53,7 +53,7 @@ public class EspecialidadesMapActivity extends CartillaMapsActivity {
     @Override
     public Observable<CartillaItemsResponse> loadItems(double latitude, double longitude) {
         // Queries by getEspecialidad(); GuardiasMapActivity queries by getNroespe() instead.
-        return repository.getCartillaItemsByPrestador(especialidad.getEspecialidad(), session.d().a().e, session.c().a)
+        return repository.getCartillaItemsByPrestador(especialidad.getEspecialidad(), session.getProjection().getVisibleRegion().latLngBounds, session.getCameraPosition().target)
                 .map(response -> computeDistances(latitude, longitude, response));
     }
 

@@ -23,20 +23,20 @@ public class FarmaciasMapActivity extends CartillaMapsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        GoogleAnalytics.a(this, "AND_CARTILLA_FARMACIAS");
+        GoogleAnalytics.logEvent2(this, "AND_CARTILLA_FARMACIAS");
     }
 
     @Override
     public void setActionBarTitle(ActionBar actionBar) {
-        actionBar.B(R.string.categoria_cartilla_farmacias);
+        actionBar.setTitle(R.string.categoria_cartilla_farmacias);
     }
 
     /**
      * Distances use the device's current location from the location service, while sorting uses
      * the passed coordinates, so the two can differ. A null current location would throw here.
      */
-    private CartillaItemsResponse computeDistances(double latitude, double longitude, CartillaItemsResponse response) throws Exception {
-        Location ubicacionActual = getSwissApplication().getLocationService().getCurrentLocation();
+    public CartillaItemsResponse computeDistances(double latitude, double longitude, CartillaItemsResponse response) throws Exception {
+        Location ubicacionActual = getSwissApplication().getGoogleApiManager().getLocation();
         for (CartillaItem cartillaItem : response.getCartillaItems()) {
             CartillaUtils.calculateDistance(cartillaItem, ubicacionActual.getLatitude(), ubicacionActual.getLongitude());
         }
@@ -48,7 +48,7 @@ public class FarmaciasMapActivity extends CartillaMapsActivity {
     @Override
     public Observable<CartillaItemsResponse> loadItems(double latitude, double longitude) {
         // Pharmacy items are fetched with no specialty or term, using only the two session values.
-        return repository.getItemsInBounds(session.d().a().e, session.c().a)
+        return repository.getItemsInBounds(session.getProjection().getVisibleRegion().latLngBounds, session.getCameraPosition().target)
                 .map(response -> computeDistances(latitude, longitude, response));
     }
 

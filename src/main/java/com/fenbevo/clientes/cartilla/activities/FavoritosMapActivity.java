@@ -22,13 +22,13 @@ public class FavoritosMapActivity extends CartillaMapsActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         findViewById(R.id.layout_searchBar).setVisibility(View.GONE);
-        GoogleAnalytics.a(this, "AND_CARTILLA_FAV");
+        GoogleAnalytics.logEvent2(this, "AND_CARTILLA_FAV");
     }
 
 
     @Override
     public void setActionBarTitle(ActionBar actionBar) {
-        actionBar.B(R.string.favoritos);
+        actionBar.setTitle(R.string.favoritos);
     }
 
     @Override

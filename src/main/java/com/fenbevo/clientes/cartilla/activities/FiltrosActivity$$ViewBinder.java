@@ -12,25 +12,25 @@ import butterknife.internal.ViewBinder;
 import com.fenbevo.clientes.R;
 
 /**
- * Binds the toolbar and the three filter checkboxes, passing each lookup to finder.a before
+ * Binds the toolbar and the three filter checkboxes, passing each lookup to finder.castView before
  * casting and assigning it.
  */
 public class FiltrosActivity$$ViewBinder<T extends FiltrosActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder unbinder = createUnbinder(target);
         View view;
-        view = finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
-        finder.a(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+        finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
         target.toolbar = (Toolbar) view;
-        view = finder.l(source, R.id.filtro_centros, "field 'filtroCentros'");
-        finder.a(view, R.id.filtro_centros, "field 'filtroCentros'");
+        view = finder.findRequiredView(source, R.id.filtro_centros, "field 'filtroCentros'");
+        finder.castView(view, R.id.filtro_centros, "field 'filtroCentros'");
         target.filtroCentros = (CheckBox) view;
-        view = finder.l(source, R.id.filtro_profesionales, "field 'filtroProfesioinales'");
-        finder.a(view, R.id.filtro_profesionales, "field 'filtroProfesioinales'");
+        view = finder.findRequiredView(source, R.id.filtro_profesionales, "field 'filtroProfesioinales'");
+        finder.castView(view, R.id.filtro_profesionales, "field 'filtroProfesioinales'");
         target.filtroProfesioinales = (CheckBox) view;
-        view = finder.l(source, R.id.filtro_instituciones_swiss, "field 'filtroSwiss'");
-        finder.a(view, R.id.filtro_instituciones_swiss, "field 'filtroSwiss'");
+        view = finder.findRequiredView(source, R.id.filtro_instituciones_swiss, "field 'filtroSwiss'");
+        finder.castView(view, R.id.filtro_instituciones_swiss, "field 'filtroSwiss'");
         target.filtroSwiss = (CheckBox) view;
         return unbinder;
     }

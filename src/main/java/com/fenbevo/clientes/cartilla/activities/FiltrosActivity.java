@@ -41,13 +41,13 @@ public class FiltrosActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cartilla_filter_activity);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         fadeInAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
         fadeOutAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
         setSupportActionBar(toolbar);
-        getSupportActionBar().B(R.string.filtros);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(ContextCompat.f(this, R.drawable.ic_arrow_back));
+        getSupportActionBar().setTitle(R.string.filtros);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
 
         // The listener is attached before the saved state is restored, so restoring the centros
         // checkbox already shows or hides the Swiss option.

@@ -33,7 +33,7 @@ public class GuardiasMapActivity extends CartillaMapsActivity {
 
     @Override
     public void setActionBarTitle(ActionBar actionBar) {
-        actionBar.B(R.string.categoria_cartilla_guardias);
+        actionBar.setTitle(R.string.categoria_cartilla_guardias);
     }
 
     /**
@@ -51,7 +51,7 @@ public class GuardiasMapActivity extends CartillaMapsActivity {
     @Override
     public Observable<CartillaItemsResponse> loadItems(double latitude, double longitude) {
         // Queries by the specialty number getNroespe() together with the two session values.
-        return repository.getCartillaItems(especialidad.getNroespe(), session.d().a().e, session.c().a)
+        return repository.getCartillaItems(especialidad.getNroespe(), session.getProjection().getVisibleRegion().latLngBounds, session.getCameraPosition().target)
                 .map(response -> computeDistances(latitude, longitude, response));
     }
 

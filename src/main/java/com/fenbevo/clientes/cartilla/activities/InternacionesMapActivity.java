@@ -5,6 +5,7 @@ import androidx.appcompat.app.ActionBar;
 import com.fenbevo.clientes.R;
 import com.fenbevo.clientes.cartilla.entities.CartillaItem;
 import com.fenbevo.clientes.cartilla.entities.CartillaItemsResponse;
+import com.fenbevo.clientes.cartilla.entities.EspecialidadCartilla;
 import com.fenbevo.clientes.cartilla.utils.CartillaUtils;
 
 import io.reactivex.Observable;
@@ -33,15 +34,16 @@ public class InternacionesMapActivity extends CartillaMapsActivity {
     @Override
     public void setActionBarTitle(ActionBar ab) {
         // Title comes from the string resource for this category.
-        ab.B(R.string.categoria_cartilla_clinicas);
+        ab.setTitle(R.string.categoria_cartilla_clinicas);
     }
 
     @Override
     public Observable<CartillaItemsResponse> loadItems(double lat, double lng) {
-        // The extra "especialidadTextView" may be absent, in which case getStringExtra yields null
-        // and that null is passed to the query.
+        // The extra "especialidadTextView" holds the EspecialidadCartilla chosen in
+        // EspecialidadesAdapter; if it is absent, null is passed to the query.
+        EspecialidadCartilla especialidad = (EspecialidadCartilla) this.getIntent().getSerializableExtra("especialidadTextView");
         return CartillaQueries.queryInternaciones(
-                this.getIntent().getStringExtra("especialidadTextView"),
+                especialidad != null ? especialidad.getEspecialidad() : null,
                 CartillaSession.getSession().getUser().codigoAfiliado,
                 CartillaSession.getSettings().idRegion)
                 .map(new InternacionesDistanceMapper(lat, lng));

@@ -34,7 +34,7 @@ public class OpticasMapActivity extends CartillaMapsActivity {
 
     @Override
     public void setActionBarTitle(ActionBar ab) {
-        ab.B(R.string.categoria_cartilla_opticas);
+        ab.setTitle(R.string.categoria_cartilla_opticas);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class VacunatoriosMapActivity extends CartillaMapsActivity {
 
     @Override
     public void setActionBarTitle(ActionBar ab) {
-        ab.B(R.string.categoria_cartilla_vacunatorios);
+        ab.setTitle(R.string.categoria_cartilla_vacunatorios);
     }
 
     @Override

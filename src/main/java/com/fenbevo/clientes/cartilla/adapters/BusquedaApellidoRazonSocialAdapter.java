@@ -69,7 +69,7 @@ public class BusquedaApellidoRazonSocialAdapter extends RecyclerView.Adapter<Bus
         try
         {
             CartillaEspecialidadConItems group = groups.get(position);
-            holder.title.setText(StringUtils.formatForDisplay(group.getEspecialidad()));
+            holder.title.setText(StringUtils.capitalizeWords(group.getEspecialidad()));
 
             // A fresh layout manager and nested adapter are created on every bind, including when
             // a recycled row is rebound.

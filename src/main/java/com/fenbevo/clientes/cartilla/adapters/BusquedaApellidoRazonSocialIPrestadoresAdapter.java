@@ -101,11 +101,11 @@ public class BusquedaApellidoRazonSocialIPrestadoresAdapter extends RecyclerView
             holder.item = items.get(position);
             // Starts as a single space so the concatenation below never inserts "null".
             String prestador = " ";
-            if(holder.item.getPrestAgregado() != null)
+            if(holder.item.getPrestadAgregado() != null)
             {
                 // Rewrites "(y" as "( Y" inside the aggregated provider text, e.g. "(y otros)"
                 // becomes "( Y otros)".
-                prestador = " " + holder.item.getPrestAgregado().replace("(y", "( Y");
+                prestador = " " + holder.item.getPrestadAgregado().replace("(y", "( Y");
             }
 
             if(holder.item.isProfesionalOClinica())

@@ -51,7 +51,7 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     public List<CartillaItem> visibleItems;
     public List<CartillaItem> allItems;
     public List<CartillaItem> favorites;
-    public final PublishSubject<CartillaItem> itemClicks = PublishSubject.d();
+    public final PublishSubject<CartillaItem> itemClicks = PublishSubject.create();
     public BitmapDescriptor centroMarkerIcon;
     public BitmapDescriptor profesionalMarkerIcon;
     public BitmapDescriptor swissCentroMarkerIcon;
@@ -70,13 +70,13 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         this.mapsActivity = mapsActivity;
         this.allItems = new ArrayList<>(list);
         map = googleMap;
-        centroMarkerIcon = BitmapDescriptorFactory.a(AndroidUtils.g(mapsActivity, R.drawable.ic_marker_centro_medico));
-        profesionalMarkerIcon = BitmapDescriptorFactory.a(AndroidUtils.g(mapsActivity, R.drawable.ic_marker_profesional));
-        swissCentroMarkerIcon = BitmapDescriptorFactory.a(AndroidUtils.g(mapsActivity, R.drawable.ic_marker_centro_medico_swiss));
-        farmaciaMarkerIcon = BitmapDescriptorFactory.a(AndroidUtils.g(mapsActivity, R.drawable.ic_marker_farmacia));
-        opticaMarkerIcon = BitmapDescriptorFactory.a(AndroidUtils.g(mapsActivity, R.drawable.ic_marker_optica));
+        centroMarkerIcon = BitmapDescriptorFactory.fromBitmap(AndroidUtils.getBitmapFromDrawable(mapsActivity, R.drawable.ic_marker_centro_medico));
+        profesionalMarkerIcon = BitmapDescriptorFactory.fromBitmap(AndroidUtils.getBitmapFromDrawable(mapsActivity, R.drawable.ic_marker_profesional));
+        swissCentroMarkerIcon = BitmapDescriptorFactory.fromBitmap(AndroidUtils.getBitmapFromDrawable(mapsActivity, R.drawable.ic_marker_centro_medico_swiss));
+        farmaciaMarkerIcon = BitmapDescriptorFactory.fromBitmap(AndroidUtils.getBitmapFromDrawable(mapsActivity, R.drawable.ic_marker_farmacia));
+        opticaMarkerIcon = BitmapDescriptorFactory.fromBitmap(AndroidUtils.getBitmapFromDrawable(mapsActivity, R.drawable.ic_marker_optica));
         // This descriptor is built but never stored, so no marker here uses it.
-        BitmapDescriptorFactory.a(AndroidUtils.g(mapsActivity, R.drawable.ic_marker_vacunatorio));
+        BitmapDescriptorFactory.fromBitmap(AndroidUtils.getBitmapFromDrawable(mapsActivity, R.drawable.ic_marker_vacunatorio));
         this.favorites = favorites;
         holderItems = new HashMap<>();
         this.repository = repository;
@@ -93,9 +93,9 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
      * recycled for another row by then.
      */
     private void onCalificacionesLoaded(CartillaItem item, RecyclerView.ViewHolder holder, DetalleCalificaciones detalleCalificaciones) throws Exception {
-        item.W(detalleCalificaciones);
-        if (detalleCalificaciones.a().size() > 0) {
-            ((CartillaItemViewHolder) holder).setCalificacionVisible(item.V());
+        item.setCalificaciones(detalleCalificaciones);
+        if (detalleCalificaciones.getCalificaciones().size() > 0) {
+            ((CartillaItemViewHolder) holder).setCalificacionVisible(item.isMostrarCalificaciones());
             // Entries are matched with equals(), so every holder mapped to an equal item gets the
             // ratings.
             if (holderItems.containsValue(item)) {
@@ -133,34 +133,34 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         Iterator<CartillaItem> iterator = allItems.iterator();
         while (iterator.hasNext()) {
             CartillaItem next = iterator.next();
-            if (com.fenbevo.clientes.R() == isSwiss) {
+            if (next.isCentroPropio() == isSwiss) {
                 Iterator<CartillaItem> it = visibleItems.iterator();
                 boolean alreadyAdded = false;
                 while (it.hasNext()) {
                     CartillaItem one = it.next();
-                    // Two items count as the same entry when J(), e() and E() all match. The E()
-                    // values are compared with ==, so they must be primitives or the same
-                    // instance.
-                    if (next.J().equals(one.J()) && next.e().equals(one.e()) && next.E() == one.E()) {
+                    // Two items count as the same entry when getPrestador(), getCalle() and
+                    // getNumero() all match. The numbers are ints, compared with ==.
+                    if (next.getPrestador().equals(one.getPrestador()) && next.getCalle().equals(one.getCalle()) && next.getNumero() == one.getNumero()) {
                         alreadyAdded = true;
                         break;
                     }
                 }
                 if (!alreadyAdded) {
-                    boolean prestadorSwiss = com.fenbevo.clientes.R();
-                    // Items where U() is false need filtro.b(). If d() is also set, only items
+                    boolean prestadorSwiss = next.isCentroPropio();
+                    // Items where isProfesionalOClinica() is false need isShowClinicasYSanatorios(). If
+                    // isSoloFenbeVoGroup() is also set, only items
                     // whose Swiss check is true pass. The two inner ifs exclude each other, so an
                     // item is added at most once here.
-                    if (filtro.b() && !next.U()) {
-                        if (filtro.d() && prestadorSwiss) {
+                    if (filtro.isShowClinicasYSanatorios() && !next.isProfesionalOClinica()) {
+                        if (filtro.isSoloFenbeVoGroup() && prestadorSwiss) {
                             visibleItems.add(next);
                         }
-                        if (!filtro.d()) {
+                        if (!filtro.isSoloFenbeVoGroup()) {
                             visibleItems.add(next);
                         }
                     }
-                    // Items where U() is true depend only on filtro.c(), whatever b() and d() say.
-                    if (filtro.c() && next.U()) {
+                    // Professionals depend only on isShowProfesionales(), whatever the other two say.
+                    if (filtro.isShowProfesionales() && next.isProfesionalOClinica()) {
                         visibleItems.add(next);
                     }
 
@@ -193,7 +193,7 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         // Example: "DR.JUAN" becomes "DR*JUAN", is capitalized as one word, and then turns back
         // into a dotted name.
         String nombreConPuntos = value.replace(".", "*");
-        nombreConPuntos = StringUtils.d(nombreConPuntos);
+        nombreConPuntos = StringUtils.capitalizeWords(nombreConPuntos);
         return nombreConPuntos.replace("*", ".");
     }
 
@@ -218,8 +218,8 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * When two items have equal f(), the one with the smaller j() (the one used as the distance in
-     * meters) is kept and marked with j0(true). A null j() keeps the earlier item. The inner loop
+     * When two items have equal getPrestador(), the one with the smaller getDistanciaUsuario() (in
+     * meters) is kept and marked with setMasDirecciones(true). A null distance keeps the earlier item. The inner loop
      * stops at the first match for each i, so each i can drop at most one later duplicate.
      */
     public void removeDuplicates(List<CartillaItem> items) {
@@ -228,26 +228,26 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         for (int i = 0; i < items.size(); i++) {
             for (int j = i + 1; j < items.size(); j++) {
 
-                // An item with a null f() throws here. The error is logged and that pair is
+                // An item with a null getPrestador() throws here. The error is logged and that pair is
                 // skipped instead of stopping the scan.
                 try {
-                    if (items.get(i).f().equals(items.get(j).f())) {
+                    if (items.get(i).getPrestador().equals(items.get(j).getPrestador())) {
 
-                        if (items.get(i).j() == null || items.get(j).j() == null) {
+                        if (items.get(i).getDistanciaUsuario() == null || items.get(j).getDistanciaUsuario() == null) {
 
                             allItems.remove(items.get(j));
-                            items.get(i).j0(true);
+                            items.get(i).setMasDirecciones(true);
                             break;
 
-                        } else if (items.get(i).j() <= items.get(j).j()) {
+                        } else if (items.get(i).getDistanciaUsuario() <= items.get(j).getDistanciaUsuario()) {
 
                             allItems.remove(items.get(j));
-                            items.get(i).j0(true);
+                            items.get(i).setMasDirecciones(true);
                             break;
 
                         } else {
                             allItems.remove(items.get(i));
-                            items.get(j).j0(true);
+                            items.get(j).setMasDirecciones(true);
                             break;
                         }
 
@@ -297,7 +297,7 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             try {
                 CartillaItem cartillaItem = visibleItems.get(position);
                 CartillaItemViewHolder item = (CartillaItemViewHolder) holder;
-                LatLng latLng = new LatLng(cartillaItem.t(), cartillaItem.w());
+                LatLng latLng = new LatLng(cartillaItem.getLatitud(), cartillaItem.getLongitud());
                 TextView distancia;
 
                 // Favourites show the star and put the distance at the bottom. Other rows use the
@@ -311,8 +311,8 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                     distancia = item.distanceCenter;
                     item.distanceBottom.setVisibility(View.GONE);
                 }
-                if (cartillaItem.j() != null) {
-                    float distanceMetros = cartillaItem.j().floatValue();
+                if (cartillaItem.getDistanciaUsuario() != null) {
+                    float distanceMetros = cartillaItem.getDistanciaUsuario().floatValue();
                     // Rounds meters to tenths of a km. Example: 1234 m / 100 = 12.34, rounded to
                     // 12, divided by 10 gives "1.2 km".
                     float distanceKm = Math.round(distanceMetros / 100);
@@ -324,24 +324,24 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
 
                 StringBuffer address = new StringBuffer();
-                address.append(cartillaItem.e()).append(" ").append(cartillaItem.E());
+                address.append(cartillaItem.getCalle()).append(" ").append(cartillaItem.getNumero());
 
-                if (!TextUtils.isEmpty(cartillaItem.H())) {
-                    address.append(", ").append(cartillaItem.H().trim());
+                if (!TextUtils.isEmpty(cartillaItem.getPiso())) {
+                    address.append(", ").append(cartillaItem.getPiso().trim());
 
-                    if (!TextUtils.isEmpty(cartillaItem.i())) {
-                        address.append(" ").append(cartillaItem.i().trim());
+                    if (!TextUtils.isEmpty(cartillaItem.getDepto())) {
+                        address.append(" ").append(cartillaItem.getDepto().trim());
                     }
                 }
 
-                if (!TextUtils.isEmpty(cartillaItem.c())) {
-                    address.append(", ").append(cartillaItem.c().trim());
+                if (!TextUtils.isEmpty(cartillaItem.getBarrio())) {
+                    address.append(", ").append(cartillaItem.getBarrio().trim());
                 }
 
-                item.address1.setText(StringUtils.d(address.toString()));
-                item.address2.setText(StringUtils.d(cartillaItem.v()));
+                item.address1.setText(StringUtils.capitalizeWords(address.toString()));
+                item.address2.setText(StringUtils.capitalizeWords(cartillaItem.getLocalidad()));
                 Marker marker;
-                if (cartillaItem.T()){
+                if (cartillaItem.isMasDirecciones()){
                     item.moreAddressesLabel.setVisibility(View.VISIBLE);
                 }
                 else{
@@ -349,78 +349,79 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
                 // Pharmacies must be FarmaciaItem instances when S() is true, or this cast throws.
                 // That error is caught by the outer catch and only logged.
-                if (cartillaItem.S()) {
+                if (cartillaItem.isFarmacia()) {
                     FarmaciaItem farmaciaItem = (FarmaciaItem) cartillaItem;
-                    item.name.setText(cartillaItem.K());
+                    item.name.setText(cartillaItem.getRazonSocial());
                     item.icon.setImageResource(R.drawable.ic_farmacia);
-                    bindExtraLabels(farmaciaItem.g(), item);
+                    bindExtraLabels(farmaciaItem.getCartillas(), item);
                     // A new marker is added every time a row is bound. Rebinding the same position
                     // adds another marker.
-                    marker = map.a(new MarkerOptions()
-                            .r0(farmaciaMarkerIcon)
-                            .v0(latLng)
-                            .x0(farmaciaItem.K())
-                            .w0(farmaciaItem.e() + " " + farmaciaItem.E()));
-                } else if (!com.fenbevo.clientes.R()) {
-                    if (cartillaItem.U()) {
-                        String recitalName = cartillaItem.K().concat(" ").concat(cartillaItem.B());
+                    marker = map.addMarker(new MarkerOptions()
+                            .icon(farmaciaMarkerIcon)
+                            .position(latLng)
+                            .title(farmaciaItem.getRazonSocial())
+                            .snippet(farmaciaItem.getCalle() + " " + farmaciaItem.getNumero()));
+                } else if (!cartillaItem.isCentroPropio()) {
+                    if (cartillaItem.isProfesionalOClinica()) {
+                        String recitalName = cartillaItem.getRazonSocial().concat(" ").concat(cartillaItem.getNombre());
                         recitalName = formatDisplayName(recitalName);
                         item.name.setText(recitalName);
-                        marker = map.a(new MarkerOptions()
-                                .r0(profesionalMarkerIcon)
-                                .v0(latLng)
-                                .x0(recitalName)
-                                .w0(cartillaItem.e() + " " + cartillaItem.E()));
+                        marker = map.addMarker(new MarkerOptions()
+                                .icon(profesionalMarkerIcon)
+                                .position(latLng)
+                                .title(recitalName)
+                                .snippet(cartillaItem.getCalle() + " " + cartillaItem.getNumero()));
                         item.icon.setImageResource(R.drawable.ic_user);
                     } else {
-                        String centroName = cartillaItem.K();
+                        String centroName = cartillaItem.getRazonSocial();
                         centroName = formatDisplayName(centroName);
                         item.name.setText(centroName);
                         // Throws if l() is null. The outer catch then skips the rest of this row's
                         // binding.
-                        if (cartillaItem.l().equalsIgnoreCase("Opticas")) {
-                            marker = map.a(new MarkerOptions()
-                                    .r0(opticaMarkerIcon)
-                                    .v0(latLng)
-                                    .x0(centroName)
-                                    .w0(cartillaItem.e() + " " + cartillaItem.E()));
+                        if (cartillaItem.getEspecialidad().equalsIgnoreCase("Opticas")) {
+                            marker = map.addMarker(new MarkerOptions()
+                                    .icon(opticaMarkerIcon)
+                                    .position(latLng)
+                                    .title(centroName)
+                                    .snippet(cartillaItem.getCalle() + " " + cartillaItem.getNumero()));
                             item.icon.setImageResource(R.drawable.ic_optica);
                         } else {
-                            marker = map.a(new MarkerOptions()
-                                    .r0(centroMarkerIcon)
-                                    .v0(latLng)
-                                    .x0(centroName)
-                                    .w0(cartillaItem.e() + " " + cartillaItem.E()));
+                            marker = map.addMarker(new MarkerOptions()
+                                    .icon(centroMarkerIcon)
+                                    .position(latLng)
+                                    .title(centroName)
+                                    .snippet(cartillaItem.getCalle() + " " + cartillaItem.getNumero()));
                             item.icon.setImageResource(R.drawable.ic_hospital_building);
                         }
                     }
 
-                    DrawableCompat.n(
+                    DrawableCompat.setTint(
                             item.icon.getDrawable(),
-                            ContextCompat.d(mapsActivity, R.color.gray_36));
+                            ContextCompat.getColor(mapsActivity, R.color.gray_36));
                 } else {
-                    String centroName = cartillaItem.K();
+                    String centroName = cartillaItem.getRazonSocial();
                     centroName = formatDisplayName(centroName);
                     item.name.setText(centroName);
                     item.icon.setImageResource(R.drawable.ic_hospital_building_rojo);
-                    DrawableCompat.n(
+                    DrawableCompat.setTint(
                             item.icon.getDrawable(),
-                            ContextCompat.d(mapsActivity, R.color.colorPrimary));
-                    // This marker uses y0(1.0f) and the others don't.
-                    marker = map.a(new MarkerOptions()
-                            .r0(swissCentroMarkerIcon)
-                            .v0(latLng)
-                            .y0(1.0f)
-                            .x0(centroName)
-                            .w0(cartillaItem.e() + " " + cartillaItem.E()));
+                            ContextCompat.getColor(mapsActivity, R.color.colorPrimary));
+                    // This marker uses zIndex(1.0f) and the others don't.
+                    marker = map.addMarker(new MarkerOptions()
+                            .icon(swissCentroMarkerIcon)
+                            .position(latLng)
+                            .zIndex(1.0f)
+                            .title(centroName)
+                            .snippet(cartillaItem.getCalle() + " " + cartillaItem.getNumero()));
                 }
 
                 try {
-                    // The calendar icon shows when q() and o() are both 1, or when p() is 1. A
+                    // The calendar icon shows when the DrApp turnos and DrApp flags are both 1, or when the
+                    // SMMP flag is 1. A
                     // value that isn't numeric just leaves turnos as it was. It is never hidden
                     // here, so a recycled view can still show it from an earlier row.
-                    if ((Integer.parseInt(cartillaItem.q()) == 1 && Integer.parseInt(cartillaItem.o()) == 1)
-                            || Integer.parseInt(cartillaItem.p()) == 1) {
+                    if ((Integer.parseInt(cartillaItem.getHabilitadoTurnosDrapp()) == 1 && Integer.parseInt(cartillaItem.getHabilitadoDrapp()) == 1)
+                            || Integer.parseInt(cartillaItem.getHabilitadoSmmp()) == 1) {
                         Drawable drawable = mapsActivity.getResources().getDrawable(R.drawable.ic_calendario_small);
                         item.turnos.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                         item.turnos.setVisibility(View.VISIBLE);
@@ -431,18 +432,18 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 holder.itemView.setOnClickListener(view -> onItemClick(cartillaItem, view));
                 // Tags the marker with the adapter position, which lets a marker be linked back to
                 // its row.
-                marker.c(position);
+                marker.setTag(position);
 
                 ((CartillaItemViewHolder) holder).setCalificacionVisible(false);
-                if (cartillaItem.V()) {
-                    if (cartillaItem.d() != null && cartillaItem.d().a().size() > 0) {
-                        ((CartillaItemViewHolder) holder).setCalificacionVisible(cartillaItem.V());
+                if (cartillaItem.isMostrarCalificaciones()) {
+                    if (cartillaItem.getCalificaciones() != null && cartillaItem.getCalificaciones().getCalificaciones().size() > 0) {
+                        ((CartillaItemViewHolder) holder).setCalificacionVisible(cartillaItem.isMostrarCalificaciones());
                         ((CartillaItemViewHolder) holder).bindCalificacion(cartillaItem);
                     } else {
                         // Loads the ratings asynchronously when they are not cached yet. The
                         // result is applied through holderItems, because by then the holder may
                         // show a different item.
-                        repository.o(cartillaItem).compose(RxUtils.a()).subscribe(
+                        repository.getCalificaciones(cartillaItem).compose(RxUtils.applySchedulers()).subscribe(
                                 detalleCalificaciones -> {
                                     onCalificacionesLoaded(cartillaItem, holder, detalleCalificaciones);
                                 }, error -> {
@@ -508,15 +509,15 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
             calificacionLayout = view.findViewById(R.id.calificacion_layout_layout);
             calificacionText = view.findViewById(R.id.calificacion_item_calificacion);
-            calificacionStars = new ImageView[DetallePrestadorActivity.s.length];
-            for (int i = 0; i < DetallePrestadorActivity.s.length; i++) {
-                calificacionStars[i] = view.findViewById(DetallePrestadorActivity.s[i]);
+            calificacionStars = new ImageView[DetallePrestadorActivity.estrellasIds.length];
+            for (int i = 0; i < DetallePrestadorActivity.estrellasIds.length; i++) {
+                calificacionStars[i] = view.findViewById(DetallePrestadorActivity.estrellasIds[i]);
             }
 
         }
 
         public void bindCalificacion(CartillaItem cartillaItem) {
-            DetallePrestadorActivity.c1(cartillaItem, this.calificacionStars, this.calificacionText);
+            DetallePrestadorActivity.setearCalificacion(cartillaItem, this.calificacionStars, this.calificacionText);
             this.calificacionLayout.setVisibility(View.VISIBLE);
         }
 

@@ -11,20 +11,20 @@ import butterknife.internal.ViewBinder;
 import com.fenbevo.clientes.R;
 
 /**
- * Binds the two required views of CategoriasAdapter.ViewHolder by resource id. The finder.a check
+ * Binds the two required views of CategoriasAdapter.ViewHolder by resource id. The finder.castView check
  * uses the field names in its message.
  */
 public class CategoriasAdapter$ViewHolder$$ViewBinder<T extends CategoriasAdapter.ViewHolder> implements ViewBinder<T> {
 
     @Override
-    public Unbinder a(final Finder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         CategoriasAdapter$ViewHolder$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.d(source, R.id.categoria_icono, null);
-        finder.a(view, R.id.categoria_icono, "field 'icono'");
+        view = (View) finder.findOptionalView(source, R.id.categoria_icono, null);
+        finder.castView(view, R.id.categoria_icono, "field 'icono'");
         target.icono = (ImageView) view;
-        view = (View) finder.d(source, R.id.categoria_texto, null);
-        finder.a(view, R.id.categoria_texto, "field 'texto'");
+        view = (View) finder.findOptionalView(source, R.id.categoria_texto, null);
+        finder.castView(view, R.id.categoria_texto, "field 'texto'");
         target.texto = (TextView) view;
         return unbinder;
     }
@@ -39,5 +39,8 @@ public class CategoriasAdapter$ViewHolder$$ViewBinder<T extends CategoriasAdapte
     public static class InnerUnbinder<T extends CategoriasAdapter.ViewHolder> implements Unbinder {
 
         public InnerUnbinder(T target) {}
+
+        @Override
+        public void unbind() {}
     }
 }

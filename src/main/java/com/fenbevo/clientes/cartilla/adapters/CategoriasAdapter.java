@@ -23,7 +23,7 @@ import io.reactivex.subjects.PublishSubject;
 public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.ViewHolder> {
 
     public final CategoriaCartilla[] categorias;
-    public final PublishSubject<CategoriaCartilla> clicks = PublishSubject.d();
+    public final PublishSubject<CategoriaCartilla> clicks = PublishSubject.create();
 
     public CategoriasAdapter(CategoriaCartilla[] categorias, Context context) {
         this.categorias = categorias;
@@ -82,7 +82,7 @@ public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.b(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -51,13 +51,13 @@ public class DomicilioPrestadorAdapter extends RecyclerView.Adapter<DomicilioPre
      */
     public List<HorarioCartilla> buildHorarios(DomicilioPrestador prestador) {
         List<HorarioCartilla> result = new ArrayList<>();
-        addHorario(result, context.getString(R.string.dia_lun), prestador.j());
-        addHorario(result, context.getString(R.string.dia_mar), prestador.k());
-        addHorario(result, context.getString(R.string.dia_mie), prestador.l());
-        addHorario(result, context.getString(R.string.dia_jue), prestador.h());
-        addHorario(result, context.getString(R.string.dia_vie), prestador.p());
-        addHorario(result, context.getString(R.string.dia_sab), prestador.n());
-        addHorario(result, context.getString(R.string.dia_dom), prestador.e());
+        addHorario(result, context.getString(R.string.dia_lun), prestador.getLun());
+        addHorario(result, context.getString(R.string.dia_mar), prestador.getMar());
+        addHorario(result, context.getString(R.string.dia_mie), prestador.getMier());
+        addHorario(result, context.getString(R.string.dia_jue), prestador.getJue());
+        addHorario(result, context.getString(R.string.dia_vie), prestador.getVie());
+        addHorario(result, context.getString(R.string.dia_sab), prestador.getSab());
+        addHorario(result, context.getString(R.string.dia_dom), prestador.getDom());
 
         return result;
     }
@@ -66,9 +66,9 @@ public class DomicilioPrestadorAdapter extends RecyclerView.Adapter<DomicilioPre
     public void onBindViewHolder(DetallePrestadorAdapterViewHolder detallePrestadorAdapterViewHolder, int i) {
         try {
             DomicilioPrestador prestador = prestadores.get(i);
-            detallePrestadorAdapterViewHolder.direccionText.setText(prestador.d());
-            detallePrestadorAdapterViewHolder.teleText.setText(prestador.o());
-            detallePrestadorAdapterViewHolder.teleText.setText(prestador.o());
+            detallePrestadorAdapterViewHolder.direccionText.setText(prestador.getDireccionCompleta());
+            detallePrestadorAdapterViewHolder.teleText.setText(prestador.getTele());
+            detallePrestadorAdapterViewHolder.teleText.setText(prestador.getTele());
             // The same observations text appears on every address row. Text that is blank or only
             // spaces hides the section.
             if (observaciones != null && !"".equals(observaciones.trim())) {
@@ -78,7 +78,7 @@ public class DomicilioPrestadorAdapter extends RecyclerView.Adapter<DomicilioPre
             } else {
                 detallePrestadorAdapterViewHolder.observacionesLayout.setVisibility(View.GONE);
             }
-            if (prestador.t()) {
+            if (prestador.tieneDiasAtencion()) {
                 // The application context is used for the nested layout manager and adapter.
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context.getApplicationContext());
                 horariosAdapter = new HorariosPrestadorAdapter(buildHorarios(prestador), context.getApplicationContext());

@@ -34,6 +34,6 @@ public final class CartillaModule_ProvideEstudiosDbHelperFactory implements Fact
 
     public static CartillaDbHelper provideDbHelper(CartillaModule instance, SessionManager sessionManager) {
         // Preconditions.d wraps the module result, so the module method must not return null.
-        return Preconditions.d(instance.createDbHelper(sessionManager));
+        return Preconditions.checkNotNull(instance.createDbHelper(sessionManager));
     }
 }

@@ -48,6 +48,6 @@ public final class CartillaModule_ProvideEstudiosRepositoryFactory implements Fa
     public static CartillaRepository provideRepository(CartillaModule instance, SwissApplication application, CartillaDbHelper dbHelper, CartillaServiceHelper serviceHelper) {
         // The module's result passes through Preconditions.d, so createRepository must return a
         // value.
-        return Preconditions.d(instance.createRepository(application, dbHelper, serviceHelper));
+        return Preconditions.checkNotNull(instance.createRepository(application, dbHelper, serviceHelper));
     }
 }

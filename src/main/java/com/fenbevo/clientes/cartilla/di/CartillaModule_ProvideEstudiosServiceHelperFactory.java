@@ -36,6 +36,6 @@ public final class CartillaModule_ProvideEstudiosServiceHelperFactory implements
     public static CartillaServiceHelper provideServiceHelper(CartillaModule instance, Retrofit retrofit) {
         // The helper from createServiceHelper is passed through Preconditions.d before being
         // returned.
-        return Preconditions.d(instance.createServiceHelper(retrofit));
+        return Preconditions.checkNotNull(instance.createServiceHelper(retrofit));
     }
 }

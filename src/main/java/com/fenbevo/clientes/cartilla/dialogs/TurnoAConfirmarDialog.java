@@ -174,18 +174,19 @@ public class TurnoAConfirmarDialog extends DialogFragment {
                 dismiss();
 
                 Afiliado afiliado = new Afiliado(
-                        Integer.parseInt(personalData.getAfiliacion().getPrepaga()),
-                        personalData.getAfiliacion().getContra(),
+                        Integer.parseInt(personalData.getInte().getPrepaga()),
+                        personalData.getInte().getContra(),
                         patient.getInte(),
                         emailEditText.getText().toString(),
                         resolvedNumber);
 
                 String dateParsed = date;
                 String[] parts = dateParsed.split("/");
-                // The date is expected as day/month/year. Only the month is zero-padded, so a
-                // single-digit day stays unpadded. For example, "5/3/2024" becomes "2024-03-5T",
-                // and with hour "14:30" the result is "2024-03-5T14:30:00-0300".
+                // The date is expected as day/month/year. Day and month are zero-padded. For
+                // example, "5/3/2024" becomes "2024-03-05T", and with hour "14:30" the result is
+                // "2024-03-05T14:30:00-0300".
                 if (Integer.parseInt(parts[1]) < 10) parts[1] = "0" + parts[1];
+                if (Integer.parseInt(parts[0]) < 10) parts[0] = "0" + parts[0];
                 dateParsed = parts[2] + "-" + parts[1] + "-" + parts[0] + "T";
 
                 String timeParsed = hour;
@@ -193,8 +194,8 @@ public class TurnoAConfirmarDialog extends DialogFragment {
                 String dateTime = dateParsed + timeParsed;
 
                 FenbeVo fenbeVo = new FenbeVo(
-                        cartillaItem.getCodigoPrestador(),
-                        domicilio.getCodigoDomicilio());
+                        cartillaItem.getPrestadorCode(),
+                        domicilio.getLugarAtencionId());
 
                 request = new RequestTomarTurno(drApp,
                         fenbeVo,
@@ -202,7 +203,7 @@ public class TurnoAConfirmarDialog extends DialogFragment {
                         removeDiacritics(cartillaItem.getEspecialidad()),
                         afiliado);
 
-                ((ConfirmarTurnoActivity)getContext()).confirmarTurno(request, emailEditText.getText().toString());
+                ((ConfirmarTurnoActivity)getContext()).tomarTurno(request, emailEditText.getText().toString());
 
             }
         });

@@ -73,6 +73,27 @@ public class CartillaItem implements Serializable {
      */
     public DetalleCalificaciones calificaciones;
     private Float distanciaUsuario;
+    /**
+     * Set by the app for the member's favourites; CartillaUtils puts them first.
+     */
+    private boolean favorito;
+
+    public boolean isFavorito() {
+        return favorito;
+    }
+
+    public void setFavorito(boolean favorito) {
+        this.favorito = favorito;
+    }
+
+    /**
+     * Favourite marked to be shown on the home screen; the home card takes these first.
+     */
+    private boolean atLanding;
+
+    public boolean isAtLanding() {
+        return atLanding;
+    }
 
     public String getMier() {
         return mier;
@@ -319,6 +340,10 @@ public class CartillaItem implements Serializable {
 
     public void setProvincia(String provincia) {
         this.provincia = provincia;
+    }
+
+    public String getProvincia() {
+        return provincia;
     }
 
     public String getIdPrestador() {

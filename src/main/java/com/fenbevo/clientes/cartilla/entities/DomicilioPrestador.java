@@ -99,11 +99,11 @@ public class DomicilioPrestador implements Serializable {
 
         StringBuilder direccionCompleta = new StringBuilder();
 
-        direccionCompleta.append(StringUtils.d(calle).trim())
+        direccionCompleta.append(StringUtils.capitalizeWords(calle).trim())
                 .append(" ")
                 .append(numero)
                 .append(", ")
-                .append(StringUtils.d(localidad).trim());
+                .append(StringUtils.capitalizeWords(localidad).trim());
 
         if (!TextUtils.isEmpty(piso)) {
 
@@ -117,7 +117,7 @@ public class DomicilioPrestador implements Serializable {
 
         if (barrio != null) {
             direccionCompleta.append(", ");
-            direccionCompleta.append(StringUtils.d(barrio).trim());
+            direccionCompleta.append(StringUtils.capitalizeWords(barrio).trim());
         }
 
         // A null postal code is appended as the text "null".
@@ -156,6 +156,10 @@ public class DomicilioPrestador implements Serializable {
             return false;
         }
     }
+    public String getHabilitadoDrapp() {
+        return habilitado_drapp;
+    }
+
     public String getHabilitadoSmmp() {
         return habilitado_smmp;
     }

@@ -19,8 +19,8 @@ public class CartillaFragment$$ViewBinder<T extends com.fenbevo.clientes.cartill
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = (View) finder.l(source, R.id.categorias_recycler_view, "field 'mCategoriasRecyclerView'");
-    finder.a(view, R.id.categorias_recycler_view, "field 'mCategoriasRecyclerView'");
+    view = (View) finder.findRequiredView(source, R.id.categorias_recycler_view, "field 'mCategoriasRecyclerView'");
+    finder.castView(view, R.id.categorias_recycler_view, "field 'mCategoriasRecyclerView'");
     target.mCategoriasRecyclerView = (RecyclerView) view;
     return viewBinding;
   }

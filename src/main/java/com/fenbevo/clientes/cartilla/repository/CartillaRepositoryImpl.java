@@ -126,20 +126,20 @@ public class CartillaRepositoryImpl implements CartillaRepository {
     public Observable<CartillaItemsResponse> getCartillaItems(String idEspecialidad, LatLngBounds area, LatLng ubicacion) {
         // The plan id comes from the logged-in user's data. If any link in this chain is null, the
         // call throws right here, before an Observable exists.
-        String idTiplan = app.getDatosPersonales().getAutorizacion().getPlan().getIdTiplan();
+        String idTiplan = app.getDatosPersonales().getPlan().getCartilla().getId();
 
         return serviceHelper.searchFavorites(idEspecialidad, idTiplan, area, ubicacion);
     }
 
     @Override
     public Observable<CartillaItemsResponse> getCartillaItemsByPrestador(String idPrestador, LatLngBounds area, LatLng ubicacion) {
-        String idTiplan = app.getDatosPersonales().getAutorizacion().getPlan().getIdTiplan();
+        String idTiplan = app.getDatosPersonales().getPlan().getCartilla().getId();
         return serviceHelper.searchByName(idPrestador, idTiplan, area, ubicacion);
     }
 
     @Override
     public Observable<CartillaItemsResponse> getCartillaItemsByEspecialidad(String idEspecialidad, LatLngBounds area, LatLng ubicacion) {
-        String idTiplan = app.getDatosPersonales().getAutorizacion().getPlan().getIdTiplan();
+        String idTiplan = app.getDatosPersonales().getPlan().getCartilla().getId();
         return serviceHelper.searchByText(idEspecialidad, idTiplan, area, ubicacion);
     }
 
@@ -150,7 +150,7 @@ public class CartillaRepositoryImpl implements CartillaRepository {
 
     @Override
     public Observable<CartillaItemsResponse> getItemsByCenter(LatLngBounds area, LatLng ubicacion) {
-        String idTiplan = app.getDatosPersonales().getAutorizacion().getPlan().getIdTiplan();
+        String idTiplan = app.getDatosPersonales().getPlan().getCartilla().getId();
         return serviceHelper.getNearbyProviders(idTiplan, area, ubicacion);
     }
 
@@ -176,7 +176,7 @@ public class CartillaRepositoryImpl implements CartillaRepository {
 
         AgregarFavoritoResquest request = new AgregarFavoritoResquest();
         request.setIdPrestad(item.getIdPrestador());
-        request.setPrestad(Integer.parseInt(item.getIdCentro()));
+        request.setPrestad(Integer.parseInt(item.getPrestador()));
         request.setIdUser(idUsuario);
 
         // The local row is written only after the server emits a response. Errors are logged and
@@ -204,7 +204,7 @@ public class CartillaRepositoryImpl implements CartillaRepository {
 
     @Override
     public Observable<DetalleCalificaciones> getCalificaciones(CartillaItem item) {
-        return serviceHelper.getRatings(item.getIdCentro());
+        return serviceHelper.getRatings(item.getPrestador());
     }
 
     @Override
@@ -214,7 +214,7 @@ public class CartillaRepositoryImpl implements CartillaRepository {
 
     @Override
     public Observable<CartillaItemsResponse> getItemsGuardia(LatLngBounds bounds, LatLng ubicacion) {
-        String idTiplan = app.getDatosPersonales().getAutorizacion().getPlan().getIdTiplan();
+        String idTiplan = app.getDatosPersonales().getPlan().getCartilla().getId();
         return serviceHelper.getNearbyAlternative(idTiplan, bounds, ubicacion);
     }
 

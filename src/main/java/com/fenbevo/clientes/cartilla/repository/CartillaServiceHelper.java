@@ -10,6 +10,7 @@ import com.fenbevo.clientes.cartilla.entities.CartillaItemsResponse;
 import com.fenbevo.clientes.cartilla.entities.DetalleCalificaciones;
 import com.fenbevo.clientes.cartilla.entities.DetallePrestador;
 import com.fenbevo.clientes.cartilla.entities.EspecialidadCartilla;
+import com.fenbevo.clientes.cartilla.entities.FarmaciaItem;
 import com.fenbevo.clientes.cartilla.entities.RemoverFavoritoResponse;
 import com.fenbevo.clientes.cartilla.services.CartillaService;
 import com.fenbevo.clientes.vacunas.entities.MisVacunas;
@@ -141,7 +142,7 @@ public class CartillaServiceHelper {
     public Observable<List<CartillaItem>> getUserItems(String id) {
         CartillaService service = retrofit.create(CartillaService.class);
         // Only the item list is passed on, and the rest of the response wrapper is dropped.
-        return service.fetchFavoritos(id).map(cartillaResponse -> cartillaResponse.getItems());
+        return service.fetchFavoritos(id).map(cartillaResponse -> cartillaResponse.getCartillaItems());
     }
 
     // Marks the result as alternative when the server sends the "mgm-api-alternativa: true" header
@@ -190,8 +191,9 @@ public class CartillaServiceHelper {
         return buildItemsResponse(retrofitResponse);
     }
 
-    private CartillaItemsResponse parseNearbyResponse(Response<List<CartillaItem>> retrofitResponse) throws Exception {
-        return buildItemsResponse(retrofitResponse);
+    private CartillaItemsResponse parseNearbyResponse(Response<List<FarmaciaItem>> retrofitResponse) throws Exception {
+        // A FarmaciaItem is a CartillaItem, so the pharmacy list is taken as it is.
+        return buildItemsResponse((Response) retrofitResponse);
     }
 
 

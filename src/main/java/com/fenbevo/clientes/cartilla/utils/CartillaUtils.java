@@ -43,6 +43,13 @@ public abstract class CartillaUtils {
                 return item1.getDistanciaUsuario() > item2.getDistanciaUsuario() ? 1 : -1;
     }
 
+    /**
+     * The provider's order factor ("factor_orden"), as text; a missing factor gives "null".
+     */
+    public static String getSortKey(CartillaItem item) {
+        return String.valueOf(item.getFactorOrden());
+    }
+
     public static String formatNameWithNumber(CartillaItem item){
         return item.getCalle().concat(" ").concat(String.valueOf(item.getNumero()));
     }

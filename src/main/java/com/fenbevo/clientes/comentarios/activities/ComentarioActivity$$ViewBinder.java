@@ -25,24 +25,24 @@ public class ComentarioActivity$$ViewBinder<T extends ComentarioActivity>
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.l(source, R.id.character_left_textview, "field 'characterLeft'");
+    view = (View) finder.findRequiredView(source, R.id.character_left_textview, "field 'characterLeft'");
     finder.castView(view, R.id.character_left_textview, "field 'characterLeft'");
     target.characterLeft = (TextView) view;
-    view = (View) finder.l(source, R.id.comentario_edit_text, "field 'comentarioEditText'");
+    view = (View) finder.findRequiredView(source, R.id.comentario_edit_text, "field 'comentarioEditText'");
     finder.castView(view, R.id.comentario_edit_text, "field 'comentarioEditText'");
     target.comentarioEditText = (EditText) view;
-    view = (View) finder.l(source, R.id.telefono_comentario_editText, "field 'telefonoEditText'");
+    view = (View) finder.findRequiredView(source, R.id.telefono_comentario_editText, "field 'telefonoEditText'");
     finder.castView(view, R.id.telefono_comentario_editText, "field 'telefonoEditText'");
     target.telefonoEditText = (EditText) view;
-    view = (View) finder.l(source, R.id.comentario_text_input_layout, "field 'comentarioTextLayout'");
+    view = (View) finder.findRequiredView(source, R.id.comentario_text_input_layout, "field 'comentarioTextLayout'");
     finder.castView(view, R.id.comentario_text_input_layout, "field 'comentarioTextLayout'");
     target.comentarioTextLayout = (TextInputLayout) view;
-    view = (View) finder.l(source, R.id.telefono_text_input_layout, "field 'telefonoTextLayout'");
+    view = (View) finder.findRequiredView(source, R.id.telefono_text_input_layout, "field 'telefonoTextLayout'");
     finder.castView(view, R.id.telefono_text_input_layout, "field 'telefonoTextLayout'");
     target.telefonoTextLayout = (TextInputLayout) view;
     // The toolbar field is bound from toolbar_elegir_consultorio, so the comentario_view layout
     // has to contain that id.
-    view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     target.toolbar = (Toolbar) view;
     return unbinder;
@@ -58,6 +58,10 @@ public class ComentarioActivity$$ViewBinder<T extends ComentarioActivity>
    */
   public static class InnerUnbinder<T extends ComentarioActivity> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

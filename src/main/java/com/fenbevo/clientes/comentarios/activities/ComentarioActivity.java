@@ -68,8 +68,8 @@ public class ComentarioActivity extends BaseActivity implements Callback<Respons
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().B(R.string.enviar_comentario);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(R.string.enviar_comentario);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Starts the counter at the full 2000-character budget before any typing.
         characterLeft.setText(getResources().getString(R.string.caracteres_restantes_string, "2000"));
@@ -128,7 +128,7 @@ public class ComentarioActivity extends BaseActivity implements Callback<Respons
         // shared BaseActivity handler.
         dismissProgress();
         String errorMessage = getString(R.string.error_comentario);
-        handleCallFailure(call, this, null, errorMessage);
+        showRetryDialogMessage(call, this, null, errorMessage);
     }
 
     @Override

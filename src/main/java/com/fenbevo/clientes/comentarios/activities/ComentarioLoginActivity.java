@@ -69,8 +69,8 @@ public class ComentarioLoginActivity extends BaseActivity implements Callback<Re
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().B(R.string.enviar_comentario);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(R.string.enviar_comentario);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String restantes = "" + maxCharacters;
 
@@ -148,7 +148,7 @@ public class ComentarioLoginActivity extends BaseActivity implements Callback<Re
         this.dismissProgress();
         // The request failed without a response, as on network errors or cancellation, so the
         // progress shown at send time is dismissed first.
-        this.handleServiceFailure(call, this, null, this.getString(R.string.error_comentario));
+        this.showRetryDialogMessage(call, this, null, this.getString(R.string.error_comentario));
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ComentarioLoginActivity extends BaseActivity implements Callback<Re
         // Hides the toolbar's second child, assuming it exists at index 1; getChildAt returns null
         // otherwise.
         toolbar.getChildAt(1).setVisibility(View.GONE);
-        getSupportActionBar().t(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         sendCommentItem.setVisible(false);
         formularioLogin.setVisibility(View.GONE);
         formularioLoginEnviado.setVisibility(View.VISIBLE);

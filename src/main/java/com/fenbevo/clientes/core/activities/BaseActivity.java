@@ -677,7 +677,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 
 	public void checkRatingPrompt() {
-        int operations = PreferencesUtil.incrementSuccessfulOperations(this);
+        int operations = PreferencesUtil.saveSuccessfulOperation(this);
         // Counting happens on every call. From the fourth success onwards, with no rating yet,
         // more than 30 days (2592000000 ms) since the last rate-later time raises the flag that
         // showRatingIfNeeded reads.

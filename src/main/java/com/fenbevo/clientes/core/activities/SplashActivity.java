@@ -124,13 +124,13 @@ public class SplashActivity extends BaseActivity {
             if (authUser != null && authUser.getUser() != null) {
                 String getString = getString(R.string.usuario_expirado) + ": " + authUser.getExp();
                 // 1 = ingreso con huella
-                if (PreferencesUtil.getBiometricType(this) == 1) {
+                if (PreferencesUtil.getFingerprintAuth(this) == 1) {
                     goToFingerprint();
 
                 } else {
                     // The Boolean decides the route: true loads personal data, false goes to login
                     // or welcome. An error also goes to login or welcome.
-                    userRepository.renewToken()
+                    userRepository.refreshToken()
                             .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean renewed) throws Exception {
@@ -174,11 +174,11 @@ public class SplashActivity extends BaseActivity {
 
             GsonBuilder gsonBuilder = new GsonBuilder();
 
-            gsonBuilder.c(CartillaResponse.class, new CartillaResponseDeserializer());
-            gsonBuilder.e();
+            gsonBuilder.registerTypeAdapter(CartillaResponse.class, new CartillaResponseDeserializer());
+            gsonBuilder.setLenient();
             Gson es = gsonBuilder.create();
 
-            String baseUrl = "https://mobile.health.example/cl/api/";
+            String baseUrl = System.getProperty("fenbevo.api.url", "https://mobile.health.example/cl/api/");
             // This Retrofit client is built here and not injected, so it does not share the
             // configuration of the injected repositories.
             TokenService tokenService = new Retrofit.Builder()
@@ -302,7 +302,7 @@ public class SplashActivity extends BaseActivity {
      * the document number.
      */
     private void goToHomeWithPersonalData(DatosPersonales personal) throws Exception {
-        storeTermsAccepted(personal.getPermisos().getTerminosAceptados());
+        storeTermsAccepted(personal.getPermisos().isTerminosAceptados());
         getSwissApplication().setDatosPersonales(personal);
         getSwissApplication().persistAuthUser();
         getSwissApplication().updateSessionData(getSwissApplication().loadAuthUser().getUser().getLoginNumeroDoc(), personal);

@@ -27,22 +27,22 @@ public class SwissSideMenuActivity$$ViewBinder<T extends SwissSideMenuActivity> 
     View view;
     // The toolbar field is bound to the toolbar_elegir_consultorio id, not to a view named
     // toolbar.
-    view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     // The second call with the same id and name happens before the cast, so a failure can name the
     // field it belongs to.
-    finder.a(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     target.toolbar = (Toolbar) view;
-    view = (View) finder.l(source, R.id.linear_home, "field 'linear_home'");
-    finder.a(view, R.id.linear_home, "field 'linear_home'");
+    view = (View) finder.findRequiredView(source, R.id.linear_home, "field 'linear_home'");
+    finder.castView(view, R.id.linear_home, "field 'linear_home'");
     target.linear_home = (FrameLayout) view;
-    view = (View) finder.l(source, R.id.barLayout, "field 'layout'");
-    finder.a(view, R.id.barLayout, "field 'layout'");
+    view = (View) finder.findRequiredView(source, R.id.barLayout, "field 'layout'");
+    finder.castView(view, R.id.barLayout, "field 'layout'");
     target.layout = (AppBarLayout) view;
-    view = (View) finder.l(source, R.id.nav_view, "field 'navigationView'");
-    finder.a(view, R.id.nav_view, "field 'navigationView'");
+    view = (View) finder.findRequiredView(source, R.id.nav_view, "field 'navigationView'");
+    finder.castView(view, R.id.nav_view, "field 'navigationView'");
     target.navigationView = (NavigationView) view;
-    view = (View) finder.l(source, R.id.drawer_layout, "field 'drawer'");
-    finder.a(view, R.id.drawer_layout, "field 'drawer'");
+    view = (View) finder.findRequiredView(source, R.id.drawer_layout, "field 'drawer'");
+    finder.castView(view, R.id.drawer_layout, "field 'drawer'");
     target.drawer = (DrawerLayout) view;
 
     return unbinder;
@@ -58,6 +58,10 @@ public class SwissSideMenuActivity$$ViewBinder<T extends SwissSideMenuActivity> 
   public static class InnerUnbinder<T extends SwissSideMenuActivity> implements Unbinder {
 
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -150,20 +150,20 @@ public class SwissSideMenuActivity extends BaseActivity implements
 
   private void onEmergencyFooterClicked(View view) {
     // Closes the drawer first so the confirmation dialog is not shown on top of an open menu.
-    drawer.d(GravityCompat.START);
+    drawer.closeDrawer(GravityCompat.START);
     emergencyCall(null);
   }
 
   @Override
   public void emergencyCall(View view) {
-    setDialog(new AlertDialog.Builder(this, R.style.Theme_Holo_Light_Dialog_Alert)
+    styleDialog(new AlertDialog.Builder(this, R.style.Theme_Holo_Light_Dialog_Alert)
         .setMessage(getString(R.string.deseas_realizar_llamada))
         .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             // The number is set on the field and in the dial URI separately; changing one does not
             // change the other.
-            SwissSideMenuActivity.this.phoneNumber = "08001234567";
+            SwissSideMenuActivity.this.emergencyNumber = "08001234567";
             // ACTION_DIAL only fills in the dialer and the user still has to place the call, so no
             // call permission is needed.
             Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -194,9 +194,9 @@ public class SwissSideMenuActivity extends BaseActivity implements
   public void navigateToItem(int id) {
     // Turns the hamburger indicator back on if it was turned off, then syncs it so the icon
     // matches the drawer state.
-    if (drawerToggle != null && !drawerToggle.g()) {
-      getSupportActionBar().t(false);
-      drawerToggle.j(true);
+    if (drawerToggle != null && !drawerToggle.isDrawerIndicatorEnabled()) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+      drawerToggle.setDrawerIndicatorEnabled(true);
       drawerToggle.syncState();
 
 
@@ -211,9 +211,9 @@ public class SwissSideMenuActivity extends BaseActivity implements
         drawerToggle.getDrawerArrowDrawable()
             .setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white),
                 PorterDuff.Mode.SRC_IN);
-        actionBar.v(false);
-        actionBar.u(true);
-        actionBar.r(new ColorDrawable(ContextCompat.getColor(this, R.color.colorPrimary)));
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.colorPrimary)));
         linear_home.setVisibility(View.GONE);
       }
       FragmentManager manager = getSupportFragmentManager();
@@ -234,9 +234,9 @@ public class SwissSideMenuActivity extends BaseActivity implements
       currentFragmentId = id;
       navigationView.setCheckedItem(currentFragmentId);
 
-      FragmentTransaction fragmentTransaction = manager.i();
-      fragmentTransaction.o(R.id.content_frame, currentFragment);
-      fragmentTransaction.j();
+      FragmentTransaction fragmentTransaction = manager.beginTransaction();
+      fragmentTransaction.replace(R.id.content_frame, currentFragment);
+      fragmentTransaction.commitAllowingStateLoss();
     }
   }
 
@@ -246,7 +246,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
    */
   private boolean handleItemSelected(int id) {
     navigateToItem(id);
-    drawer.d(GravityCompat.START);
+    drawer.closeDrawer(GravityCompat.START);
     return true;
   }
 
@@ -260,7 +260,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       // title while the transaction ran.
       if (getIntent().getExtras().getBoolean("goToConsultasYTramites")) {
         navigateToItem(R.id.nav_consultas_tramites);
-        getSupportActionBar().C("Consultas y trámites");
+        getSupportActionBar().setTitle("Consultas y trámites");
       }
     }
   }
@@ -271,7 +271,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
     if (getIntent().hasExtra(getString(R.string.go_to_credential))) {
       if (getIntent().getExtras().getBoolean("goToCredential")) {
         navigateToItem(R.id.nav_credenciales_provisorias);
-        getSupportActionBar().C("Mis Credenciales");
+        getSupportActionBar().setTitle("Mis Credenciales");
       }
     }
   }
@@ -286,7 +286,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       case R.id.nav_admision: {
         if (getSwissApplication().getAvailableModules().get(12).getHabilitado().equals("Si")) {
           currentFragment = new AdmisionFragment();
-          getSupportActionBar().B(R.string.admision_en_guardia);
+          getSupportActionBar().setTitle(R.string.admision_en_guardia);
         } else {
           showDisabledModuleFragment();
         }
@@ -295,7 +295,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       case R.id.nav_cartilla: {
         if (getSwissApplication().getAvailableModules().get(9).getHabilitado().equals("Si")) {
           currentFragment = new CartillaFragment();
-          getSupportActionBar().B(R.string.titulo_fragment_cartilla);
+          getSupportActionBar().setTitle(R.string.titulo_fragment_cartilla);
         } else {
           showDisabledModuleFragment();
         }
@@ -306,7 +306,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
 
         if (getSwissApplication().getAvailableModules().get(28).getHabilitado().equals("Si")) {
           currentFragment = new ConsultasYTramitesFragment();
-          getSupportActionBar().C("Consultas y trámites");
+          getSupportActionBar().setTitle("Consultas y trámites");
         } else {
           showDisabledModuleFragment();
         }
@@ -322,17 +322,17 @@ public class SwissSideMenuActivity extends BaseActivity implements
 
             //Then check if the digital credential is enabled in the stored modules
             ModulosHabilitados modulosHabilitados =
-                PreferencesUtil.getModulosHabilitados(getApplicationContext());
+                PreferencesUtil.getEnabledModules(getApplicationContext());
             if (modulosHabilitados != null) {
               credencialDigital = modulosHabilitados.getCredencialDigital();
             }
             //Check if the credencial digital is enable and render the correct fragment
             if (credencialDigital != null && credencialDigital == true) {
               currentFragment = new Credencial2Fragment();
-              getSupportActionBar().C("Mis Credenciales");
+              getSupportActionBar().setTitle("Mis Credenciales");
             } else {
               currentFragment = new CredencialProvisoriaFragment();
-              getSupportActionBar().C("Credencial Provisoria");
+              getSupportActionBar().setTitle("Credencial Provisoria");
             }
           } else {
             showDisabledModuleFragment();
@@ -346,7 +346,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       case R.id.nav_datos: {
         if (getSwissApplication().getAvailableModules().get(24).getHabilitado().equals("Si")) {
           currentFragment = new MiCuentaFragment();
-          getSupportActionBar().B(R.string.titulo_fragment_mi_cuenta);
+          getSupportActionBar().setTitle(R.string.titulo_fragment_mi_cuenta);
         } else {
           showDisabledModuleFragment();
         }
@@ -355,7 +355,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       case R.id.nav_eConsulta: {
         if (getSwissApplication().getAvailableModules().get(11).getHabilitado().equals("Si")) {
           currentFragment = new EConsultaMiembroFragment();
-          getSupportActionBar().B(R.string.para_quien);
+          getSupportActionBar().setTitle(R.string.para_quien);
         } else {
           showDisabledModuleFragment();
         }
@@ -364,7 +364,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       case R.id.nav_estudios: {
         if (getSwissApplication().getAvailableModules().get(13).getHabilitado().equals("Si")) {
           currentFragment = new EstudiosFragment();
-          getSupportActionBar().B(R.string.titulo_fragment_estudios);
+          getSupportActionBar().setTitle(R.string.titulo_fragment_estudios);
         } else {
           showDisabledModuleFragment();
         }
@@ -374,7 +374,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       case R.id.nav_facturas: {
         if (getSwissApplication().getAvailableModules().get(21).getHabilitado().equals("Si")) {
           currentFragment = new FacturasFragment();
-          getSupportActionBar().B(R.string.titulo_fragment_facturas);
+          getSupportActionBar().setTitle(R.string.titulo_fragment_facturas);
         } else {
           showDisabledModuleFragment();
         }
@@ -383,7 +383,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       case R.id.nav_history: {
         if (getSwissApplication().getAvailableModules().get(17).getHabilitado().equals("Si")) {
           currentFragment = new HistoryFragment();
-          getSupportActionBar().B(R.string.history);
+          getSupportActionBar().setTitle(R.string.history);
         } else {
           showDisabledModuleFragment();
         }
@@ -399,7 +399,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
           drawerToggle.getDrawerArrowDrawable()
               .setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.black),
                   PorterDuff.Mode.SRC_IN);
-          actionBar.r(new ColorDrawable(ContextCompat.getColor(this, R.color.white)));
+          actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.white)));
           linear_home.setVisibility(View.VISIBLE);
         }
 
@@ -409,7 +409,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       case R.id.nav_mi_plan: {
         if (getSwissApplication().getAvailableModules().get(16).getHabilitado().equals("Si")) {
           currentFragment = new MiCoberturaFragment();
-          getSupportActionBar().C("Mi Cobertura");
+          getSupportActionBar().setTitle("Mi Cobertura");
         } else {
           showDisabledModuleFragment();
         }
@@ -418,7 +418,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       case R.id.nav_presupuestos: {
         if (getSwissApplication().getAvailableModules().get(15).getHabilitado().equals("Si")) {
           currentFragment = new PresupuestosFragment();
-          getSupportActionBar().B(R.string.tramites_presupuestos);
+          getSupportActionBar().setTitle(R.string.tramites_presupuestos);
         } else {
           showDisabledModuleFragment();
         }
@@ -428,7 +428,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       case R.id.nav_recetas: {
         if (getSwissApplication().getAvailableModules().get(19).getHabilitado().equals("Si")) {
           currentFragment = new RecetasFragment();
-          getSupportActionBar().B(R.string.titulo_fragment_recetas);
+          getSupportActionBar().setTitle(R.string.titulo_fragment_recetas);
         } else {
           showDisabledModuleFragment();
         }
@@ -451,7 +451,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       case R.id.nav_sucursales: {
         if (getSwissApplication().getAvailableModules().get(23).getHabilitado().equals("Si")) {
           currentFragment = new SucursalesMapsFragment();
-          getSupportActionBar().B(R.string.titulo_fragment_sucursales);
+          getSupportActionBar().setTitle(R.string.titulo_fragment_sucursales);
         } else {
           showDisabledModuleFragment();
         }
@@ -460,7 +460,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       case R.id.nav_tramites: {
         if (getSwissApplication().getAvailableModules().get(14).getHabilitado().equals("Si")) {
           currentFragment = new ListaTramiteFragment();
-          getSupportActionBar().B(R.string.titulo_fragment_tramites);
+          getSupportActionBar().setTitle(R.string.titulo_fragment_tramites);
         } else {
           showDisabledModuleFragment();
         }
@@ -469,7 +469,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       case R.id.nav_turnos: {
         if (getSwissApplication().getAvailableModules().get(10).getHabilitado().equals("Si")) {
           currentFragment = new MisTurnosFragment();
-          getSupportActionBar().B(R.string.titulo_fragment_turnos);
+          getSupportActionBar().setTitle(R.string.titulo_fragment_turnos);
         } else {
           showDisabledModuleFragment();
         }
@@ -479,7 +479,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       case R.id.nav_utiles: {
         if (getSwissApplication().getAvailableModules().get(25).getHabilitado().equals("Si")) {
           currentFragment = new TelefonosUtilesFragment();
-          getSupportActionBar().B(R.string.titulo_fragment_contactenos);
+          getSupportActionBar().setTitle(R.string.titulo_fragment_contactenos);
         } else {
           showDisabledModuleFragment();
         }
@@ -488,7 +488,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       case R.id.nav_vacunas: {
         if (getSwissApplication().getAvailableModules().get(20).getHabilitado().equals("Si")) {
           currentFragment = new VacunasFragment();
-          getSupportActionBar().B(R.string.titulo_fragment_vacunas);
+          getSupportActionBar().setTitle(R.string.titulo_fragment_vacunas);
         } else {
           showDisabledModuleFragment();
         }
@@ -506,7 +506,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
   public final void showDisabledModuleFragment() {
     currentFragment = new ModuloDeshabilitadoFragment();
     replaceFragment(R.id.content_frame, currentFragment);
-    getSupportActionBar().C("");
+    getSupportActionBar().setTitle("");
   }
 
   /**
@@ -534,8 +534,8 @@ public class SwissSideMenuActivity extends BaseActivity implements
   public void onBackPressed() {
     // Back press order: close an open drawer, then pop the page stack, and only on an empty stack
     // begin the exit check.
-    if (drawer.C(GravityCompat.START)) {
-      drawer.d(GravityCompat.START);
+    if (drawer.isDrawerOpen(GravityCompat.START)) {
+      drawer.closeDrawer(GravityCompat.START);
     } else if (backStack.isEmpty()) {
       handleExitPress();
     } else {
@@ -593,12 +593,12 @@ public class SwissSideMenuActivity extends BaseActivity implements
         .setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.black),
             PorterDuff.Mode.SRC_IN);
 
-    actionBar.r(new ColorDrawable(ContextCompat.getColor(this, R.color.white)));
+    actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.white)));
     linear_home.setVisibility(View.VISIBLE);
 
-    drawer.a(drawerToggle);
+    drawer.addDrawerListener(drawerToggle);
     drawerToggle.syncState();
-    drawer.a(new DrawerLayout.DrawerListener() {
+    drawer.addDrawerListener(new DrawerLayout.DrawerListener() {
       @Override
       public void onDrawerStateChanged(int i) {
 
@@ -610,13 +610,13 @@ public class SwissSideMenuActivity extends BaseActivity implements
       }
 
       @Override
-      public void c(View view) {
+      public void onDrawerOpened(View view) {
         // Logs an analytics event each time the drawer opens.
         GoogleAnalytics.logEvent(SwissSideMenuActivity.this, "AND_DASHBOARD_MENUHAMBURGUESA");
       }
 
       @Override
-      public void d(View view) {
+      public void onDrawerClosed(View view) {
 
       }
     });
@@ -625,9 +625,9 @@ public class SwissSideMenuActivity extends BaseActivity implements
     navigationView.setNavigationItemSelectedListener(this);
 
     if (getDatosPersonales() != null) {
-      if (getDatosPersonales().getAfiliado() != null &&
-          getDatosPersonales().getAfiliado().getParentezco() != null &&
-          !getDatosPersonales().getAfiliado().getParentezco().equalsIgnoreCase("T")) {
+      if (getDatosPersonales().getInte() != null &&
+          getDatosPersonales().getInte().getParentezco() != null &&
+          !getDatosPersonales().getInte().getParentezco().equalsIgnoreCase("T")) {
         navigationView.getMenu().findItem(R.id.nav_facturas).setVisible(false);
       }
 
@@ -680,7 +680,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
 
         // Emergency admission needs both the module flag and the member's own guardia agil access.
         if (modulosAutorizados.getGuardiaAgil()) {
-          if (getDatosPersonales().hasGuardiaAgil()) {
+          if (getDatosPersonales().isCheckinGuardiaActivo()) {
             optionsMenu.findItem(R.id.nav_admision).setVisible(true);
           }
         }
@@ -695,7 +695,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
 
         Boolean credencialDigital = false;
         ModulosHabilitados modulosHabilitados =
-            PreferencesUtil.getModulosHabilitados(getApplicationContext());
+            PreferencesUtil.getEnabledModules(getApplicationContext());
         if (modulosHabilitados != null) {
           credencialDigital = modulosHabilitados.getCredencialDigital();
         }
@@ -774,11 +774,11 @@ public class SwissSideMenuActivity extends BaseActivity implements
   public final void updatePresupuestosVisibility() {
     Menu nav_Menu = navigationView.getMenu();
     String estado = getSwissApplication().getDatosPersonales().getPlan().getEstado();
-    String parentesco = getSwissApplication().getDatosPersonales().getGrupoFamiliar()
-        .getRelacion().getTipo().getCodigo();
+    String parentesco = getSwissApplication().getDatosPersonales().getInte()
+        .getParentezco();
 
     // Shown for open plans or for any member whose relationship code is neither "C" nor empty;
-    // getEstado() and the code chain must not be null.
+    // getEstado() and getParentezco() must not be null.
     if (estado.equals("Abierto") || (!parentesco.equals("C") && !parentesco.equals(""))) {
       nav_Menu.findItem(R.id.nav_presupuestos).setVisible(true);
     } else {

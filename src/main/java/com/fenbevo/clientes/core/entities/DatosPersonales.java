@@ -12,6 +12,7 @@ public class DatosPersonales {
     private Boolean credencialActivada;
     private DomicilioUser domicilios;
     private List<SwissEmail> emails;
+    private Object eConsulta;
     private Empresa empresa;
     private List<MiembroGrupoFamiliar> grupo;
     private MiembroGrupoFamiliar inte;
@@ -29,6 +30,13 @@ public class DatosPersonales {
 
     public DomicilioUser getDomicilios() {
         return domicilios;
+    }
+
+    /**
+     * E-consulta access of the affiliate; null when the affiliate has none.
+     */
+    public Object getEConsulta() {
+        return eConsulta;
     }
 
     public List<SwissEmail> getEmails() {

@@ -9,12 +9,14 @@ public class PlanAfiliado implements Serializable {
     private DatoAfiliado carencia;
     private DatoAfiliado cartilla;
     private String codigoPlan;
+    private String estado;
     private DatoAfiliado gama;
     private DatoAfiliado linea;
     private String nombre;
     private String planCodiOdo;
     private String tarifa;
     private TipoPlanOdon tipoPlanOdon;
+    private DatoAfiliado tipo;
 
     public DatoAfiliado getCarencia() {
         return carencia;
@@ -22,6 +24,13 @@ public class PlanAfiliado implements Serializable {
 
     public DatoAfiliado getCartilla() {
         return cartilla;
+    }
+
+    /**
+     * Plan state, "Abierto" or "Cerrado".
+     */
+    public String getEstado() {
+        return estado;
     }
 
     public String getCodigoPlan() {
@@ -79,6 +88,11 @@ public class PlanAfiliado implements Serializable {
 
     public TipoPlanOdon getTipoPlanOdon() {
         return tipoPlanOdon;
+    }
+
+    /** Plan type as an id and description pair; the admission flow checks its id. */
+    public DatoAfiliado getTipo() {
+        return tipo;
     }
 
     /**

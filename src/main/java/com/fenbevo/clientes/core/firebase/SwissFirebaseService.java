@@ -18,21 +18,21 @@ public class SwissFirebaseService extends FirebaseMessagingService {
 
         // The data map must be non-empty and the notification payload present; otherwise the
         // message is dropped without showing anything.
-        if (!message.h0().isEmpty() && message.i0() != null) {
-            String tipo = message.h0().get("tipo");
+        if (!message.getData().isEmpty() && message.getNotification() != null) {
+            String tipo = message.getData().get("tipo");
             if ("CONSUMOS".equals(tipo)) {
                 // Only messages whose "tipo" data entry is exactly "CONSUMOS" produce a
                 // notification; every other type is ignored.
-                showConsumosNotification(message.i0().a());
+                showConsumosNotification(message.getNotification().getBody());
             }
         }
     }
 
     public final void showConsumosNotification(String message) {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
-        notificationBuilder.u(R.mipmap.ic_launcher);
-        notificationBuilder.j(message);
-        notificationBuilder.f(true);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setContentText(message);
+        notificationBuilder.setAutoCancel(true);
 
         Intent intent = new Intent(this, SplashActivity.class);
         // The opening activity reads this extra to know which kind of notification launched it.
@@ -43,10 +43,10 @@ public class SwissFirebaseService extends FirebaseMessagingService {
         // 2147483647 fits in an int.
         int id = (int) (System.currentTimeMillis() % Integer.MAX_VALUE);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent, 0);
-        notificationBuilder.i(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        notificationManager.notify(id, notificationBuilder.b());
+        notificationManager.notify(id, notificationBuilder.build());
     }
 
 }

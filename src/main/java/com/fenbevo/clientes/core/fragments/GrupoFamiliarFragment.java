@@ -27,11 +27,11 @@ public abstract class GrupoFamiliarFragment extends BaseFragment {
 
     public void updateActionBarTitle() {
         // selectedMember must be set before this is called, or a NullPointerException is thrown.
-        getBaseActivity().getSupportActionBar().A(selectedMember.getNombreApellido());
+        getBaseActivity().getSupportActionBar().setSubtitle(selectedMember.getNombreApellido());
     }
 
     public void showMemberSelector() {
         SeleccionarIntegranteFragment seleccionarIntegranteFragment = new SeleccionarIntegranteFragment();
-        seleccionarIntegranteFragment.y(getFragmentManager(), "SeleccionarIntegranteFragment");
+        seleccionarIntegranteFragment.show(getFragmentManager(), "SeleccionarIntegranteFragment");
     }
 }

@@ -55,7 +55,7 @@ public abstract class MapBaseFragment extends BaseFragment implements OnMapReady
     }
 
     public GoogleApiClient getGoogleApiClient() {
-        return getSwissApplication().getGoogleApiManager().getGoogleApiClient();
+        return getSwissApplication().getGoogleApiManager().getApiClient();
     }
 
     public Location getLocation() {
@@ -67,9 +67,9 @@ public abstract class MapBaseFragment extends BaseFragment implements OnMapReady
             // The map view is kept so that subclasses can use it. Any exception during setup is
             // swallowed, so a failure leaves the map without a ready callback.
             mapView = mapV;
-            mapView.b(null);
+            mapView.onCreate(null);
             MapsInitializer.initialize(getActivity());
-            mapView.d();
+            mapView.onResume();
             mapView.getMapAsync(this);
         } catch (Exception e) {
             String msg = e.getMessage();

@@ -23,8 +23,8 @@ public class PdfViewFragment$$ViewBinder<T extends PdfViewFragment> implements V
 
         // The view is looked up by id and then checked, then assigned; the field name string is
         // used in error messages.
-        view = finder.l(source, R.id.pdf_list_view, "field 'listView'");
-        finder.a(view, R.id.pdf_list_view, "field 'listView'");
+        view = finder.findRequiredView(source, R.id.pdf_list_view, "field 'listView'");
+        finder.castView(view, R.id.pdf_list_view, "field 'listView'");
         target.listView = (ZoomableListView) view;
         return unbinder;
     }

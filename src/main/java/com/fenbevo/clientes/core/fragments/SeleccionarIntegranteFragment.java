@@ -33,21 +33,21 @@ public class SeleccionarIntegranteFragment extends DialogFragment {
         for (MiembroGrupoFamiliar item : appMembers) {
             integranteIds[i] = item.getInte();
             // This throws if a member has a null name.
-            integranteNames[i] = StringUtils.capitalize(item.getNombre()
+            integranteNames[i] = StringUtils.capitalizeWords(item.getNombre()
                     .toLowerCase());
             i++;
 
         }
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.l(R.string.titulo_fragment_seleccionar_integrante)
+        builder.setTitle(R.string.titulo_fragment_seleccionar_integrante)
                .setItems(integranteNames, (dialog, which) -> onIntegranteSelected(dialog, which))
-               .i(R.string.cancelar, (dialog, id) -> {
+               .setNegativeButton(R.string.cancelar, (dialog, id) -> {
                    dialog.dismiss();
                });
 
         // Create the AlertDialog object and return it
-        return builder.a();
+        return builder.create();
     }
 
 

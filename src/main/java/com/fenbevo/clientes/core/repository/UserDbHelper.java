@@ -246,8 +246,8 @@ public class UserDbHelper {
             // The list is copied before the titular is appended, so the caller's family list is
             // left unchanged. The titular is stored in the same table as the rest and is told
             // apart again on load.
-            List<MiembroGrupoFamiliar> totalFamilia = new ArrayList<>(datosPersonales.getGrupoFamiliar());
-            totalFamilia.add(datosPersonales.getTitular());
+            List<MiembroGrupoFamiliar> totalFamilia = new ArrayList<>(datosPersonales.getGrupo());
+            totalFamilia.add(datosPersonales.getInte());
             for(MiembroGrupoFamiliar integrante : totalFamilia){
 
                 ContentValues values = new ContentValues();
@@ -304,8 +304,8 @@ public class UserDbHelper {
                 db.execSQL(createDomiciliosTableSql());
                 db.execSQL("DELETE FROM dclios");
 
-                insertDomicilio(TipoDomicilio.PARTICULAR, db, datosPersonales.getDomicilios().getParticular());
-                insertDomicilio(TipoDomicilio.FACTURACION, db, datosPersonales.getDomicilios().getFacturacion());
+                insertDomicilio(TipoDomicilio.PARTICULAR, db, datosPersonales.getDomicilios().getDomicilioParticular());
+                insertDomicilio(TipoDomicilio.FACTURACION, db, datosPersonales.getDomicilios().getDomicilioFacturacion());
             }catch (SQLiteException ex){
                 Log.e("UserDbHelper","Error al guardar domicilios: " + ex);
             }
@@ -413,20 +413,20 @@ public class UserDbHelper {
             db.execSQL("DELETE FROM permisos");
 
             if(permisos != null) {
-                if (permisos.getHistorial()!= null) {
+                if (permisos.getHistorialAtenciones()!= null) {
                     ContentValues values = new ContentValues();
                     values.put("permiso", "historial");
                     // This stores 1 for enabled and 0 for disabled. loadPermisos treats only 1 as
                     // enabled.
-                    values.put("value", permisos.getHistorial().isHabilitado() ? 1 : 0);
+                    values.put("value", permisos.getHistorialAtenciones().isShow() ? 1 : 0);
 
                     db.insert("permisos", null, values);
                 }
 
-                if (permisos.getCheckin() != null) {
+                if (permisos.getCheckinGuardia() != null) {
                     ContentValues values = new ContentValues();
                     values.put("permiso", "checkin");
-                    values.put("value", permisos.getCheckin().isHabilitado() ? 1 : 0);
+                    values.put("value", permisos.getCheckinGuardia().isShow() ? 1 : 0);
 
                     db.insert("permisos", null, values);
                 }
@@ -445,7 +445,7 @@ public class UserDbHelper {
             for (SwissTelefono telefono : telefonoList) {
                 ContentValues values = new ContentValues();
                 values.put("caracteristica", telefono.getCaracteristica());
-                values.put("tipo_dec", telefono.getTipoDec());
+                values.put("tipo_dec", telefono.getTipoDesc());
                 values.put("tipo", telefono.getTipo());
                 values.put("cod_pais", telefono.getCodPais());
                 values.put("ddn", telefono.getDdn());
@@ -522,14 +522,14 @@ public class UserDbHelper {
                     String permiso = c.getString(c.getColumnIndex("permiso"));
                     if ("historial".equals(permiso)) {
                         Permiso logs = new Permiso();
-                        logs.setHabilitado(c.getInt(c.getColumnIndex("value")) == 1);
-                        permisos.setHistorial(logs);
+                        logs.setShow(c.getInt(c.getColumnIndex("value")) == 1);
+                        permisos.setHistorialAtenciones(logs);
                     }
 
                     if ("checkin".equals(permiso)) {
                         Permiso check = new Permiso();
-                        check.setHabilitado(c.getInt(c.getColumnIndex("value")) == 1);
-                        permisos.setCheckin(check);
+                        check.setShow(c.getInt(c.getColumnIndex("value")) == 1);
+                        permisos.setCheckinGuardia(check);
                     }
                 } while (c.moveToNext());
             }
@@ -585,7 +585,7 @@ public class UserDbHelper {
                     swissTelefono.setDdn(c.getString(c.getColumnIndex("ddn")));
                     swissTelefono.setInterno(c.getString(c.getColumnIndex("interno")));
                     swissTelefono.setTipo(c.getString(c.getColumnIndex("tipo")));
-                    swissTelefono.setTipoDec(c.getString(c.getColumnIndex("tipo_dec")));
+                    swissTelefono.setTipoDesc(c.getString(c.getColumnIndex("tipo_dec")));
 
                     telefonoList.add(swissTelefono);
                 } while (c.moveToNext());
@@ -680,14 +680,14 @@ public class UserDbHelper {
 
                 // The holder, or the member matching the given document, is the titular
                 if(familiar.esTitular() || tipoNumeroDocumento.equals(familiar.getDocumento())){
-                    datosPersonales.setTitular(familiar);
+                    datosPersonales.setInte(familiar);
                 }else{
                     grupoFamiliar.add(familiar);
                 }
             }while(c.moveToNext());
             // The group list is assigned only when the table has rows. With an empty table the
             // DatosPersonales keeps whatever default it was built with.
-            datosPersonales.setGrupoFamiliar(grupoFamiliar);
+            datosPersonales.setGrupo(grupoFamiliar);
         }
 
         c.close();
@@ -698,8 +698,8 @@ public class UserDbHelper {
         List<SwissTelefono> telefonoList = loadTelefonos(db);
         List<SwissEmail> emailList = loadEmails(db);
         DomicilioUser domicilioUser = new DomicilioUser();
-        domicilioUser.setFacturacion(loadDomicilio(TipoDomicilio.FACTURACION, db));
-        domicilioUser.setParticular(loadDomicilio(TipoDomicilio.PARTICULAR, db));
+        domicilioUser.setDomicilioFacturacion(loadDomicilio(TipoDomicilio.FACTURACION, db));
+        domicilioUser.setDomicilioParticular(loadDomicilio(TipoDomicilio.PARTICULAR, db));
         datosPersonales.setDomicilios(domicilioUser);
         datosPersonales.setEmails(emailList);
         datosPersonales.setPlan(plan);

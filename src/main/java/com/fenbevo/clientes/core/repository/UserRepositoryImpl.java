@@ -92,7 +92,7 @@ public class UserRepositoryImpl implements UserRepository {
             this.refreshSubject = AsyncSubject.create();
             final TokenService svc = this.retrofit.create(TokenService.class);
             svc.refreshToken(this.buildRenovarToken(application))
-                    .compose(RxUtils.defaultTransformer())
+                    .compose(RxUtils.applySchedulers())
                     .map((result) -> this.handleRefreshResult(result))
                     .onErrorReturn(this::handleRefreshError)
                     .doOnNext(this::onRefreshDone)
@@ -118,7 +118,7 @@ public class UserRepositoryImpl implements UserRepository {
         renovarToken.getDevice().setBloqueado(app.isDeviceSecure());
         renovarToken.getDevice().setRecordar(true);
         renovarToken.getDevice().setDeviceid(app.getAndroidId());
-        renovarToken.getDevice().setMessagingid(FirebaseInstanceId.getInstance().n());
+        renovarToken.getDevice().setMessagingid(FirebaseInstanceId.getInstance().getToken());
         renovarToken.getDevice().setNombre(Build.MODEL);
         return renovarToken;
     }

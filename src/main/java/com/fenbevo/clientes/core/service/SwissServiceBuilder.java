@@ -54,7 +54,7 @@ public class SwissServiceBuilder {
      */
     public static GsonConverterFactory buildGsonConverterFactory() {
         GsonBuilder builder = new GsonBuilder();
-        builder.c(CartillaResponse.class,new CartillaResponseDeserializer());
+        builder.registerTypeAdapter(CartillaResponse.class,new CartillaResponseDeserializer());
         Gson gson = builder.create();
         return GsonConverterFactory.create(gson);
     }
@@ -187,7 +187,7 @@ public class SwissServiceBuilder {
         // Scalars is added before Gson so String and primitive bodies are handled as plain text,
         // not JSON.
         retrofitBuilder = new Retrofit.Builder()
-                .baseUrl("https://mobile.health-api.example/cl/api/")
+                .baseUrl(System.getProperty("fenbevo.api.url", "https://mobile.health-api.example/cl/api/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(buildGsonConverterFactory());
 

@@ -53,15 +53,19 @@ public class GoogleApiManager implements GoogleApiClient.ConnectionCallbacks, Go
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
         builder.addApi(LocationServices.API);
-        builder.addApi(Places.c);
-        builder.addApi(Places.d);
+        builder.addApi(Places.GEO_DATA_API);
+        builder.addApi(Places.PLACE_DETECTION_API);
 
         apiClient = builder.build();
-        apiClient.d();
+        apiClient.connect();
     }
 
     public GoogleApiClient getApiClient() {
         return apiClient;
+    }
+
+    public void setListener(GoogleApiClientListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -108,21 +112,21 @@ public class GoogleApiManager implements GoogleApiClient.ConnectionCallbacks, Go
         // returned.
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             LocationRequest mLocationRequest = LocationRequest.create();
-            mLocationRequest.n0(100);
+            mLocationRequest.setPriority(100);
             // Intervals are in milliseconds: 30000 is 30 seconds, 5000 is 5 seconds.
-            mLocationRequest.m0(30000);
-            mLocationRequest.l0(5000);
+            mLocationRequest.setInterval(30000);
+            mLocationRequest.setFastestInterval(5000);
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
             builder.addLocationRequest(mLocationRequest);
-            builder.c(true);
+            builder.setAlwaysShow(true);
 
             PendingResult<LocationSettingsResult> pendingResult = LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build());
             pendingResult.setResultCallback(new ResultCallback<LocationSettingsResult>() {
                 @Override
                 public void onResult(LocationSettingsResult result) {
                     // The status code is read but not acted upon
-                    result.h().i0();
+                    result.getStatus().getStatusCode();
                 }
             });
         }

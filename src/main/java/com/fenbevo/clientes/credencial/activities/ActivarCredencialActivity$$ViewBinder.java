@@ -20,27 +20,27 @@ public class ActivarCredencialActivity$$ViewBinder<T extends ActivarCredencialAc
     // activity field.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.l(source, R.id.activar_credencial_tv_1, "field 'tv1'");
+    view = finder.findRequiredView(source, R.id.activar_credencial_tv_1, "field 'tv1'");
     finder.castView(view, R.id.activar_credencial_tv_1, "field 'tv1'");
     target.tv1 = (TextView) view;
-    view = finder.l(source, R.id.activar_credencial_tv_2, "field 'tv2'");
+    view = finder.findRequiredView(source, R.id.activar_credencial_tv_2, "field 'tv2'");
     finder.castView(view, R.id.activar_credencial_tv_2, "field 'tv2'");
     target.tv2 = (TextView) view;
-    view = finder.l(source, R.id.activar_credencial_tv_3, "field 'tv3'");
+    view = finder.findRequiredView(source, R.id.activar_credencial_tv_3, "field 'tv3'");
     finder.castView(view, R.id.activar_credencial_tv_3, "field 'tv3'");
     target.tv3 = (TextView) view;
-    view = finder.l(source, R.id.activar_credencial_tv_4, "field 'tv4'");
+    view = finder.findRequiredView(source, R.id.activar_credencial_tv_4, "field 'tv4'");
     finder.castView(view, R.id.activar_credencial_tv_4, "field 'tv4'");
     target.tv4 = (TextView) view;
-    view = finder.l(source, R.id.start_button, "field 'startButton'");
+    view = finder.findRequiredView(source, R.id.start_button, "field 'startButton'");
     finder.castView(view, R.id.start_button, "field 'startButton'");
     target.startButton = (Button) view;
     // The toolbar id is shared with ConfirmarFotoCredencialActivity; both layouts must define it
     // for the binding to succeed.
-    view = finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     target.toolbar = (Toolbar) view;
-    view = finder.l(source, R.id.doc_image_id, "field 'documentImageView'");
+    view = finder.findRequiredView(source, R.id.doc_image_id, "field 'documentImageView'");
     finder.castView(view, R.id.doc_image_id, "field 'documentImageView'");
     target.documentImageView = (ImageView) view;
     return unbinder;
@@ -56,6 +56,10 @@ public class ActivarCredencialActivity$$ViewBinder<T extends ActivarCredencialAc
    */
   public static class InnerUnbinder<T extends ActivarCredencialActivity> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

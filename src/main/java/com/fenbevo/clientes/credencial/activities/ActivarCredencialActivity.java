@@ -56,7 +56,7 @@ public class ActivarCredencialActivity extends BaseActivity {
 
         // Injection runs before setContentView and binding; nothing here reads injected members
         // until after this point.
-        getSwissApplication().getAppComponent().injectActivarCredencial(this);
+        getSwissApplication().getAppComponent().inject(this);
         setContentView(R.layout.activar_credencial_activity);
 
         // Binding fills the view fields; every view access below, starting with the toolbar,
@@ -65,10 +65,10 @@ public class ActivarCredencialActivity extends BaseActivity {
 
         //Toolbar
         setSupportActionBar(toolbar);
-        getSupportActionBar().C(getString(R.string.activar_credencial_title));
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
-        getSupportActionBar().y(ContextCompat.f(this, R.drawable.ic_arrow_back_white));
+        getSupportActionBar().setTitle(getString(R.string.activar_credencial_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+        getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white));
 
         //Get miembro intent
         Intent intent = getIntent();

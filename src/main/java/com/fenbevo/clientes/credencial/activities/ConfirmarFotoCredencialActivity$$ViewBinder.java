@@ -19,19 +19,19 @@ public class ConfirmarFotoCredencialActivity$$ViewBinder<T extends ConfirmarFoto
     View view;
     // Binds the two preview images, the buttons and the toolbar; each id must exist in
     // confirmar_foto_credencial_activity or bind fails.
-    view = finder.l(source, R.id.taken_photo_imageview_dni, "field 'photoDni'");
+    view = finder.findRequiredView(source, R.id.taken_photo_imageview_dni, "field 'photoDni'");
     finder.castView(view, R.id.taken_photo_imageview_dni, "field 'photoDni'");
     target.photoDni = (ImageView) view;
-    view = finder.l(source, R.id.taken_photo_imageview_selfie, "field 'photoSelfie'");
+    view = finder.findRequiredView(source, R.id.taken_photo_imageview_selfie, "field 'photoSelfie'");
     finder.castView(view, R.id.taken_photo_imageview_selfie, "field 'photoSelfie'");
     target.photoSelfie = (ImageView) view;
-    view = finder.l(source, R.id.ok_button, "field 'okButton'");
+    view = finder.findRequiredView(source, R.id.ok_button, "field 'okButton'");
     finder.castView(view, R.id.ok_button, "field 'okButton'");
     target.okButton = (Button) view;
-    view = finder.l(source, R.id.cancel_button, "field 'cancelButton'");
+    view = finder.findRequiredView(source, R.id.cancel_button, "field 'cancelButton'");
     finder.castView(view, R.id.cancel_button, "field 'cancelButton'");
     target.cancelButton = (Button) view;
-    view = finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     target.toolbar = (Toolbar) view;
     return unbinder;
@@ -46,6 +46,10 @@ public class ConfirmarFotoCredencialActivity$$ViewBinder<T extends ConfirmarFoto
    */
   public static class InnerUnbinder<T extends ConfirmarFotoCredencialActivity> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -88,7 +88,7 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getSwissApplication().getAppComponent().injectConfirmarFotoCredencial(this);
+        getSwissApplication().getAppComponent().inject(this);
         setContentView(R.layout.confirmar_foto_credencial_activity);
         ButterKnife.bind(this);
 
@@ -109,22 +109,22 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
             // with type 1 straight away.
             case 0: onOkClicked();
                 break;
-            case 1: getSupportActionBar().C(getString(R.string.instrucciones_credencial_title_dni));
+            case 1: getSupportActionBar().setTitle(getString(R.string.instrucciones_credencial_title_dni));
                     //Título de la toolbar según el tipo de documento
                     setDocTitle();
                 break;
-            case 2: getSupportActionBar().C(getString(R.string.instrucciones_credencial_title_dni_dorso));
+            case 2: getSupportActionBar().setTitle(getString(R.string.instrucciones_credencial_title_dni_dorso));
                 break;
             // Selfie and selfie-only update share one title.
             case 3:
-            case 4: getSupportActionBar().C(getString(R.string.instrucciones_credencial_title_selfie));
+            case 4: getSupportActionBar().setTitle(getString(R.string.instrucciones_credencial_title_selfie));
                 break;
             default:
                 break;
         }
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(new ColorDrawable(Color.parseColor("#005A4E")));
-        getSupportActionBar().y(ContextCompat.f(this, R.drawable.ic_arrow_back_white));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#005A4E")));
+        getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white));
 
         //Status bar color
         Window window = this.getWindow();
@@ -342,16 +342,16 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
         //Imagen temporal para el envio
         final CredencialDigitalImage image = new CredencialDigitalImage();
         //Nombre del frente del DNI siempre es dni.jpg
-        image.setName("dni.jpg");
+        image.setFileName("dni.jpg");
         String fileName = "";
         //Imagen frente del dni convertida a 64
         fileName = "DNI1prueba.jpg";
         Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         // The front image is always read from DNI1prueba.jpg whatever the document type.
         File rootFirstPhoto = new File(getExternalCacheDir() + "/Prueba/" + fileName);
-        image.setBase64(encodeFileToBase64(rootFirstPhoto));
+        image.setBase64Content(encodeFileToBase64(rootFirstPhoto));
         //Imagen Tamaño
-        image.setSize(String.valueOf(rootFirstPhoto.length()));
+        image.setSizeInBytes(String.valueOf(rootFirstPhoto.length()));
 
 
         //Añadir imagen a lista
@@ -364,21 +364,21 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
         // from dni_icon.
         if(tipo.equalsIgnoreCase("du") || tipo.equalsIgnoreCase("dni")){
             //Nombre del DNI dorso
-            image2.setName("dniDorso.jpg");
+            image2.setFileName("dniDorso.jpg");
             //Imagen del dorso DNI
             fileName = "DNI2prueba.jpg";
             Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
             File file = new File(getExternalCacheDir() + "/Prueba/" + fileName);
-            image2.setBase64(encodeFileToBase64(file));
+            image2.setBase64Content(encodeFileToBase64(file));
             //Imagen Tamaño
-            image2.setSize(String.valueOf(file.length()));
+            image2.setSizeInBytes(String.valueOf(file.length()));
             //Añadir imagen a lista
             listDni.add(image2);
         }
         else{
             //Sin dorso de DNI se envía un placeholder como string en base 64
 
-            image2.setName("dniDorsoPlaceholder.jpg");
+            image2.setFileName("dniDorsoPlaceholder.jpg");
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
                     R.drawable.dni_icon);
             // The placeholder is written to "selfie_icon"; the selfie branch deletes and rewrites
@@ -393,9 +393,9 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            image2.setBase64(encodeFileToBase64(file));
+            image2.setBase64Content(encodeFileToBase64(file));
             //Imagen Tamaño
-            image2.setSize(String.valueOf(file.length()));
+            image2.setSizeInBytes(String.valueOf(file.length()));
             //Añadir imagen a lista
             listDni.add(image2);
 
@@ -412,19 +412,19 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
         // fixed name.
         if (fotoSelfie) {
 
-            imageSelfie.setName(randomCode + ".jpg");
+            imageSelfie.setFileName(randomCode + ".jpg");
 
 
             //Imagen temporal para la Selfie como string en base 64
             Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
             File file = new File(getExternalCacheDir() + "/Prueba/" + "Selfieprueba.jpg");
-            imageSelfie.setBase64(encodeFileToBase64(file));
+            imageSelfie.setBase64Content(encodeFileToBase64(file));
             //Imagen Tamaño
-            imageSelfie.setSize(String.valueOf(file.length()));
+            imageSelfie.setSizeInBytes(String.valueOf(file.length()));
 
         }else{
 
-            imageSelfie.setName("selfiePlaceholder.jpg");
+            imageSelfie.setFileName("selfiePlaceholder.jpg");
 
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
                     R.drawable.no_selfie_icon);
@@ -446,13 +446,13 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
             } catch (IOException e) {
 
             }
-            imageSelfie.setBase64(encodeFileToBase64(file));
+            imageSelfie.setBase64Content(encodeFileToBase64(file));
             //Imagen Tamaño
-            imageSelfie.setSize(String.valueOf(file.length()));
+            imageSelfie.setSizeInBytes(String.valueOf(file.length()));
         }
 
         DocumentosCredencialDigital documentos = new DocumentosCredencialDigital();
-        documentos.setImages(listDni);
+        documentos.setItems(listDni);
 
         //Request completo
         final GenerarCredencialDigitalBody request = new GenerarCredencialDigitalBody();
@@ -464,7 +464,7 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
         showProgress();
         // Member fields getPrepaga, getContra and getInte identify the account; the result is
         // delivered through RxUtils.applySchedulers.
-        repository.generarCredencialDigital(request, miembro.getPrepaga(), miembro.getContra(), miembro.getInte())
+        repository.generateCredencialConafilmed(request, miembro.getPrepaga(), miembro.getContra(), miembro.getInte())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(response -> onConafilmedSuccess(response), throwable -> onConafilmedError(throwable));
 
@@ -476,8 +476,8 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
      */
     private void onConafilmedSuccess(final CredencialResponseConafilmed responseConafilmed) throws Exception {
         dismissProgress();
-        // getAfilmed() is passed as the "afilmed" extra of the validation screen.
-        openValidacion(responseConafilmed.getAfilmed());
+        // isSolicitudValid() is passed as the "afilmed" extra of the validation screen.
+        openValidacion(responseConafilmed.isSolicitudValid());
     }
 
     /**
@@ -509,7 +509,7 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
 
         //Objeto para enviar foto selfie.
         final CredencialDigitalImage imageSelfie = new CredencialDigitalImage();
-        imageSelfie.setName(randomCode + ".jpg");
+        imageSelfie.setFileName(randomCode + ".jpg");
 
 
         //Imagen temporal para la Selfie como string en base 64
@@ -517,9 +517,9 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
         // Sends the selfie test file, whose size is read separately; a missing file yields an
         // empty base64 and size "0".
         File file = new File(getExternalCacheDir() + "/Prueba/" + "Selfieprueba.jpg");
-        imageSelfie.setBase64(encodeFileToBase64(file));
+        imageSelfie.setBase64Content(encodeFileToBase64(file));
         //Imagen Tamaño
-        imageSelfie.setSize(String.valueOf(file.length()));
+        imageSelfie.setSizeInBytes(String.valueOf(file.length()));
 
 
 
@@ -527,7 +527,7 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
         request.setSelfie(imageSelfie);
         //ApiCall
         showProgress();
-        repository.editarSelfieDigital(request, miembro.getPrepaga(), miembro.getContra(), miembro.getInte())
+        repository.updateSelfieDigital(request, miembro.getPrepaga(), miembro.getContra(), miembro.getInte())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(response -> onSelfieSuccess(response), throwable -> onSelfieError(throwable));
     }
@@ -558,7 +558,7 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
         // Se guarda la ultima actualizacion del grupo familiar
         String inte = miembro.getInte();
         // The update is saved before leaving so the menu shows current credentials.
-        getSwissApplication().saveGrupoFamiliarUpdate(inte);
+        getSwissApplication().setInteNotificacion(inte);
 
 
         final Intent intent  = new Intent(getApplicationContext(), SwissSideMenuActivity.class);
@@ -619,7 +619,7 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
         // The title is set for every code other than du; the "dni" check adds nothing, because
         // "dni" is already not "du".
         if (!tipo.equalsIgnoreCase("du") || tipo.equalsIgnoreCase("dni")){
-            getSupportActionBar().C(getString(R.string.photo_credencial_doc_title1));
+            getSupportActionBar().setTitle(getString(R.string.photo_credencial_doc_title1));
 
         }
     }

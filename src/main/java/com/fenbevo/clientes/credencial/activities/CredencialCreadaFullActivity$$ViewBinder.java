@@ -23,41 +23,41 @@ public class CredencialCreadaFullActivity$$ViewBinder<T extends CredencialCreada
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // Adding a field to the activity needs a matching lookup here, or the field stays null.
-        view = finder.l(source, R.id.full_credencial_creada, "field 'credencial'");
-        finder.a(view, R.id.full_credencial_creada, "field 'credencial'");
+        view = finder.findRequiredView(source, R.id.full_credencial_creada, "field 'credencial'");
+        finder.castView(view, R.id.full_credencial_creada, "field 'credencial'");
         target.credencial = (FrameLayout) view;
-        view = finder.l(source, R.id.credencial_image_icon, "field 'photo'");
-        finder.a(view, R.id.credencial_image_icon, "field 'photo'");
+        view = finder.findRequiredView(source, R.id.credencial_image_icon, "field 'photo'");
+        finder.castView(view, R.id.credencial_image_icon, "field 'photo'");
         target.photo = (ImageView) view;
-        view = finder.l(source, R.id.fullscreen_crendencial_name, "field 'nameTextView'");
-        finder.a(view, R.id.fullscreen_crendencial_name, "field 'nameTextView'");
+        view = finder.findRequiredView(source, R.id.fullscreen_crendencial_name, "field 'nameTextView'");
+        finder.castView(view, R.id.fullscreen_crendencial_name, "field 'nameTextView'");
         target.nameTextView = (VerticalTextView) view;
-        view = finder.l(source, R.id.fullscreen_crendencial_dni, "field 'dniTextView'");
-        finder.a(view, R.id.fullscreen_crendencial_dni, "field 'dniTextView'");
+        view = finder.findRequiredView(source, R.id.fullscreen_crendencial_dni, "field 'dniTextView'");
+        finder.castView(view, R.id.fullscreen_crendencial_dni, "field 'dniTextView'");
         target.dniTextView = (VerticalTextView) view;
-        view = finder.l(source, R.id.fullscreen_crendencial_nro_credencial, "field 'credencialTextView'");
-        finder.a(view, R.id.fullscreen_crendencial_nro_credencial, "field 'credencialTextView'");
+        view = finder.findRequiredView(source, R.id.fullscreen_crendencial_nro_credencial, "field 'credencialTextView'");
+        finder.castView(view, R.id.fullscreen_crendencial_nro_credencial, "field 'credencialTextView'");
         target.credencialTextView = (VerticalTextView) view;
-        view = finder.l(source, R.id.fullscreen_crendencial_plan, "field 'planTextView'");
-        finder.a(view, R.id.fullscreen_crendencial_plan, "field 'planTextView'");
+        view = finder.findRequiredView(source, R.id.fullscreen_crendencial_plan, "field 'planTextView'");
+        finder.castView(view, R.id.fullscreen_crendencial_plan, "field 'planTextView'");
         target.planTextView = (VerticalTextView) view;
-        view = finder.l(source, R.id.fullscreen_crendencial_ingreso, "field 'ingresoTextView'");
-        finder.a(view, R.id.fullscreen_crendencial_ingreso, "field 'ingresoTextView'");
+        view = finder.findRequiredView(source, R.id.fullscreen_crendencial_ingreso, "field 'ingresoTextView'");
+        finder.castView(view, R.id.fullscreen_crendencial_ingreso, "field 'ingresoTextView'");
         target.ingresoTextView = (VerticalTextView) view;
-        view = finder.l(source, R.id.fullscreen_crendencial_validez, "field 'validezTextView'");
-        finder.a(view, R.id.fullscreen_crendencial_validez, "field 'validezTextView'");
+        view = finder.findRequiredView(source, R.id.fullscreen_crendencial_validez, "field 'validezTextView'");
+        finder.castView(view, R.id.fullscreen_crendencial_validez, "field 'validezTextView'");
         target.validezTextView = (VerticalTextView) view;
-        view = finder.l(source, R.id.fullscreen_crendencial_obrasocial, "field 'obraSocialTextView'");
-        finder.a(view, R.id.fullscreen_crendencial_obrasocial, "field 'obraSocialTextView'");
+        view = finder.findRequiredView(source, R.id.fullscreen_crendencial_obrasocial, "field 'obraSocialTextView'");
+        finder.castView(view, R.id.fullscreen_crendencial_obrasocial, "field 'obraSocialTextView'");
         target.obraSocialTextView = (VerticalTextView) view;
-        view = finder.l(source, R.id.fullscreen_crendencial_plan_label, "field 'planLabelTextView'");
-        finder.a(view, R.id.fullscreen_crendencial_plan_label, "field 'planLabelTextView'");
+        view = finder.findRequiredView(source, R.id.fullscreen_crendencial_plan_label, "field 'planLabelTextView'");
+        finder.castView(view, R.id.fullscreen_crendencial_plan_label, "field 'planLabelTextView'");
         target.planLabelTextView = (VerticalTextView) view;
-        view = finder.l(source, R.id.fullscreen_crendencial_obrasocial_label, "field 'obraSocialLabelTextView'");
-        finder.a(view, R.id.fullscreen_crendencial_obrasocial_label, "field 'obraSocialLabelTextView'");
+        view = finder.findRequiredView(source, R.id.fullscreen_crendencial_obrasocial_label, "field 'obraSocialLabelTextView'");
+        finder.castView(view, R.id.fullscreen_crendencial_obrasocial_label, "field 'obraSocialLabelTextView'");
         target.obraSocialLabelTextView = (VerticalTextView) view;
-        view = finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
-        finder.a(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+        finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
         target.toolbar = (Toolbar) view;
         return unbinder;
     }
@@ -72,5 +72,9 @@ public class CredencialCreadaFullActivity$$ViewBinder<T extends CredencialCreada
     public static class InnerUnbinder<T extends CredencialCreadaFullActivity> implements Unbinder {
 
         public InnerUnbinder(T target) {}
+
+        @Override
+        public void unbind() {
+        }
     }
 }

@@ -63,7 +63,7 @@ public class CredencialCreadaFullActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Injection runs before the layout is bound so injected members are ready for the rest of
         // onCreate.
-        getSwissApplication().getComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
         setContentView(R.layout.credencial_creada_full_activity);
         // Binding must follow setContentView, otherwise the view lookups fail.
         ButterKnife.bind(this);
@@ -77,9 +77,9 @@ public class CredencialCreadaFullActivity extends BaseActivity {
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().C("Credencial");
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(ContextCompat.f(this, R.drawable.ic_arrow_back_white));
+        getSupportActionBar().setTitle("Credencial");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white));
 
         if(familyMember != null) {
             String surename = familyMember.getNombre() + "\n" + familyMember.getApellido();
@@ -87,7 +87,7 @@ public class CredencialCreadaFullActivity extends BaseActivity {
             dniTextView.setText(familyMember.getDocumentoCompleto());
             // When a member is present, its own credential number replaces the "NroCredencial"
             // extra.
-            credencialNumber = familyMember.getCredencialDigital().getCredencial().getNumero();
+            credencialNumber = familyMember.getCredencialDigital().getCredencial().getId();
             credencialTextView.setText(credencialNumber);
             // Entry date arrives as yyyyMMdd and is shown as MM/yy, e.g. 20190315 becomes 03/19.
             SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
@@ -137,8 +137,8 @@ public class CredencialCreadaFullActivity extends BaseActivity {
     public final void loadPhoto(ImageView photo, String url) {
         RequestCreator creator = Picasso.with(getApplicationContext())
                 .load(url);
-        creator.g(R.drawable.no_selfie_icon);
-        creator.c();
+        creator.placeholder(R.drawable.no_selfie_icon);
+        creator.fit();
         creator.into(photo);
     }
 
@@ -149,7 +149,7 @@ public class CredencialCreadaFullActivity extends BaseActivity {
 
     public final void returnToSideMenu() {
         // Requires familyMember; reaching this with a null member throws.
-        getSwissApplication().setSelectedInte(familyMember.getInte());
+        getSwissApplication().setInteNotificacion(familyMember.getInte());
         Intent intent = new Intent(getApplicationContext(), SwissSideMenuActivity.class);
         // CLEAR_TOP together with finishAffinity leaves the side menu as the only screen in the
         // task.

@@ -23,33 +23,33 @@ public class DataSharedCredentialActivity$$ViewBinder<T extends DataSharedCreden
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // Every binding checks its view with the same id and field label used for the lookup.
-        view = finder.l(source, R.id.id_nombre_apellido, "field 'nombre'");
-        finder.a(view, R.id.id_nombre_apellido, "field 'nombre'");
+        view = finder.findRequiredView(source, R.id.id_nombre_apellido, "field 'nombre'");
+        finder.castView(view, R.id.id_nombre_apellido, "field 'nombre'");
         target.nombre = (EditText) view;
-        view = finder.l(source, R.id.id_nro_documento, "field 'documento'");
-        finder.a(view, R.id.id_nro_documento, "field 'documento'");
+        view = finder.findRequiredView(source, R.id.id_nro_documento, "field 'documento'");
+        finder.castView(view, R.id.id_nro_documento, "field 'documento'");
         target.documento = (EditText) view;
-        view = finder.l(source, R.id.layout_texto_estatico, "field 'layoutTextoAdultos'");
-        finder.a(view, R.id.layout_texto_estatico, "field 'layoutTextoAdultos'");
+        view = finder.findRequiredView(source, R.id.layout_texto_estatico, "field 'layoutTextoAdultos'");
+        finder.castView(view, R.id.layout_texto_estatico, "field 'layoutTextoAdultos'");
         target.layoutTextoAdultos = (LinearLayout) view;
-        view = finder.l(source, R.id.layout_tiempo_compartir, "field 'layoutTiempoACompartir'");
-        finder.a(view, R.id.layout_tiempo_compartir, "field 'layoutTiempoACompartir'");
+        view = finder.findRequiredView(source, R.id.layout_tiempo_compartir, "field 'layoutTiempoACompartir'");
+        finder.castView(view, R.id.layout_tiempo_compartir, "field 'layoutTiempoACompartir'");
         target.layoutTiempoACompartir = (LinearLayout) view;
-        view = finder.l(source, R.id.idSpinner_tipo_documento, "field 'spinnerTipoDocumento'");
-        finder.a(view, R.id.idSpinner_tipo_documento, "field 'spinnerTipoDocumento'");
+        view = finder.findRequiredView(source, R.id.idSpinner_tipo_documento, "field 'spinnerTipoDocumento'");
+        finder.castView(view, R.id.idSpinner_tipo_documento, "field 'spinnerTipoDocumento'");
         target.spinnerTipoDocumento = (Spinner) view;
-        view = finder.l(source, R.id.idSpinner_tiempoACompartir, "field 'spinnerTiempoCompartido'");
-        finder.a(view, R.id.idSpinner_tiempoACompartir, "field 'spinnerTiempoCompartido'");
+        view = finder.findRequiredView(source, R.id.idSpinner_tiempoACompartir, "field 'spinnerTiempoCompartido'");
+        finder.castView(view, R.id.idSpinner_tiempoACompartir, "field 'spinnerTiempoCompartido'");
         target.spinnerTiempoCompartido = (Spinner) view;
-        view = finder.l(source, R.id.shareButton, "field 'sharedbutton'");
-        finder.a(view, R.id.shareButton, "field 'sharedbutton'");
+        view = finder.findRequiredView(source, R.id.shareButton, "field 'sharedbutton'");
+        finder.castView(view, R.id.shareButton, "field 'sharedbutton'");
         target.sharedbutton = (TextView) view;
-        view = finder.l(source, R.id.shared_coordinator, "field 'coordinatorLayout'");
-        finder.a(view, R.id.shared_coordinator, "field 'coordinatorLayout'");
+        view = finder.findRequiredView(source, R.id.shared_coordinator, "field 'coordinatorLayout'");
+        finder.castView(view, R.id.shared_coordinator, "field 'coordinatorLayout'");
         target.coordinatorLayout = (CoordinatorLayout) view;
         // botonLayout is the view whose background the text watchers swap between grey and red.
-        view = finder.l(source, R.id.btn_layout, "field 'botonLayout'");
-        finder.a(view, R.id.btn_layout, "field 'botonLayout'");
+        view = finder.findRequiredView(source, R.id.btn_layout, "field 'botonLayout'");
+        finder.castView(view, R.id.btn_layout, "field 'botonLayout'");
         target.botonLayout = (LinearLayout) view;
         return unbinder;
     }
@@ -64,5 +64,9 @@ public class DataSharedCredentialActivity$$ViewBinder<T extends DataSharedCreden
     public static class InnerUnbinder<T extends DataSharedCredentialActivity> implements Unbinder {
 
         public InnerUnbinder(T target) {}
+
+        @Override
+        public void unbind() {
+        }
     }
 }

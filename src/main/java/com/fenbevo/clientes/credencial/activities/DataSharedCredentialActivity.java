@@ -110,12 +110,12 @@ public class DataSharedCredentialActivity extends BaseActivity {
         }
 
         super.onCreate(savedInstanceState);
-        getSwissApplication().getComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
 
         setContentView(R.layout.activity_data_shared_credential);
         ButterKnife.bind(this);
 
-        userId = getSwissApplication().getUserSession().getUser().getId_user();
+        userId = getSwissApplication().loadAuthUser().getUser().getId_user();
 
         Intent intent = getIntent();
         sharedMember = (MiembroGrupoFamiliar) intent.getExtras().getSerializable(
@@ -346,10 +346,10 @@ public class DataSharedCredentialActivity extends BaseActivity {
         bottomSheetBehavior = BottomSheetBehavior.from(coordinatorLayout
                 .findViewById(R.id.layout_bottom));
         // Registers the close-on-collapse callback before expanding the sheet.
-        bottomSheetBehavior.N(bottomSheetCallback);
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
 
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheetBehavior.P(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setHideable(true);
     }
 
     public static void closeBottomSheet(DataSharedCredentialActivity activity) {

@@ -16,14 +16,14 @@ public class ErrorDNIActivity$$ViewBinder<T extends ErrorDNIActivity> implements
     @Override // butterknife.internal.ViewBinder
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder createUnbinder = createUnbinder(target);
-        View view = (View) finder.l(source, R.id.cancel_button_error_dni, "field 'cancelButton'");
-        finder.a(view, R.id.cancel_button_error_dni, "field 'cancelButton'");
+        View view = (View) finder.findRequiredView(source, R.id.cancel_button_error_dni, "field 'cancelButton'");
+        finder.castView(view, R.id.cancel_button_error_dni, "field 'cancelButton'");
         target.cancelButton = (Button) view;
-        View view2 = (View) finder.l(source, R.id.mensanje_dni_error, "field 'mensajeError'");
-        finder.a(view2, R.id.mensanje_dni_error, "field 'mensajeError'");
+        View view2 = (View) finder.findRequiredView(source, R.id.mensanje_dni_error, "field 'mensajeError'");
+        finder.castView(view2, R.id.mensanje_dni_error, "field 'mensajeError'");
         target.mensajeError = (TextView) view2;
-        View view3 = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
-        finder.a(view3, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+        View view3 = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+        finder.castView(view3, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
         target.toolbar = (Toolbar) view3;
         return createUnbinder;
     }
@@ -34,6 +34,10 @@ public class ErrorDNIActivity$$ViewBinder<T extends ErrorDNIActivity> implements
 
     public static class InnerUnbinder<T extends ErrorDNIActivity> implements Unbinder {
         public InnerUnbinder(T target) {
+        }
+
+        @Override
+        public void unbind() {
         }
     }
 }

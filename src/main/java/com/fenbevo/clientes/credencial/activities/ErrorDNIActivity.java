@@ -31,9 +31,9 @@ public class ErrorDNIActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(ContextCompat.f(this, R.drawable.ic_arrow_back_white));
-        getSupportActionBar().C("Validación de identidad");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white));
+        getSupportActionBar().setTitle("Validación de identidad");
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -17,20 +17,20 @@ public class GenerarTokenCredencialActivity$$ViewBinder<T extends GenerarTokenCr
     @Override // butterknife.internal.ViewBinder
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder createUnbinder = createUnbinder(target);
-        View view = (View) finder.l(source, R.id.layout_token, "field 'layoutToken'");
-        finder.a(view, R.id.layout_token, "field 'layoutToken'");
+        View view = (View) finder.findRequiredView(source, R.id.layout_token, "field 'layoutToken'");
+        finder.castView(view, R.id.layout_token, "field 'layoutToken'");
         target.layoutToken = (CoordinatorLayout) view;
-        View view2 = (View) finder.l(source, R.id.arrow_up, "field 'arrow'");
-        finder.a(view2, R.id.arrow_up, "field 'arrow'");
+        View view2 = (View) finder.findRequiredView(source, R.id.arrow_up, "field 'arrow'");
+        finder.castView(view2, R.id.arrow_up, "field 'arrow'");
         target.arrow = (ImageView) view2;
-        View view3 = (View) finder.l(source, R.id.qrBarcode, "field 'qrBarcodeImageView'");
-        finder.a(view3, R.id.qrBarcode, "field 'qrBarcodeImageView'");
+        View view3 = (View) finder.findRequiredView(source, R.id.qrBarcode, "field 'qrBarcodeImageView'");
+        finder.castView(view3, R.id.qrBarcode, "field 'qrBarcodeImageView'");
         target.qrBarcodeImageView = (ImageView) view3;
-        View view4 = (View) finder.l(source, R.id.token_number_text_view, "field 'tokenNumber'");
-        finder.a(view4, R.id.token_number_text_view, "field 'tokenNumber'");
+        View view4 = (View) finder.findRequiredView(source, R.id.token_number_text_view, "field 'tokenNumber'");
+        finder.castView(view4, R.id.token_number_text_view, "field 'tokenNumber'");
         target.tokenNumber = (TextView) view4;
-        View view5 = (View) finder.l(source, R.id.progressBar_token, "field 'progressbar'");
-        finder.a(view5, R.id.progressBar_token, "field 'progressbar'");
+        View view5 = (View) finder.findRequiredView(source, R.id.progressBar_token, "field 'progressbar'");
+        finder.castView(view5, R.id.progressBar_token, "field 'progressbar'");
         target.progressbar = (ProgressBar) view5;
         return createUnbinder;
     }
@@ -41,6 +41,10 @@ public class GenerarTokenCredencialActivity$$ViewBinder<T extends GenerarTokenCr
 
     public static class InnerUnbinder<T extends GenerarTokenCredencialActivity> implements Unbinder {
         public InnerUnbinder(T target) {
+        }
+
+        @Override
+        public void unbind() {
         }
     }
 }

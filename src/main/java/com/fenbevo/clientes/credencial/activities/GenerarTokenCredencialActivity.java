@@ -102,7 +102,7 @@ public class GenerarTokenCredencialActivity extends BaseActivity {
         String timeStamp = Long.toString(new Date().getTime());
 
         String code = "{\"apellidoNombre\":\"" + familyMember.getNombre() + " " + familyMember.getApellido() +
-                "\",\"credencial\":\"" + familyMember.getCredencialDigital().getCredencial().getNumero() + "\"" +
+                "\",\"credencial\":\"" + familyMember.getCredencialDigital().getCredencial().getId() + "\"" +
                 ",\"token\":\"" + token + "\"" +
                 ",\"tipo\":\"" + familyMember.getTipoDocumento().getCodigo() + "\"" +
                 ",\"nro\":\"" + String.valueOf(familyMember.getDocumento()) + "\"" +
@@ -186,7 +186,7 @@ public class GenerarTokenCredencialActivity extends BaseActivity {
         credencialDigitalToken.setPrepaga(Integer.valueOf(familyMember.getPrepaga()));
         credencialDigitalToken.setContra(familyMember.getContra());
         credencialDigitalToken.setInte(familyMember.getInte());
-        credencialDigitalToken.setCreden(familyMember.getCredencialDigital().getCredencial().getNumero());
+        credencialDigitalToken.setCreden(familyMember.getCredencialDigital().getCredencial().getId());
         credencialDigitalToken.setAppVersion("2.8.0");
         credencialDigitalToken.setDocuNro(familyMember.getDocumento());
         credencialDigitalToken.setDocuTipo(familyMember.getTipoDocumento().getCodigo());

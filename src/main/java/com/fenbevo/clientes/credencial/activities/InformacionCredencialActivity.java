@@ -22,8 +22,8 @@ public class InformacionCredencialActivity extends BaseActivity {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar_elegir_consultorio);
         setSupportActionBar(toolbar);
-        getSupportActionBar().B(R.string.informacion);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(R.string.informacion);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -20,24 +20,24 @@ import com.fenbevo.clientes.R;
 
 public class InstruccionesCredencialActivity$$ViewBinder<T extends InstruccionesCredencialActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
 
     // Each lookup carries a description that names the target field. The result is cast to the
     // field's type, so a view of another class at that id would throw ClassCastException.
-    view = (View) finder.l(source, R.id.activar_credencial_activity, "field 'activityLayout'");
-    finder.a(view, R.id.activar_credencial_activity, "field 'activityLayout'");
+    view = (View) finder.findRequiredView(source, R.id.activar_credencial_activity, "field 'activityLayout'");
+    finder.castView(view, R.id.activar_credencial_activity, "field 'activityLayout'");
     target.activityLayout = (RelativeLayout) view;
-    view = (View) finder.l(source, R.id.instrucciones_textview, "field 'instruccionesTV'");
-    finder.a(view, R.id.instrucciones_textview, "field 'instruccionesTV'");
+    view = (View) finder.findRequiredView(source, R.id.instrucciones_textview, "field 'instruccionesTV'");
+    finder.castView(view, R.id.instrucciones_textview, "field 'instruccionesTV'");
     target.instruccionesTV = (TextView) view;
-    view = (View) finder.l(source, R.id.instrucciones_credencial_button, "field 'photoButton'");
-    finder.a(view, R.id.instrucciones_credencial_button, "field 'photoButton'");
+    view = (View) finder.findRequiredView(source, R.id.instrucciones_credencial_button, "field 'photoButton'");
+    finder.castView(view, R.id.instrucciones_credencial_button, "field 'photoButton'");
     target.photoButton = (Button) view;
     // setSupportActionBar in onCreate depends on this assignment.
-    view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
-    finder.a(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     target.toolbar = (Toolbar) view;
     return unbinder;
   }
@@ -51,6 +51,10 @@ public class InstruccionesCredencialActivity$$ViewBinder<T extends Instrucciones
    */
   public static class InnerUnbinder<T extends InstruccionesCredencialActivity> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
 
   }

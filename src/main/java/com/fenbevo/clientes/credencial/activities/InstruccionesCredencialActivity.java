@@ -76,7 +76,7 @@ public class InstruccionesCredencialActivity extends BaseActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getApp().getAppComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
         setContentView(R.layout.instrucciones_credencial_activity);
         // Binding must happen before any use of activityLayout, instruccionesTV, photoButton or
         // toolbar below.
@@ -106,14 +106,14 @@ public class InstruccionesCredencialActivity extends BaseActivity{
         }
         switch (stepType){
             case DNI_QR:
-                getSupportActionBar().C(this.getString(R.string.instrucciones_credencial_title_dni_qr));
+                getSupportActionBar().setTitle(this.getString(R.string.instrucciones_credencial_title_dni_qr));
                 activityLayout.setBackground(getDrawable(R.drawable.fondo_scan_dni_qr));
                 instruccionesTV.setText(Html.fromHtml("Comencemos con el<br> código de barras de tu <b>DNI</b>"));
                 photoButton.setText(this.getString(R.string.instrucciones_credencial_button_dni_qr));
                 break;
             case DNI_FRONT:
                 instruccionesTV.setText(Html.fromHtml("Sigamos con el<br> frente del <b>DNI.</b>"));
-                getSupportActionBar().C(getString(R.string.instrucciones_credencial_title_dni));
+                getSupportActionBar().setTitle(getString(R.string.instrucciones_credencial_title_dni));
                 activityLayout.setBackground(getDrawable(R.drawable.fondo_scan_dni));
                 photoButton.setText(this.getString(R.string.instrucciones_credencial_button_dni));
                 // Runs after the generic front-step setup, so its document-specific text, button
@@ -121,7 +121,7 @@ public class InstruccionesCredencialActivity extends BaseActivity{
                 setDocumentInstructions();
                 break;
             case DNI_BACK:
-                getSupportActionBar().C(this.getString(R.string.instrucciones_credencial_title_dni_dorso));
+                getSupportActionBar().setTitle(this.getString(R.string.instrucciones_credencial_title_dni_dorso));
                 activityLayout.setBackground(getDrawable(R.drawable.fondo_scan_dni_dorso));
                 instruccionesTV.setText(this.getString(R.string.instrucciones_credencial_info1_dni_dorso));
                 photoButton.setText(this.getString(R.string.instrucciones_credencial_button_dni_dorso));
@@ -132,22 +132,22 @@ public class InstruccionesCredencialActivity extends BaseActivity{
                 if(edad > 18) {
                     GoogleAnalytics.logEvent(this, "AND_ACTIVARCREDMAY_DORSODNIOK");
                 }
-                getSupportActionBar().C(getString(R.string.instrucciones_credencial_title_selfie));
+                getSupportActionBar().setTitle(getString(R.string.instrucciones_credencial_title_selfie));
                 activityLayout.setBackground(getDrawable(R.drawable.fondo_selfie));
                 instruccionesTV.setText(Html.fromHtml("Y para terminar te pedimos una <b>SELFIE</b> <br>para incluir en tu credencial."));
                 photoButton.setText(getString(R.string.instrucciones_credencial_button_selfie));
                 break;
             case EDIT_SELFIE:
-                getSupportActionBar().C(getString(R.string.instrucciones_credencial_title_selfie));
+                getSupportActionBar().setTitle(getString(R.string.instrucciones_credencial_title_selfie));
                 activityLayout.setBackground(getDrawable(R.drawable.fondo_selfie));
                 instruccionesTV.setText(getString(R.string.instrucciones_credencial_info1_actualizar_selfie));
                 photoButton.setText(getString(R.string.instrucciones_credencial_button_selfie));
                 break;
         }
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(new ColorDrawable(this.getResources().getColor(R.color.colorPrimary)));
-        getSupportActionBar().y(ContextCompat.f(this, R.drawable.ic_arrow_back_white));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(this.getResources().getColor(R.color.colorPrimary)));
+        getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white));
 
         // Runs each time the screen is created, so a missing permission raises a dialog before the
         // user can tap the button.
@@ -292,7 +292,7 @@ public class InstruccionesCredencialActivity extends BaseActivity{
             case "du":
                 instruccionesTV.setText(Html.fromHtml(this.getString(R.string.instrucciones_credencial_info1_du)));
                 photoButton.setText(Html.fromHtml(this.getString((R.string.instrucciones_credencial_button_dni))));
-                getSupportActionBar().C(this.getString(R.string.instrucciones_credencial_title_dni));
+                getSupportActionBar().setTitle(this.getString(R.string.instrucciones_credencial_title_dni));
                 break;
             // The "lc", "le" and "pa" codes each get their own instruction text and background
             // image, plus a shared generic button label and title.
@@ -300,26 +300,26 @@ public class InstruccionesCredencialActivity extends BaseActivity{
                 instruccionesTV.setText(Html.fromHtml(this.getString(R.string.instrucciones_credencial_info1_lc)));
                 photoButton.setText(Html.fromHtml(this.getString((R.string.instrucciones_credencial_button_otros))));
                 activityLayout.setBackgroundResource(R.drawable.libreta_civica_background);
-                getSupportActionBar().C(this.getString(R.string.photo_credencial_doc_title1));
+                getSupportActionBar().setTitle(this.getString(R.string.photo_credencial_doc_title1));
                 break;
             case "le":
                 instruccionesTV.setText(Html.fromHtml(this.getString(R.string.instrucciones_credencial_info1_le)));
                 photoButton.setText(Html.fromHtml(this.getString((R.string.instrucciones_credencial_button_otros))));
                 activityLayout.setBackgroundResource(R.drawable.libreta_enrolamiento_background);
-                getSupportActionBar().C(this.getString(R.string.photo_credencial_doc_title1));
+                getSupportActionBar().setTitle(this.getString(R.string.photo_credencial_doc_title1));
                 break;
             case "pa":
                 instruccionesTV.setText(Html.fromHtml(this.getString(R.string.instrucciones_credencial_info1_pa)));
                 activityLayout.setBackgroundResource(R.drawable.pasaporte_background);
                 photoButton.setText(Html.fromHtml(this.getString((R.string.instrucciones_credencial_button_otros))));
-                getSupportActionBar().C(this.getString(R.string.photo_credencial_doc_title1));
+                getSupportActionBar().setTitle(this.getString(R.string.photo_credencial_doc_title1));
                 break;
             // Any other code, including "dni", gets the same text, button and title as "du" and
             // keeps the front-step background set in onCreate.
             default:
                 instruccionesTV.setText(Html.fromHtml(this.getString(R.string.instrucciones_credencial_info1_du)));
                 photoButton.setText(Html.fromHtml(this.getString((R.string.instrucciones_credencial_button_dni))));
-                getSupportActionBar().C(this.getString(R.string.instrucciones_credencial_title_dni));
+                getSupportActionBar().setTitle(this.getString(R.string.instrucciones_credencial_title_dni));
                 break;
         }
     }

@@ -22,37 +22,37 @@ public class PhotoDniCredencialActivity$$ViewBinder<T extends PhotoDniCredencial
 		View view;
 		// Each required view is looked up and then checked, so a missing id fails at bind time and
 		// names the field.
-		view = (View) finder.l(source, R.id.activar_credencial_tv_1, "field 'descriptionTV'");
-		finder.a(view, R.id.activar_credencial_tv_1, "field 'descriptionTV'");
+		view = (View) finder.findRequiredView(source, R.id.activar_credencial_tv_1, "field 'descriptionTV'");
+		finder.castView(view, R.id.activar_credencial_tv_1, "field 'descriptionTV'");
 		target.descriptionTV = (TextView) view;
-		view = (View) finder.l(source, R.id.take_photo_button, "field 'photoButton'");
-		finder.a(view, R.id.take_photo_button, "field 'photoButton'");
+		view = (View) finder.findRequiredView(source, R.id.take_photo_button, "field 'photoButton'");
+		finder.castView(view, R.id.take_photo_button, "field 'photoButton'");
 		target.photoButton = (Button) view;
-		view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
-		finder.a(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+		view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+		finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
 		target.toolbar = (Toolbar) view;
 		// The same camera id is also bound to cameraView as a FrameLayout. onCreate looks it up
 		// again as the CameraView.
-		view = (View) finder.l(source, R.id.camera, "field 'cameraView'");
-		finder.a(view, R.id.camera, "field 'cameraView'");
+		view = (View) finder.findRequiredView(source, R.id.camera, "field 'cameraView'");
+		finder.castView(view, R.id.camera, "field 'cameraView'");
 		target.cameraView = (FrameLayout) view;
 		// lineaQR is the only view bound without the second check, so it is treated as optional.
 		// onCreate still calls it without a null check.
-		target.lineaQR = (View) finder.l(source, R.id.qr_middle_line_view, "field 'lineaQR'");
-		view = (View) finder.l(source, R.id.bottom_blur, "field 'bottomBlurRL'");
-		finder.a(view, R.id.bottom_blur, "field 'bottomBlurRL'");
+		target.lineaQR = (View) finder.findRequiredView(source, R.id.qr_middle_line_view, "field 'lineaQR'");
+		view = (View) finder.findRequiredView(source, R.id.bottom_blur, "field 'bottomBlurRL'");
+		finder.castView(view, R.id.bottom_blur, "field 'bottomBlurRL'");
 		target.bottomBlurRL = (RelativeLayout) view;
-		view = (View) finder.l(source, R.id.left_blur, "field 'leftBlurRL'");
-		finder.a(view, R.id.left_blur, "field 'leftBlurRL'");
+		view = (View) finder.findRequiredView(source, R.id.left_blur, "field 'leftBlurRL'");
+		finder.castView(view, R.id.left_blur, "field 'leftBlurRL'");
 		target.leftBlurRL = (RelativeLayout) view;
-		view = (View) finder.l(source, R.id.right_blur, "field 'rightBlurRL'");
-		finder.a(view, R.id.right_blur, "field 'rightBlurRL'");
+		view = (View) finder.findRequiredView(source, R.id.right_blur, "field 'rightBlurRL'");
+		finder.castView(view, R.id.right_blur, "field 'rightBlurRL'");
 		target.rightBlurRL = (RelativeLayout) view;
-		view = (View) finder.l(source, R.id.guideline1, "field 'topGuideLine'");
-		finder.a(view, R.id.guideline1, "field 'topGuideLine'");
+		view = (View) finder.findRequiredView(source, R.id.guideline1, "field 'topGuideLine'");
+		finder.castView(view, R.id.guideline1, "field 'topGuideLine'");
 		target.topGuideLine = (Guideline) view;
-		view = (View) finder.l(source, R.id.guideline2, "field 'bottomGuideLine'");
-		finder.a(view, R.id.guideline2, "field 'bottomGuideLine'");
+		view = (View) finder.findRequiredView(source, R.id.guideline2, "field 'bottomGuideLine'");
+		finder.castView(view, R.id.guideline2, "field 'bottomGuideLine'");
 		target.bottomGuideLine = (Guideline) view;
 		return unbinder;
 	}

@@ -178,7 +178,7 @@ public class PhotoDniCredencialActivity extends BaseActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSwissApplication().getComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
         setContentView(R.layout.photo_dni_credencial_activity);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
@@ -197,17 +197,17 @@ public class PhotoDniCredencialActivity extends BaseActivity{
        switch (photoType){
            case QR_TYPE:
                lineaQR.setVisibility(View.VISIBLE);
-               getSupportActionBar().C(getString(R.string.instrucciones_credencial_title_dni_qr));
+               getSupportActionBar().setTitle(getString(R.string.instrucciones_credencial_title_dni_qr));
                descriptionTV.setText(getString(R.string.photo_credencial_dni_info_qr));
-               topLayoutParams.c = 0.30f;
+               topLayoutParams.guidePercent = 0.30f;
                topGuideLine.setLayoutParams(topLayoutParams);
-               bottomLayoutParams.c = 0.55f;
+               bottomLayoutParams.guidePercent = 0.55f;
                bottomGuideLine.setLayoutParams(bottomLayoutParams);
                break;
 
             case DNI_TYPE:
                 lineaQR.setVisibility(View.GONE);
-                getSupportActionBar().C(getString(R.string.photo_credencial_dni_title1));
+                getSupportActionBar().setTitle(getString(R.string.photo_credencial_dni_title1));
                 descriptionTV.setText(getString(R.string.photo_credencial_info_du));
                 // Runs after the generic text is set, so it can replace the text and title with
                 // ones for the member's document type.
@@ -216,19 +216,19 @@ public class PhotoDniCredencialActivity extends BaseActivity{
 
             case DNI_BACK_TYPE:
                 lineaQR.setVisibility(View.GONE);
-                getSupportActionBar().C(getString(R.string.photo_credencial_dni_title1_dorso));
+                getSupportActionBar().setTitle(getString(R.string.photo_credencial_dni_title1_dorso));
                 descriptionTV.setText(getString(R.string.photo_credencial_dni_info_dorso));
                 break;
 
             case SELFIE_TYPE:
                 lineaQR.setVisibility(View.GONE);
-                getSupportActionBar().C(getString(R.string.instrucciones_credencial_title_selfie));
+                getSupportActionBar().setTitle(getString(R.string.instrucciones_credencial_title_selfie));
                 descriptionTV.setText(getString(R.string.instrucciones_credencial_info1_selfie));
                 break;
         }
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
-        getSupportActionBar().y(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+        getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white));
 
         // The permission check only shows dialogs and does not block. The camera setup below goes
         // on whatever the answer is.
@@ -246,10 +246,10 @@ public class PhotoDniCredencialActivity extends BaseActivity{
                 // Progress is shown before capture and stays up until goToNextStep or an error
                 // message takes over.
                 showProgress();
-                camera.I();
+                camera.takePicture();
             }
         });
-        camera.q(new CameraListener() {
+        camera.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(PictureResult result) {
                 result.toBitmap(new BitmapCallback() {
@@ -347,13 +347,13 @@ public class PhotoDniCredencialActivity extends BaseActivity{
             descriptionTV.setText(Html.fromHtml(getString(R.string.photo_credencial_info_du)));
         }else if (type.equalsIgnoreCase("lc")){
             descriptionTV.setText(Html.fromHtml(getString(R.string.photo_credencial_info_lc)));
-            getSupportActionBar().C(Html.fromHtml(getString(R.string.photo_credencial_doc_title1)));
+            getSupportActionBar().setTitle(Html.fromHtml(getString(R.string.photo_credencial_doc_title1)));
         }else if (type.equalsIgnoreCase("le")){
             descriptionTV.setText(Html.fromHtml(getString(R.string.photo_credencial_info_le)));
-            getSupportActionBar().C(Html.fromHtml(getString(R.string.photo_credencial_doc_title1)));
+            getSupportActionBar().setTitle(Html.fromHtml(getString(R.string.photo_credencial_doc_title1)));
         }else if (type.equalsIgnoreCase("pa")){
             descriptionTV.setText(Html.fromHtml(getString(R.string.photo_credencial_info_pa)));
-            getSupportActionBar().C(Html.fromHtml(getString(R.string.photo_credencial_doc_title1)));
+            getSupportActionBar().setTitle(Html.fromHtml(getString(R.string.photo_credencial_doc_title1)));
         }else{
             descriptionTV.setText(Html.fromHtml(getString(R.string.photo_credencial_info_du)));
         }

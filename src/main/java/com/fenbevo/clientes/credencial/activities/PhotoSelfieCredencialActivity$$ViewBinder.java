@@ -24,27 +24,27 @@ public class PhotoSelfieCredencialActivity$$ViewBinder<T extends PhotoSelfieCred
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // The first call fetches the view and the second checks it by id, so a missing or mistyped
         // view fails at bind time with a message naming the field.
-        View view = (View) finder.l(source, R.id.activar_credencial_tv_1, "field 'descriptionTV'");
-        finder.a(view, R.id.activar_credencial_tv_1, "field 'descriptionTV'");
+        View view = (View) finder.findRequiredView(source, R.id.activar_credencial_tv_1, "field 'descriptionTV'");
+        finder.castView(view, R.id.activar_credencial_tv_1, "field 'descriptionTV'");
         target.descriptionTV = (TextView) view;
 
-        view = (View) finder.l(source, R.id.take_photo_button, "field 'photoButton'");
-        finder.a(view, R.id.take_photo_button, "field 'photoButton'");
+        view = (View) finder.findRequiredView(source, R.id.take_photo_button, "field 'photoButton'");
+        finder.castView(view, R.id.take_photo_button, "field 'photoButton'");
         target.photoButton = (Button) view;
 
-        view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
-        finder.a(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+        view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+        finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
         target.toolbar = (Toolbar) view;
 
         // Binds the camera id to cameraView as a FrameLayout; onCreate separately fetches the same
         // id as a CameraView into camera.
-        view = (View) finder.l(source, R.id.camera, "field 'cameraView'");
-        finder.a(view, R.id.camera, "field 'cameraView'");
+        view = (View) finder.findRequiredView(source, R.id.camera, "field 'cameraView'");
+        finder.castView(view, R.id.camera, "field 'cameraView'");
         target.cameraView = (FrameLayout) view;
 
 
-        view = (View) finder.l(source, R.id.cicleOverlay, "field 'circleOverlayView'");
-        finder.a(view, R.id.cicleOverlay, "field 'circleOverlayView'");
+        view = (View) finder.findRequiredView(source, R.id.cicleOverlay, "field 'circleOverlayView'");
+        finder.castView(view, R.id.cicleOverlay, "field 'circleOverlayView'");
         target.circleOverlayView = (CircleOverlayView) view;
         return unbinder;
     }
@@ -60,6 +60,10 @@ public class PhotoSelfieCredencialActivity$$ViewBinder<T extends PhotoSelfieCred
 
         public InnerUnbinder(T target) {
 
+        }
+
+        @Override
+        public void unbind() {
         }
     }
 }

@@ -92,18 +92,18 @@ public class PhotoSelfieCredencialActivity extends BaseActivity {
 
         switch(this.credentialType){
             case 1:
-                getSupportActionBar().C(getString(R.string.photo_credencial_dni_title1));
+                getSupportActionBar().setTitle(getString(R.string.photo_credencial_dni_title1));
                 this.descriptionTV.setText(getString(R.string.photo_credencial_info_du));
 
                 break;
             case 2:
-                getSupportActionBar().C(getString(R.string.photo_credencial_dni_title1_dorso));
+                getSupportActionBar().setTitle(getString(R.string.photo_credencial_dni_title1_dorso));
                 this.descriptionTV.setText(getString(R.string.photo_credencial_dni_info_dorso));
 
                 break;
             case 3:
             case 4:
-                getSupportActionBar().C(getString(R.string.instrucciones_credencial_title_selfie));
+                getSupportActionBar().setTitle(getString(R.string.instrucciones_credencial_title_selfie));
                 break;
             default:
                 break;
@@ -111,9 +111,9 @@ public class PhotoSelfieCredencialActivity extends BaseActivity {
 
         }
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(new ColorDrawable(this.getResources().getColor(R.color.colorPrimary)));
-        getSupportActionBar().y(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(this.getResources().getColor(R.color.colorPrimary)));
+        getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white));
 
         this.camera = findViewById(R.id.camera);
         // Ties camera open and close to this activity's lifecycle, so no manual start or stop is
@@ -126,11 +126,11 @@ public class PhotoSelfieCredencialActivity extends BaseActivity {
                 // The progress shown here is dismissed only in openConfirmation; on a write
                 // failure the error message is shown but the progress is not dismissed here.
                 showProgress();
-                camera.I();
+                camera.takePicture();
             }
         });
 
-        this.camera.q(new CameraListener() {
+        this.camera.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(PictureResult result) {
                 result.toBitmap(new BitmapCallback() {

@@ -34,7 +34,7 @@ public class ScanQrActivity extends BaseActivity implements ZXingScannerView.Res
 
         this.toolbar = (Toolbar) findViewById(R.id.toolbar_elegir_consultorio);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().C(this.getString(R.string.instrucciones_credencial_title_dni_qr));
+        getSupportActionBar().setTitle(this.getString(R.string.instrucciones_credencial_title_dni_qr));
         Intent i = getIntent();
         this.type = i.getIntExtra("type", 0);
         this.member = (MiembroGrupoFamiliar) i.getExtras().getSerializable("miembro");
@@ -76,7 +76,7 @@ public class ScanQrActivity extends BaseActivity implements ZXingScannerView.Res
     @Override
     public void onPause() {
         super.onPause();
-        scanner.g();
+        scanner.stopCamera();
     }
 
     @Override
@@ -84,10 +84,10 @@ public class ScanQrActivity extends BaseActivity implements ZXingScannerView.Res
         super.onResume();
 
         // Handler and scanning are set again on every resume because onPause stops the camera.
-        scanner.setFormats(ZXingScannerView.ALL_FORMATS);
+        scanner.setFormats(ZXingScannerView.SUPPORTED_FORMATS);
         scanner.setAspectTolerance(0.5f);
         scanner.setResultHandler(this);
-        scanner.e();
+        scanner.startCamera();
     }
 
     public final void openErrorDni(String dniMember, String dniRead) {

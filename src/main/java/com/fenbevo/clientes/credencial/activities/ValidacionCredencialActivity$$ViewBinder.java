@@ -16,16 +16,16 @@ public class ValidacionCredencialActivity$$ViewBinder<T extends ValidacionCreden
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.l(source, R.id.validacion_credencial_button, "field 'okButton'");
+    view = finder.findRequiredView(source, R.id.validacion_credencial_button, "field 'okButton'");
     finder.castView(view, R.id.validacion_credencial_button, "field 'okButton'");
     target.okButton = (Button) view;
-    view = finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     target.toolbar = (Toolbar) view;
-    view = finder.l(source, R.id.validacion_credencial_mensaje, "field 'mensaje'");
+    view = finder.findRequiredView(source, R.id.validacion_credencial_mensaje, "field 'mensaje'");
     finder.castView(view, R.id.validacion_credencial_mensaje, "field 'mensaje'");
     target.mensaje = (TextView) view;
-    view = finder.l(source, R.id.textViewInicio, "field 'textViewInicio'");
+    view = finder.findRequiredView(source, R.id.textViewInicio, "field 'textViewInicio'");
     finder.castView(view, R.id.textViewInicio, "field 'textViewInicio'");
     target.textViewInicio = (TextView) view;
     return unbinder;

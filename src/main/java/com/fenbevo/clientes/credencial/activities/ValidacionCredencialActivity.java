@@ -88,13 +88,13 @@ public class ValidacionCredencialActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSwissApplication().getComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
         setContentView(R.layout.validacion_credencial_activity);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().C(getString(R.string.validacion_credencial_title));
-        getSupportActionBar().t(false);
-        getSupportActionBar().r(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+        getSupportActionBar().setTitle(getString(R.string.validacion_credencial_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
 
         Intent intent = getIntent();
         // Both extras are required: a missing "miembro" or "afilmed" extra, or a non-numeric age,
@@ -389,7 +389,7 @@ public class ValidacionCredencialActivity extends BaseActivity {
     public final void goToSideMenu() {
         // Stores the member's inte on the application before leaving so the side menu opens for
         // that member.
-        getSwissApplication().setInte(familyMember.getInte());
+        getSwissApplication().setInteNotificacion(familyMember.getInte());
         Intent intent = new Intent(getApplicationContext(), SwissSideMenuActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -419,20 +419,20 @@ public class ValidacionCredencialActivity extends BaseActivity {
         aboutTitle.setGravity(Gravity.CENTER);
         aboutTitle.setTextColor(Color.BLACK);
         aboutTitle.setTextSize(18);
-        builder.e(aboutTitle);
-        builder.k(R.string.reintentar, new DialogInterface.OnClickListener() {
+        builder.setCustomTitle(aboutTitle);
+        builder.setPositiveButton(R.string.reintentar, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 retryPermissionCheck(ValidacionCredencialActivity.this);
             }
         });
 
-        builder.i(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 ValidacionCredencialActivity.this.onBackPressed();
             }
         });
-        builder.o();
+        builder.show();
     }
 }

@@ -123,10 +123,10 @@ public class VerCredencialFullActivity extends BaseActivity {
 
         getSwissApplication().getAppComponent().inject(this);
 
-        planCode = getSwissApplication().getDatosPersonales().getCobertura().getPlan().getCodigo();
+        planCode = getSwissApplication().getDatosPersonales().getPlan().getCodigoPlan();
         isMegacuenta = planCode.equalsIgnoreCase("5063") || planCode.equalsIgnoreCase("9301");
-        marcas = getSwissApplication().getDatosPersonales().getAfiliado().getMarcas();
-        String codigoPrepaga = getSwissApplication().getDatosPersonales().getCobertura().getPlan().getCodigo();
+        marcas = getSwissApplication().getDatosPersonales().getInte().getMarcas();
+        String codigoPrepaga = getSwissApplication().getDatosPersonales().getPlan().getCodigoPlan();
         boolean isDentimax = planCode.equalsIgnoreCase("33");
 
         setLayoutByPlan();
@@ -143,7 +143,7 @@ public class VerCredencialFullActivity extends BaseActivity {
         String cartilla = intent.getStringExtra("cartilla");
         String obraSocial = intent.getStringExtra("ObraSocial");
 
-        final String photoUrl = member.getCredencialDigital().getFoto().getUrl();
+        final String photoUrl = member.getCredencialDigital().getSelfie().getSecureUrlPublicacion();
 
         cerrarIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class VerCredencialFullActivity extends BaseActivity {
         if (member != null) {
             nameTextView.setText(member.getNombre() + "\n" + member.getApellido());
             dniTextView.setText(member.getDocumentoCompleto());
-            String credencial = member.getCredencialDigital().getDatos().getNroCredencialFormateado();
+            String credencial = member.getCredencialDigital().getCredencial().getIdFormateado();
             credencialTextView.setText(credencial);
             ingresoTextView.setText(" " + ingreso);
             validezTextView.setText(" " + validez);
@@ -207,8 +207,8 @@ public class VerCredencialFullActivity extends BaseActivity {
                 TextView planOdonto = (TextView) findViewById(R.id.fullscreen_crendencial_digital_plan_odonto);
                 TextView descuento = (TextView) findViewById(R.id.fullscreen_crendencial_digital_dto_farmacia);
 
-                planOdonto.setText(" " + member.getCredencialDigital().getDatos().getPlanOdontologico());
-                descuento.setText(" " + String.valueOf(Math.round(member.getCredencialDigital().getDatos().getDescuentoFarmacia())) + "%");
+                planOdonto.setText(" " + member.getCredencialDigital().getCredencial().getPlanOdonto());
+                descuento.setText(" " + String.valueOf(Math.round(member.getCredencialDigital().getCredencial().getDescuentoFarmacia())) + "%");
 
             }
 
@@ -300,12 +300,12 @@ public class VerCredencialFullActivity extends BaseActivity {
     public final void generateBarcodeAndQr() throws WriterException {
         String qrCode = "";
 
-        String nroCredencial = member.getCredencialDigital().getDatos().getNroCredencial();
+        String nroCredencial = member.getCredencialDigital().getCredencial().getId();
 
         Long tsLong = System.currentTimeMillis();
         String ts = Long.toString(tsLong);
 
-        qrCode = "{\"apellidoNombre\":\"" + member.getNombre() + " " + member.getApellido() + "\",\"credencial\":\"" + member.getCredencialDigital().getDatos().getNroCredencial() + "\",\"token\":\"" + token + "\",\"tipo\":\"" + member.getTipoDocumento().getCodigo() + "\",\"nro\":\"" + member.getDocumento() + "\",\"fecha\":\"" + ts + "\"}";
+        qrCode = "{\"apellidoNombre\":\"" + member.getNombre() + " " + member.getApellido() + "\",\"credencial\":\"" + member.getCredencialDigital().getCredencial().getId() + "\",\"token\":\"" + token + "\",\"tipo\":\"" + member.getTipoDocumento().getCodigo() + "\",\"nro\":\"" + member.getDocumento() + "\",\"fecha\":\"" + ts + "\"}";
 
         MultiFormatWriter writer = new MultiFormatWriter();
 
@@ -353,8 +353,8 @@ public class VerCredencialFullActivity extends BaseActivity {
     public final void loadPhoto(ImageView imageView, String photoUrl) {
         RequestCreator requestCreator = Picasso.with(this.getApplicationContext()).load(photoUrl);
 
-        requestCreator.g(R.drawable.no_selfie_icon);
-        requestCreator.c();
+        requestCreator.placeholder(R.drawable.no_selfie_icon);
+        requestCreator.fit();
         requestCreator.into(imageView);
     }
 
@@ -365,7 +365,7 @@ public class VerCredencialFullActivity extends BaseActivity {
             credencialDigitalToken.setPrepaga(Integer.valueOf(member.getPrepaga()));
             credencialDigitalToken.setContra(member.getContra());
             credencialDigitalToken.setInte(member.getInte());
-            credencialDigitalToken.setCreden(member.getCredencialDigital().getDatos().getNroCredencial());
+            credencialDigitalToken.setCreden(member.getCredencialDigital().getCredencial().getId());
             credencialDigitalToken.setAppVersion("2.8.0");
             credencialDigitalToken.setDocuNro(member.getDocumento());
             credencialDigitalToken.setDocuTipo(member.getTipoDocumento().getCodigo());

@@ -163,7 +163,7 @@ public class CredencialesRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
          // 1/3/4 for an active one and 2/5 for an inactive one. Cuenta black is checked before the
          // special plan, so a black account with code 5063 still gets type 3. onCreateViewHolder
          // and onBindViewHolder must keep these same numbers.
-         return miembros.get(position).getCredencialDigital() != null ? (miembros.get(position).getCredencialDigital().getActiva() ? (isCuentaBlack() ? 3 : isSpecialPlan ? 4 : 1) : (isCuentaBlack() ? 5 : 2)) : 6;
+         return miembros.get(position).getCredencialDigital() != null ? (miembros.get(position).getCredencialDigital().getCredencialDigital() ? (isCuentaBlack() ? 3 : isSpecialPlan ? 4 : 1) : (isCuentaBlack() ? 5 : 2)) : 6;
     }
 
     @Override
@@ -311,15 +311,15 @@ public class CredencialesRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
             holder.cartillaLabel.setText(" "+this.planInformacion.getCartillaLinea());
         }
 
-        if ((isSpecialPlan || isCuentaBlack()) && miembro != null && (miembro.getCredencialDigital() != null && miembro.getCredencialDigital().getBeneficios() != null)) {
-            holder.odontologyPlan.setText(" " + miembro.getCredencialDigital().getBeneficios().getPlanOdontologico());
+        if ((isSpecialPlan || isCuentaBlack()) && miembro != null && (miembro.getCredencialDigital() != null && miembro.getCredencialDigital().getCredencial() != null)) {
+            holder.odontologyPlan.setText(" " + miembro.getCredencialDigital().getCredencial().getPlanOdonto());
             // The pharmacy discount is rounded to a whole number, so 12.5 shows as " 13%".
-            holder.pharmacyDiscount.setText(" " + String.valueOf(Math.round(miembro.getCredencialDigital().getBeneficios().getDescuentoFarmacia())) + "%");
+            holder.pharmacyDiscount.setText(" " + String.valueOf(Math.round(miembro.getCredencialDigital().getCredencial().getDescuentoFarmacia())) + "%");
 
         }
 
         // getSelfie() must not return null, since nothing here guards it.
-        String selfieUrl = credencial.getSelfie().getUrl();
+        String selfieUrl = credencial.getSelfie().getSecureUrlPublicacion();
 
 
         loadSelfie(holder.photoImage, selfieUrl);
@@ -345,12 +345,12 @@ public class CredencialesRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         String fullName = miembro.getNombre()+"\n"+miembro.getApellido();
         holder.fullName.setText(fullName);
         holder.dni.setText(miembro.getDocumentoCompleto());
-        String credentialNumber = credencial.getCredencial().getNumero();
+        String credentialNumber = credencial.getCredencial().getId();
         holder.credentialNumber.setText(credentialNumber);
 
 
         if (miembro.getObraSocial() !=null && miembro.getObraSocial().length()>0) {
-            holder.plan.setText(credencial.getCredencial().getPlan().trim());
+            holder.plan.setText(credencial.getCredencial().getPlanUsuario().trim());
             holder.healthInsurance.setText(Util.removeDigits(miembro.getObraSocial()));
             holder.plan.setVisibility(View.VISIBLE);
             holder.planLabel.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class CredencialesRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         }
 
         // The expiry date is taken as epoch milliseconds, so it must be a numeric timestamp.
-        String validityDate = DateFormat.format("MM/yy", new Date(credencial.getCredencial().getFechaVencimiento())).toString();
+        String validityDate = DateFormat.format("MM/yy", new Date(credencial.getCredencial().getFechaVigenciaHasta())).toString();
         holder.validityDate.setText(validityDate);
 
         if(dniTitular!=null && miembro.getDocumento() != null){
@@ -414,7 +414,7 @@ public class CredencialesRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         RequestCreator requestCreator = Picasso.with(context).load(url);
         // Sets the fallback drawable before into(); it must stay ahead of the into() call to take
         // effect.
-        requestCreator.g(R.drawable.no_selfie_icon);
+        requestCreator.placeholder(R.drawable.no_selfie_icon);
         requestCreator.into(target);
     }
 

@@ -76,8 +76,8 @@ public class IntegrantesRecyclerViewAdapter extends RecyclerView.Adapter<Integra
             // the same strings.
             final String fechaIngreso = AndroidUtils.formatDate(integrante.getIntegrante().getFechaIngreso());
             final String fechaNacimiento = AndroidUtils.formatDate(integrante.getIntegrante().getFechaNacimiento());
-            final String validoDesde = AndroidUtils.formatDate(integrante.getCredencialProvisoria().getValidoDesde());
-            final String validoHasta = AndroidUtils.formatDate(integrante.getCredencialProvisoria().getValidoHasta());
+            final String validoDesde = AndroidUtils.formatDate(integrante.getCredencialProvisoria().getVigenciaDesde());
+            final String validoHasta = AndroidUtils.formatDate(integrante.getCredencialProvisoria().getVigenciaHasta());
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -88,8 +88,8 @@ public class IntegrantesRecyclerViewAdapter extends RecyclerView.Adapter<Integra
             // with its action button. context must be a BaseActivity, and the cast happens inside
             // this try.
             try {
-                ImageView svgView = SVGHelper.createCredencialView(context, integrante.getCredencialProvisoria().getNumero(), integrante.getIntegrante().getNombreCompleto(),
-                        fechaIngreso, fechaNacimiento, context.getString(R.string.home_plan_codigo, ((BaseActivity)context).getDatosPersonales().getPlan().getCodigo()), integrante.getIntegrante().getObraSocial(),
+                ImageView svgView = SVGHelper.createCredencialView(context, integrante.getCredencialProvisoria().getCredencial(), integrante.getIntegrante().getNombreCompleto(),
+                        fechaIngreso, fechaNacimiento, context.getString(R.string.home_plan_codigo, ((BaseActivity)context).getDatosPersonales().getPlan().getCodigoPlan()), integrante.getIntegrante().getObraSocial(),
                         validoDesde, validoHasta, "#FFFFFF");
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -126,12 +126,12 @@ public class IntegrantesRecyclerViewAdapter extends RecyclerView.Adapter<Integra
         Intent intent = new Intent(context, CredencialActivity.class);
         // The brace-wrapped keys are the extra names CredencialActivity reads; they must match
         // exactly.
-        intent.putExtra("{credencial}", integrante.getCredencialProvisoria().getNumero());
+        intent.putExtra("{credencial}", integrante.getCredencialProvisoria().getCredencial());
         intent.putExtra("{nombre}", integrante.getIntegrante().getNombreCompleto());
         intent.putExtra("{fechaIngreso}", fechaIngreso);
         intent.putExtra("{fechaNacimiento}", fechaNacimiento);
         // The plan code comes from the logged-in user's personal data, not from this integrante.
-        intent.putExtra("{plan}", context.getString(R.string.home_plan_codigo, ((BaseActivity)context).getDatosPersonales().getPlan().getCodigo()));
+        intent.putExtra("{plan}", context.getString(R.string.home_plan_codigo, ((BaseActivity)context).getDatosPersonales().getPlan().getCodigoPlan()));
         intent.putExtra("{obraSocial}", integrante.getIntegrante().getObraSocial());
         intent.putExtra("{validoDesde}", validoDesde);
         intent.putExtra("{validoHasta}", validoHasta);

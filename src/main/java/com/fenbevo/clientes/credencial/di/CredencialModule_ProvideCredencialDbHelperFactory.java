@@ -42,9 +42,9 @@ public final class CredencialModule_ProvideCredencialDbHelperFactory implements 
   public static CredencialDbHelper provideCredencialDbHelper(
           CredencialModule instance, SessionManager sessionManager) {
     CredencialDbHelper helper = instance.createCredencialDbHelper(sessionManager);
-    // Preconditions.d rejects a null return from the module, so the graph never holds a null
+    // Preconditions.checkNotNull rejects a null return from the module, so the graph never holds a null
     // helper.
-    Preconditions.d(helper);
+    Preconditions.checkNotNull(helper);
     return helper;
   }
 }

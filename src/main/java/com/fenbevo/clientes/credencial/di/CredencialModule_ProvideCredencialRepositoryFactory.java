@@ -71,7 +71,7 @@ public final class CredencialModule_ProvideCredencialRepositoryFactory implement
             instance.createCredencialRepository(application, dbHelper, credencialServiceHelper);
     // Fails fast when the module returns null, rather than letting a null repository reach
     // callers.
-    Preconditions.d(repository);
+    Preconditions.checkNotNull(repository);
     return repository;
   }
 }

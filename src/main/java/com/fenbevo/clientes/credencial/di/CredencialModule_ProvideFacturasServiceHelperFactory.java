@@ -42,7 +42,7 @@ public final class CredencialModule_ProvideFacturasServiceHelperFactory implemen
           CredencialModule instance, Retrofit retrofit) {
     CredencialServiceHelper helper = instance.createCredencialServiceHelper(retrofit);
     // A null helper from the module is rejected here, not at first use.
-    Preconditions.d(helper);
+    Preconditions.checkNotNull(helper);
     return helper;
   }
 }

@@ -39,6 +39,14 @@ public class CredencialDigital implements Serializable {
         return fechaVigenciaDesde;
     }
 
+    public Long getFechaVigenciaHasta() {
+        return fechaVigenciaHasta;
+    }
+
+    public EstadoCredencial getEstadoCredencial() {
+        return estadoCredencial;
+    }
+
     /**
      * Groups an id of at least 19 characters as 6-7-2-4. For example, 1234567890123456789 becomes
      * "123456 7890123 45 6789". Characters after position 19 are dropped. Shorter ids are returned

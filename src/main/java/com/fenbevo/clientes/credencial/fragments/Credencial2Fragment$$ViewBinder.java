@@ -19,8 +19,8 @@ public class Credencial2Fragment$$ViewBinder<T extends com.fenbevo.clientes.cred
     public Unbinder bind(Finder finder, T target, Object source) {
         final InnerUnbinder<T> viewBinding = this.createUnbinder(target);
         View view;
-        view = (View) finder.l(source, R.id.recycler_view_id, "field 'recyclerView'");
-        finder.a(view, R.id.recycler_view_id, "field 'recyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.recycler_view_id, "field 'recyclerView'");
+        finder.castView(view, R.id.recycler_view_id, "field 'recyclerView'");
         target.recyclerView = (RecyclerView) view;
         return viewBinding;
     }
@@ -34,6 +34,10 @@ public class Credencial2Fragment$$ViewBinder<T extends com.fenbevo.clientes.cred
      */
     public static class InnerUnbinder<T extends com.fenbevo.clientes.credencial.fragments.Credencial2Fragment> implements Unbinder {
         public InnerUnbinder(T target) {
+        }
+
+        @Override
+        public void unbind() {
         }
 
 

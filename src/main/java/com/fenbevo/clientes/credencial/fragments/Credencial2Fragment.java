@@ -56,13 +56,13 @@ public class Credencial2Fragment extends BaseFragment implements CredencialesRec
         // Injection has to run before anything below touches credencialRepository or other
         // injected fields.
         getSwissApplication().getAppComponent().inject(this);
-        documentNumber = getSwissApplication().getSession().getUser().getDocu_nro();
+        documentNumber = getSwissApplication().loadAuthUser().getUser().getDocu_nro();
         credencialesDigitales = new ArrayList<>();
         selections = new ArrayList<>();
         miembros = new ArrayList<>();
         // This replaces the empty list made on the line above, so miembros is whatever the
         // application returns and the loop relies on it being non-null.
-        miembros = getSwissApplication().getGrupoFamiliar();
+        miembros = getSwissApplication().getFamilyGroup();
         // Keeps credencialesDigitales and selections index-aligned with miembros: entry i of each
         // list belongs to member i, and every selection starts as false.
         for (int i = 0; i < miembros.size(); i++) {
@@ -117,12 +117,12 @@ public class Credencial2Fragment extends BaseFragment implements CredencialesRec
 
         // Despite the name, this holds the titular's company code, and it is passed to the adapter
         // as is.
-        String currentMemberDNI = getSwissApplication().getUserData().getTitular().getEmpresa().getCodigo();
+        String currentMemberDNI = getSwissApplication().getDatosPersonales().getEmpresa().getMegaCuenta().getId();
         hideProgress();
         if (currentMemberDNI.equalsIgnoreCase("5063")) {
         } else if (currentMemberDNI.equalsIgnoreCase("9301")) {
         }
-        final List<Marca> marcas = getSwissApplication().getUserData().getMarcasInfo().getMarcas();
+        final List<Marca> marcas = getSwissApplication().getDatosPersonales().getInte().getMarcas();
         // The adapter always receives the full-size selections list, even when a retry has passed
         // in fewer members.
         final CredencialesRecyclerViewAdapter credencialesRecyclerViewAdapter = new CredencialesRecyclerViewAdapter(miembros, credencialesDigitales, selections, getContext(), this, currentMemberDNI, marcas, planInformacion, documentNumber);

@@ -21,15 +21,15 @@ public class CredencialProvisoriaFragment$$ViewBinder<T extends com.fenbevo.clie
     public Unbinder bind(Finder finder, T target, Object source) {
         final InnerUnbinder<T> viewBinding = this.createUnbinder(target);
         View view;
-        view = (View) finder.l(source, R.id.integrantes, "field 'mIntegrantes'");
-        finder.a(view, R.id.integrantes, "field 'mIntegrantes'");
+        view = (View) finder.findRequiredView(source, R.id.integrantes, "field 'mIntegrantes'");
+        finder.castView(view, R.id.integrantes, "field 'mIntegrantes'");
         target.mIntegrantes = (RecyclerView) view;
         // The fully qualified R here refers to the same class as the imported R.
-        view = (View) finder.l(source, com.fenbevo.clientes.R.id.texto_credencial_provisoria, "field 'textoCredencial'");
-        finder.a(view, com.fenbevo.clientes.R.id.texto_credencial_provisoria, "field 'textoCredencial'");
+        view = (View) finder.findRequiredView(source, com.fenbevo.clientes.R.id.texto_credencial_provisoria, "field 'textoCredencial'");
+        finder.castView(view, com.fenbevo.clientes.R.id.texto_credencial_provisoria, "field 'textoCredencial'");
         target.textoCredencial = (TextView) view;
-        view = (View) finder.l(source, R.id.cartilla_swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
-        finder.a(view, R.id.cartilla_swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
+        view = (View) finder.findRequiredView(source, R.id.cartilla_swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
+        finder.castView(view, R.id.cartilla_swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
         target.mSwipeRefreshLayout = (SwipeRefreshLayout) view;
         return viewBinding;
     }
@@ -43,6 +43,10 @@ public class CredencialProvisoriaFragment$$ViewBinder<T extends com.fenbevo.clie
      */
     public static class InnerUnbinder<T extends com.fenbevo.clientes.credencial.fragments.CredencialProvisoriaFragment> implements Unbinder {
         public InnerUnbinder(T target) {
+        }
+
+        @Override
+        public void unbind() {
         }
 
 

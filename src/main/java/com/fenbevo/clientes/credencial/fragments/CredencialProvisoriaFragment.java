@@ -23,6 +23,7 @@ import com.fenbevo.clientes.core.fragments.BaseFragment;
 import com.fenbevo.clientes.core.util.RxUtils;
 import com.fenbevo.clientes.credencial.activities.InformacionCredencialActivity;
 import com.fenbevo.clientes.credencial.adapters.IntegrantesRecyclerViewAdapter;
+import com.fenbevo.clientes.credencial.entities.CredencialIntegrante;
 import com.fenbevo.clientes.credencial.entities.GenerarResponse;
 import com.fenbevo.clientes.credencial.repository.CredencialRepository;
 import com.fenbevo.clientes.login.entities.MiembroGrupoFamiliar;
@@ -84,7 +85,7 @@ public class CredencialProvisoriaFragment extends BaseFragment {
         credencialRepository.getIntegrantes().compose(RxUtils.applySchedulers()).subscribe(this::showIntegrantes, this::handleError);
     }
 
-    private void showIntegrantes(List<MiembroGrupoFamiliar> obtenerIntegrantesResponse) throws Exception {
+    private void showIntegrantes(List<CredencialIntegrante> obtenerIntegrantesResponse) throws Exception {
         hideProgress();
 
         // The fragment itself is passed to the adapter, which presumably lets rows call
@@ -148,7 +149,7 @@ public class CredencialProvisoriaFragment extends BaseFragment {
         hideProgress();
         // A success response without bundle data is handled like a failure: nothing is reloaded
         // and the progress indicator is hidden.
-        if (generarResponse.getBundleResponse() != null && generarResponse.getBundleResponse().getData() != null) {
+        if (generarResponse.getBundleResponse() != null && generarResponse.getBundleResponse().getCredencial() != null) {
             loadIntegrantes();
         } else {
             setProgressVisible(false);

@@ -51,7 +51,7 @@ public class CredencialRepositoryImpl implements CredencialRepository {
             for (CredencialResponse credencial : responses) {
                 if (integrante.getInte().equals(credencial.getIntegrante())) {
                     if (credencial.getCredencialProvisoria() != null) {
-                        if (now.before(AndroidUtils.stringToDate(credencial.getCredencialProvisoria().getFechaVencimiento()))) {
+                        if (now.before(AndroidUtils.stringToDate(credencial.getCredencialProvisoria().getVigenciaHasta()))) {
                             req.setCredencialProvisoria(credencial.getCredencialProvisoria());
                             break;
                         }

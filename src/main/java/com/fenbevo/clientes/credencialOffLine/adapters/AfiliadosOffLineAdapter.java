@@ -57,7 +57,7 @@ public class AfiliadosOffLineAdapter extends BaseAdapter {
         ImageView photo = currentView.findViewById(R.id.photo_credencial_image);
         // Expects every member to carry a digital credential with a photo; a missing one throws
         // before the name is set.
-        loadPhoto(photo, grupoFamiliar.getCredencialDigital().getFoto().getUrl());
+        loadPhoto(photo, grupoFamiliar.getCredencialDigital().getSelfie().getUrlPublicacion());
         name.setText(grupoFamiliar.getNombre() + "\n" + grupoFamiliar.getApellido());
         return currentView;
     }
@@ -65,7 +65,7 @@ public class AfiliadosOffLineAdapter extends BaseAdapter {
     public final void loadPhoto(ImageView imageView, String photo) {
         // The placeholder is set on the request before into(), so it shows while the photo loads.
         RequestCreator rc = Picasso.with(context).load(photo);
-        rc.g(R.drawable.no_selfie_icon);
+        rc.placeholder(R.drawable.no_selfie_icon);
         rc.into(imageView);
     }
 

@@ -19,7 +19,7 @@ public class ActualizarActivity$$ViewBinder<T extends ActualizarActivity> implem
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+        view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
         finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
         target.toolbar = (Toolbar) view;
         return unbinder;

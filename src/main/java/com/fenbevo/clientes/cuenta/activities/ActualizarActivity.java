@@ -39,7 +39,7 @@ public abstract class ActualizarActivity extends BaseActivity {
         toolbar.setSubtitle(subtitulo);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -21,13 +21,13 @@ public class ActualizarCBUActivity$$ViewBinder<T extends ActualizarCBUActivity> 
         View view;
         // Each id must exist in actualizar_cbu_activity and be an EditText; the string names the
         // field in the error raised when a view is missing.
-        view = (View) finder.l(source, R.id.cuenta_cbu_nombre_edit_text, "field 'nombreEditText'");
+        view = (View) finder.findRequiredView(source, R.id.cuenta_cbu_nombre_edit_text, "field 'nombreEditText'");
         finder.castView(view, R.id.cuenta_cbu_nombre_edit_text, "field 'nombreEditText'");
         target.nombreEditText = (EditText) view;
-        view = (View) finder.l(source, R.id.cuenta_cbu_edit_text, "field 'cbuEditText'");
+        view = (View) finder.findRequiredView(source, R.id.cuenta_cbu_edit_text, "field 'cbuEditText'");
         finder.castView(view, R.id.cuenta_cbu_edit_text, "field 'cbuEditText'");
         target.cbuEditText = (EditText) view;
-        view = (View) finder.l(source, R.id.cuenta_cbu_cuil_edit_text, "field 'cuilEditText'");
+        view = (View) finder.findRequiredView(source, R.id.cuenta_cbu_cuil_edit_text, "field 'cuilEditText'");
         finder.castView(view, R.id.cuenta_cbu_cuil_edit_text, "field 'cuilEditText'");
         target.cuilEditText = (EditText) view;
         return unbinder;

@@ -88,7 +88,7 @@ public class ActualizarCBUActivity extends ActualizarActivity {
 
         // Kept in a field because the third step needs its plan and member numbers after two async
         // calls.
-        familiar = getDatosPersonales().getMiembroGrupoFamiliar();
+        familiar = getDatosPersonales().getInte();
 
         repository.checkCbu(cbuEditText.getText().toString())
                 .compose(RxUtils.applySchedulers())

@@ -19,12 +19,12 @@ public class ActualizarEmailActivity$$ViewBinder<T extends ActualizarEmailActivi
         // The cast holds because createUnbinder below returns this binder's own InnerUnbinder.
         InnerUnbinder<T> unbinder = (InnerUnbinder<T>) super.bind(finder, target, source);
         View view;
-        view = (View) finder.l(source, R.id.cuenta_email_edit_text, "field 'emailEditText'");
+        view = (View) finder.findRequiredView(source, R.id.cuenta_email_edit_text, "field 'emailEditText'");
         finder.castView(view, R.id.cuenta_email_edit_text, "field 'emailEditText'");
         target.emailEditText = (EditText) view;
         // The input layout must wrap the email field in actualizar_email_activity; setError is
         // called on it when the address does not match.
-        view = (View) finder.l(source, R.id.cuenta_email_text_input_layout, "field 'emailInputLayout'");
+        view = (View) finder.findRequiredView(source, R.id.cuenta_email_text_input_layout, "field 'emailInputLayout'");
         finder.castView(view, R.id.cuenta_email_text_input_layout, "field 'emailInputLayout'");
         target.emailInputLayout = (TextInputLayout) view;
         return unbinder;

@@ -30,7 +30,7 @@ public class ActualizarEmailActivity extends ActualizarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.actualizar_email_activity);
         ButterKnife.bind(this);
-        MiembroGrupoFamiliar grupoFamiliar = getDatosPersonales().getMiembroGrupoFamiliar();
+        MiembroGrupoFamiliar grupoFamiliar = getDatosPersonales().getInte();
         // The toolbar subtitle shows the contract number with a leading "#" and the member number,
         // e.g. contra 123 shows as "#123".
         String tit = "#" + grupoFamiliar.getContra();
@@ -93,7 +93,7 @@ public class ActualizarEmailActivity extends ActualizarActivity {
         // A false result only hides the progress and stays on screen with no message.
         if (result) {
             // Flags the account as changed before finishing, for screens shown after this one.
-            getSwissApplication().setCuentaActualizada(true);
+            getSwissApplication().setNeedsPersonalDataRefresh(true);
             finish();
         }
     }

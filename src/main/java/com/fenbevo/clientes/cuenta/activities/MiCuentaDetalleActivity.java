@@ -115,14 +115,14 @@ public class MiCuentaDetalleActivity extends BaseActivity {
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         // The repository fields must be filled here, before onResume or the CBU request use them.
-        this.getApp().getAppComponent().inject(this);
+        this.getSwissApplication().getAppComponent().inject(this);
 
         setContentView(R.layout.mi_cuenta_detalle_activity);
 
         ButterKnife.bind(this);
         // buildDetailItems and the header both read the member taken from the user data, so this
         // assignment must come before them.
-        miembroGrupoFamiliar = getUserData().getInte();
+        miembroGrupoFamiliar = getDatosPersonales().getInte();
 
         miCuentaDetalleToolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
         miCuentaDetalleNombreCompleto.setText(miembroGrupoFamiliar.getNombre()+" "+miembroGrupoFamiliar.getApellido());
@@ -142,7 +142,7 @@ public class MiCuentaDetalleActivity extends BaseActivity {
         // then no CBU request is made.
         Boolean mostrarCbu = false;
 
-        ModulosAutorizados modulosAutorizados = getApp().getModulosAutorizados();
+        ModulosAutorizados modulosAutorizados = getSwissApplication().getModulosAutorizados();
 
         if(modulosAutorizados != null){
 
@@ -177,7 +177,7 @@ public class MiCuentaDetalleActivity extends BaseActivity {
         super.onResume();
 
         // The progress shown here is dismissed in both the success and the error callback.
-        if(this.getApp().needsPersonalDataRefresh()) {
+        if(this.getSwissApplication().needsPersonalDataRefresh()) {
 
             this.showProgress();
 
@@ -186,7 +186,7 @@ public class MiCuentaDetalleActivity extends BaseActivity {
                     .subscribe(this::onPersonalDataLoaded, this::onPersonalDataError);
         }
 
-        if(this.getApp().needsCbuRefresh()){
+        if(this.getSwissApplication().needsCbuRefresh()){
             // The CBU row is dropped from any list rebuilt before the response arrives, because
             // buildDetailItems only adds it while cbuLoaded is true.
             cbuLoaded = false;
@@ -205,7 +205,7 @@ public class MiCuentaDetalleActivity extends BaseActivity {
     public final List<DetalleCuenta> buildDetailItems(){
         List<DetalleCuenta> items = new ArrayList<>();
 
-        List<SwissTelefono> telefonos = this.getUserData().getTelefonos();
+        List<SwissTelefono> telefonos = this.getDatosPersonales().getTelefonos();
 
         DetalleCuenta telefonoPrincipal = new DetalleCuenta();
         telefonoPrincipal.setTitulo(getString(R.string.titulo_telefono_principal));
@@ -230,7 +230,7 @@ public class MiCuentaDetalleActivity extends BaseActivity {
         DetalleCuenta email = new DetalleCuenta();
         email.setTitulo(getString(R.string.titulo_email_particular));
 
-        List<SwissEmail> emails = this.getUserData().getEmails();
+        List<SwissEmail> emails = this.getDatosPersonales().getEmails();
 
         if(emails != null && !emails.isEmpty()) {
             for (SwissEmail mail : emails) {
@@ -251,7 +251,7 @@ public class MiCuentaDetalleActivity extends BaseActivity {
         DetalleCuenta domicilioParticular = new DetalleCuenta();
         domicilioParticular.setTitulo(getString(R.string.mi_cuenta_editar_domicilio_subtitulo_particular));
         // The address rows assume the Domicilios and both of their entries are non-null.
-        Domicilio domicilio = this.getUserData().getDomicilios().getDomicilioParticular();
+        Domicilio domicilio = this.getDatosPersonales().getDomicilios().getDomicilioParticular();
         String domicilioCompleto = getString(R.string.domicilio_completo,
                 domicilio.getCalle(),
                 domicilio.getNumero(),
@@ -267,7 +267,7 @@ public class MiCuentaDetalleActivity extends BaseActivity {
         items.add(domicilioParticular);
 
         DetalleCuenta domicilioFacturacion = new DetalleCuenta();
-        Domicilio domicilioConsulta = this.getUserData().getDomicilios().getDomicilioFacturacion();
+        Domicilio domicilioConsulta = this.getDatosPersonales().getDomicilios().getDomicilioFacturacion();
         domicilioFacturacion.setTitulo(getString(R.string.mi_cuenta_editar_domicilio_subtitulo_facturacion));
         String domicilioCompletoFacturacion = getString(R.string.domicilio_completo,
                 domicilioConsulta.getCalle(),
@@ -288,7 +288,7 @@ public class MiCuentaDetalleActivity extends BaseActivity {
             cbuInformation.setTitulo(getString(R.string.cbu));
             cbuInformation.setTipo(DetalleCuenta.Tipo.CBU);
             if (cbuNumber != null) {
-                cbuInformation.setDescripcion(this.getUserData().getInte().getNombreCompleto().trim()
+                cbuInformation.setDescripcion(this.getDatosPersonales().getInte().getNombreCompleto().trim()
                         + "\n"
                         + this.cbuNumber
                         + "\n"
@@ -298,7 +298,7 @@ public class MiCuentaDetalleActivity extends BaseActivity {
             }
 
             // Only the account holder can edit the CBU row; openEditAccount routes editable rows.
-            if(this.getApp().getUserData().getInte().esTitular()) {
+            if(this.getSwissApplication().getDatosPersonales().getInte().esTitular()) {
                 cbuInformation.setEditable(true);
             }else{
                 cbuInformation.setEditable(false);
@@ -348,10 +348,10 @@ public class MiCuentaDetalleActivity extends BaseActivity {
 
         // The refresh flag is cleared only on success, so after an error the next onResume tries
         // again.
-        this.getApp().setNeedsPersonalDataRefresh(false);
+        this.getSwissApplication().setNeedsPersonalDataRefresh(false);
         // Only the emails are copied from the refreshed personal data; the phones and addresses
         // keep their cached values.
-        this.getApp().getUserData().setEmails(datos.getEmails());
+        this.getSwissApplication().getDatosPersonales().setEmails(datos.getEmails());
         this.userRepository.saveEmails(datos.getEmails());
 
         adapter.setDetalles(buildDetailItems());

@@ -21,13 +21,13 @@ public class MiGrupoFamiliarDetalleActivity$$ViewBinder<T extends MiGrupoFamilia
         // The unbinder keeps no reference to the target, so unbinding leaves both fields set.
         MiGrupoFamiliarDetalleActivity$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
         View view;
-        view = (View) finder.l(source, R.id.mi_grupo_familiar_recycler_view, "field 'miGrupoFamiliarRecyclerView'");
-        finder.a(view, R.id.mi_grupo_familiar_recycler_view, "field 'miGrupoFamiliarRecyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.mi_grupo_familiar_recycler_view, "field 'miGrupoFamiliarRecyclerView'");
+        finder.castView(view, R.id.mi_grupo_familiar_recycler_view, "field 'miGrupoFamiliarRecyclerView'");
         // The cast throws a ClassCastException if this id resolves to a view that is not a
         // RecyclerView.
         target.miGrupoFamiliarRecyclerView = (RecyclerView) view;
-        view = (View) finder.l(source, R.id.mi_grupo_familiar_toolbar, "field 'miGrupoFamiliarToolbar'");
-        finder.a(view, R.id.mi_grupo_familiar_toolbar, "field 'miGrupoFamiliarToolbar'");
+        view = (View) finder.findRequiredView(source, R.id.mi_grupo_familiar_toolbar, "field 'miGrupoFamiliarToolbar'");
+        finder.castView(view, R.id.mi_grupo_familiar_toolbar, "field 'miGrupoFamiliarToolbar'");
         // The cast throws a ClassCastException if this id resolves to a view that is not a
         // Toolbar.
         target.miGrupoFamiliarToolbar = (Toolbar) view;
@@ -41,6 +41,10 @@ public class MiGrupoFamiliarDetalleActivity$$ViewBinder<T extends MiGrupoFamilia
 
     public static class InnerUnbinder<T extends MiGrupoFamiliarDetalleActivity> implements Unbinder {
         public InnerUnbinder(T target) {
+        }
+
+        @Override
+        public void unbind() {
         }
 
     }

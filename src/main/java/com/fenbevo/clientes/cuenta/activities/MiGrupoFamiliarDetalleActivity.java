@@ -81,7 +81,7 @@ public class MiGrupoFamiliarDetalleActivity extends BaseActivity {
         miGrupoFamiliarRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The list is filled from getDatosPersonales(), not from the member passed in the intent,
         // so the header and the rows can come from different sources.
-        miGrupoFamiliarRecyclerView.setAdapter(new MiGrupoFamiliarRecyclerViewAdapter(this, getDatosPersonales().getGrupoFamiliar()));
+        miGrupoFamiliarRecyclerView.setAdapter(new MiGrupoFamiliarRecyclerViewAdapter(this, getDatosPersonales().getGrupo()));
 
     }
 

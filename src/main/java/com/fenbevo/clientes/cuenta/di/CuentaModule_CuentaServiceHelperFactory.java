@@ -31,7 +31,7 @@ public final class CuentaModule_CuentaServiceHelperFactory implements Factory<Cu
      */
     public static CuentaServiceHelper proxyProvideCuentaServiceHelper(final CuentaModule instance, final Retrofit retrofit) {
         CuentaServiceHelper helper = instance.provideCuentaServiceHelper(retrofit);
-        Preconditions.d(helper);
+        Preconditions.checkNotNull(helper);
         return helper;
     }
 

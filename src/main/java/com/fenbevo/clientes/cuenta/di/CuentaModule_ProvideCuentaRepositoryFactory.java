@@ -35,7 +35,7 @@ public final class CuentaModule_ProvideCuentaRepositoryFactory implements Factor
      */
     public static CuentaRepository proxyProvideCuentaRepository(final CuentaModule instance, final SwissApplication applicationProvider, final CuentaServiceHelper helperProvider) {
         CuentaRepository repository = instance.provideCuentaRepository(applicationProvider, helperProvider);
-        Preconditions.d(repository);
+        Preconditions.checkNotNull(repository);
         return repository;
     }
 

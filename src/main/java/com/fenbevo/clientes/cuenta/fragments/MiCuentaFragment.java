@@ -87,7 +87,7 @@ public class MiCuentaFragment extends BaseFragment {
         ButterKnife.bind(this, this.rootView);
         // Assumes the host extends BaseActivity; any other host throws ClassCastException here.
         this.activity = (BaseActivity) getActivity();
-        miembroGrupoFamiliar = activity.getDatosPersonales().getMiembro();
+        miembroGrupoFamiliar = activity.getDatosPersonales().getInte();
         TextView nombre = (TextView) rootView.findViewById(R.id.nombre_usuario);
         // Joins nombre and apellido with one space; a null part prints as "null".
         nombre.setText(miembroGrupoFamiliar.getNombre() + " " + miembroGrupoFamiliar.getApellido());
@@ -101,7 +101,7 @@ public class MiCuentaFragment extends BaseFragment {
         });
         // The family group row is shown only when parentezco equals "T" in any letter case and the
         // group list is not empty; in every other case the row is hidden.
-        if(miembroGrupoFamiliar.getParentezco().equalsIgnoreCase("T") && !activity.getDatosPersonales().getGrupoFamiliar().isEmpty()) {
+        if(miembroGrupoFamiliar.getParentezco().equalsIgnoreCase("T") && !activity.getDatosPersonales().getGrupo().isEmpty()) {
             linearLayoutMiGrupoFamiliar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -27,7 +27,7 @@ public class CuentaRepositoryImpl implements CuentaRepository {
         request.setMail(mail);
         // The member is read at call time, so the request targets whoever is the current member at
         // that moment.
-        MiembroGrupoFamiliar member = application.getDatosPersonales().f();
+        MiembroGrupoFamiliar member = application.getDatosPersonales().getInte();
         // The member's prepaga, contra and inte go into the URL path; success is decided only by
         // an exact match on the reply message text.
         return serviceHelper.updateMail(request, member.getPrepaga(), member.getContra(), member.getInte()).map(response -> {
@@ -59,7 +59,7 @@ public class CuentaRepositoryImpl implements CuentaRepository {
      */
     @Override
     public Observable<CBU> getCbu() {
-        MiembroGrupoFamiliar member = application.getDatosPersonales().f();
+        MiembroGrupoFamiliar member = application.getDatosPersonales().getInte();
         return serviceHelper.getCbu(member.getPrepaga(), member.getContra(), member.getInte());
     }
 

@@ -32,14 +32,14 @@ public class EConsultaEspecialidadActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Injection runs before any view setup so that repository is set before it is used.
-        getSwissApplication().getAppComponent().injectEConsultaEspecialidadActivity(this);
+        getSwissApplication().getAppComponent().inject(this);
 
         setContentView(R.layout.activity_container_consulta);
         // Setup view
         Toolbar toolbar = findViewById(R.id.econsulta_toolbar_id);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().x(R.drawable.ic_arrow_back_white);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
 
         // Throws if the Intent has no extras, so callers must always supply a "miembro" extra.
         member = (MiembroGrupoFamiliar) getIntent().getExtras().getSerializable("miembro");
@@ -52,8 +52,8 @@ public class EConsultaEspecialidadActivity extends BaseActivity {
         f.setArguments(bun);
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.o(R.id.container_frame, f);
-        ft.i();
+        ft.replace(R.id.container_frame, f);
+        ft.commit();
     }
 
     @Override

@@ -36,14 +36,14 @@ public class EConsultaMotivoActivity extends BaseActivity {
 
         // Injection runs before the views are set up, so repository is already set by the time the
         // fragment is added.
-        getSwissApplication().getAppComponent().injectEConsultaMotivoActivity(this);
+        getSwissApplication().getAppComponent().inject(this);
 
         setContentView(R.layout.activity_container_consulta);
         // Setup view
         Toolbar toolbar = findViewById(R.id.econsulta_toolbar_id);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().x(R.drawable.ic_arrow_back_white);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
 
         Intent intent = getIntent();
 
@@ -61,8 +61,8 @@ public class EConsultaMotivoActivity extends BaseActivity {
         f.setArguments(bun);
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.o(R.id.container_frame, f);
-        ft.i();
+        ft.replace(R.id.container_frame, f);
+        ft.commit();
     }
 
     @Override

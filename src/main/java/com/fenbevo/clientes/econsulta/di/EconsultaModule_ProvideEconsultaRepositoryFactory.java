@@ -37,7 +37,7 @@ public final class EconsultaModule_ProvideEconsultaRepositoryFactory implements 
    */
   public static EconsultaRepository provideEconsultaRepository(EconsultaModule instance, EconsultaServiceHelper helper) {
     EconsultaRepository repository = instance.provideEconsultaRepository(helper);
-    Preconditions.d(repository);
+    Preconditions.checkNotNull(repository);
     return repository;
   }
 }

@@ -39,7 +39,7 @@ public final class EconsultaModule_ProvideEconsultaServiceHelperFactory implemen
   public static EconsultaServiceHelper provideEconsultaServiceHelper(EconsultaModule instance,
       Retrofit retrofit) {
     EconsultaServiceHelper helper = instance.provideEconsultaServiceHelper(retrofit);
-    Preconditions.d(helper);
+    Preconditions.checkNotNull(helper);
     return helper;
   }
 }

@@ -55,7 +55,7 @@ public class EConsultaEspecialidadFragment extends BaseFragment {
         getSwissApplication().getAppComponent().inject(this);
         mainActivity = (BaseActivity) getActivity();
         mainActivity.getSupportActionBar()
-                .B(R.string.especialidad);
+                .setTitle(R.string.especialidad);
 
         // The request starts before miembro is read, so the result may arrive after this;
         // filtering uses miembro only when the list is set up.
@@ -76,7 +76,7 @@ public class EConsultaEspecialidadFragment extends BaseFragment {
         return v;
     }
     public void loadEspecialidades() {
-        showProgress();
+        getBaseActivity().showProgress();
         repository.fetchEspecialidades(tipoConsulta)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(e -> onEspecialidadesLoaded(e),

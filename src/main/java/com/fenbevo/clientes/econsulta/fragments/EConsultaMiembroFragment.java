@@ -101,7 +101,7 @@ public class EConsultaMiembroFragment extends BaseFragment {
     public final void showAlertDialog() {
 
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mainActivity);
-        final AlertDialog dialog = dialogBuilder.a();
+        final AlertDialog dialog = dialogBuilder.create();
 
 
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
@@ -109,7 +109,7 @@ public class EConsultaMiembroFragment extends BaseFragment {
         ViewGroup viewGroup = (ViewGroup) this.getView();
 
         View dialogView = inflater.inflate(R.layout.popup_doc24_time_alert, viewGroup, false);
-        dialog.f(dialogView);
+        dialog.setView(dialogView);
 
         Button okButton = (Button) dialogView.findViewById(R.id.askMail_buttonOk);
         okButton.setOnClickListener(new View.OnClickListener() {

@@ -67,14 +67,14 @@ public class EConsultaMotivosFragment extends BaseFragment implements AdapterVie
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSwissApplication().getComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
         // Both arguments are required: a fragment created without them fails here with a null
         // Bundle or later with null fields.
         especialidad = (EspecialidadesEConsulta) getArguments().getSerializable("especialidad");
         miembro = (MiembroGrupoFamiliar) getArguments().getSerializable("miembro");
         activity = (BaseActivity) getActivity();
         activity.getSupportActionBar().setTitle(R.string.motivos);
-        email = getSwissApplication().getSession().getUser().getEmail();
+        email = getSwissApplication().loadAuthUser().getUser().getEmail();
         // The request starts before onCreateView; onMotivosLoaded relies on rootView existing by
         // the time the result arrives on the main thread.
         fetchMotivos();

@@ -55,7 +55,7 @@ public class EconsultaServiceHelper {
                     public String apply(InvitacionEConsulta response) throws Exception {
                         // A null data or url in the response throws here and reaches the
                         // subscriber as an error.
-                        return response.getData().getUrl();
+                        return response.getData().getUrlEmail();
                     }
                 })
                 .doOnError(e -> {

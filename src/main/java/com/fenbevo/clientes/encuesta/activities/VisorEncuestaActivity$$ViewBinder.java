@@ -20,10 +20,10 @@ public class VisorEncuestaActivity$$ViewBinder<T extends VisorEncuestaActivity> 
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.l(source, R.id.webview_imagenes, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.webview_imagenes, "field 'webView'");
     finder.castView(view, R.id.webview_imagenes, "field 'webView'");
     target.webView = (WebView) view;
-    view = finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     target.toolbar = (Toolbar) view;
     return viewBinding;

@@ -35,14 +35,14 @@ public class VisorEncuestaActivity extends BaseActivity {
 
         // SGUID is contra and inte joined with no separator, e.g. "123" + "01" gives "12301".
         String SGUID = getAuthUser().getUser().getContra() + getAuthUser().getUser().getInte();
-        String provincia = getDatosPersonales().getAfiliado().getDomicilio().getProvincia();
+        String provincia = getDatosPersonales().getDomicilios().getDomicilioParticular().getProvincia();
         String cuenta = "";
         String megacuenta = "";
         Empresa empresa = getDatosPersonales().getEmpresa();
         // Members without an empresa send empty mc and cuenta parameters instead of failing.
         if (empresa != null) {
-            megacuenta = getDatosPersonales().getEmpresa().getMegaCuenta().getCodigo();
-            cuenta = getDatosPersonales().getEmpresa().getCuenta().getCodigo();
+            megacuenta = getDatosPersonales().getEmpresa().getMegaCuenta().getId();
+            cuenta = getDatosPersonales().getEmpresa().getCuenta().getId();
         }
 
         String ORIGEN = "MOBILE";
@@ -70,8 +70,8 @@ public class VisorEncuestaActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().C(getString(R.string.titulo_encuesta));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.titulo_encuesta));
         showProgress();
 
         // Obtengo la url que se envio por parametros.

@@ -18,7 +18,7 @@ public class AutorizacionEstudioActivity$$ViewBinder<T extends AutorizacionEstud
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     target.toolbar = (Toolbar) view;
     return viewBinding;

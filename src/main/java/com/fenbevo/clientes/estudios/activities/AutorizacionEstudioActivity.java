@@ -36,12 +36,12 @@ public class AutorizacionEstudioActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must run before any use of repository.
-        getSwissApplication().getComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
 
         setContentView(R.layout.estudio_autorizacion_layout);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         orden = (Orden) getIntent().getSerializableExtra("orden");
 

@@ -21,22 +21,22 @@ public class FilterEstudiosActivity$$ViewBinder<T extends FilterEstudiosActivity
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.l(source, R.id.rb_estudios_todos, "field 'todosRadioButton'");
+    view = finder.findRequiredView(source, R.id.rb_estudios_todos, "field 'todosRadioButton'");
     finder.castView(view, R.id.rb_estudios_todos, "field 'todosRadioButton'");
     target.todosRadioButton = (RadioButton) view;
-    view = finder.l(source, R.id.rb_estudios_laboratorio, "field 'laboratorioRadioButton'");
+    view = finder.findRequiredView(source, R.id.rb_estudios_laboratorio, "field 'laboratorioRadioButton'");
     finder.castView(view, R.id.rb_estudios_laboratorio, "field 'laboratorioRadioButton'");
     target.laboratorioRadioButton = (RadioButton) view;
-    view = finder.l(source, R.id.rb_estudios_informes, "field 'informesRadioButton'");
+    view = finder.findRequiredView(source, R.id.rb_estudios_informes, "field 'informesRadioButton'");
     finder.castView(view, R.id.rb_estudios_informes, "field 'informesRadioButton'");
     target.informesRadioButton = (RadioButton) view;
-    view = finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     target.toolbar = (Toolbar) view;
-    view = finder.l(source, R.id.boton_calendar_desde, "field 'botonDesde'");
+    view = finder.findRequiredView(source, R.id.boton_calendar_desde, "field 'botonDesde'");
     finder.castView(view, R.id.boton_calendar_desde, "field 'botonDesde'");
     target.botonDesde = (Button) view;
-    view = finder.l(source, R.id.boton_calendar_hasta, "field 'botonHasta'");
+    view = finder.findRequiredView(source, R.id.boton_calendar_hasta, "field 'botonHasta'");
     finder.castView(view, R.id.boton_calendar_hasta, "field 'botonHasta'");
     target.botonHasta = (Button) view;
     return viewBinding;

@@ -63,9 +63,9 @@ public class FilterEstudiosActivity extends BaseActivity {
         setContentView(R.layout.estudios_filter_activity);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().C("Filtros");
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(ContextCompat.f(this, R.drawable.ic_arrow_back));
+        getSupportActionBar().setTitle("Filtros");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
         // Hasta picker: minimum is fechaDesde, maximum today. Desde picker: no minimum, maximum
         // fechaHasta. Both get updated as dates are chosen.
         datePickerHasta = DatePickerFragment.newInstance(new Date(), hastaListener, fechaDesde, new Date());
@@ -160,14 +160,14 @@ public class FilterEstudiosActivity extends BaseActivity {
         if (filtro.getFechaDesde()!=null){
             datePickerDesde.setDate(filtro.getFechaDesde());
         }
-        datePickerDesde.y(getSupportFragmentManager(), "fragmentDesde");
+        datePickerDesde.show(getSupportFragmentManager(), "fragmentDesde");
     }
 
     public void mostrarHasta(View view) {
             if (filtro.getFechaHasta()!=null){
                 datePickerHasta.setDate(filtro.getFechaHasta());
             }
-            datePickerHasta.y(getSupportFragmentManager(), "fragmentHasta");
+            datePickerHasta.show(getSupportFragmentManager(), "fragmentHasta");
     }
 
     @Override

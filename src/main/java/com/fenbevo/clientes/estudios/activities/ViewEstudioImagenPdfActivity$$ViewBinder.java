@@ -20,10 +20,10 @@ public class ViewEstudioImagenPdfActivity$$ViewBinder<T extends ViewEstudioImage
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.l(source, R.id.ver_imagen_boton, "field 'botonVerImagen'");
+    view = (View) finder.findRequiredView(source, R.id.ver_imagen_boton, "field 'botonVerImagen'");
     finder.castView(view, R.id.ver_imagen_boton, "field 'botonVerImagen'");
     target.botonVerImagen = (Button) view;
-    view = (View) finder.l(source, R.id.estudio_parcial_textview, "field 'estudioParcialTextView'");
+    view = (View) finder.findRequiredView(source, R.id.estudio_parcial_textview, "field 'estudioParcialTextView'");
     finder.castView(view, R.id.estudio_parcial_textview, "field 'estudioParcialTextView'");
     target.estudioParcialTextView = (TextView) view;
     return unbinder;
@@ -39,6 +39,10 @@ public class ViewEstudioImagenPdfActivity$$ViewBinder<T extends ViewEstudioImage
   public static class InnerUnbinder<T extends ViewEstudioImagenPdfActivity>
       implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -68,7 +68,7 @@ public class ViewEstudioImagenPdfActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSwissApplication().getApplicationComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
         // Window features have to be requested before setContentView, or Android throws.
         supportRequestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         setContentView(R.layout.estudio_imagen_pdf);
@@ -76,15 +76,15 @@ public class ViewEstudioImagenPdfActivity extends BaseActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(new ColorDrawable(ContextCompat.d(this, R.color.black_transparent)));
-            actionBar.t(true);
+            actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.black_transparent)));
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // The caller must put an EstudioPushObject under "detalle", because the next line
         // dereferences it.
         detalle = (EstudioPushObject) getIntent().getSerializableExtra("detalle");
         estudio = detalle.getEstudio();
-        actionBar.r(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
 
 
         // Any estudio that is not an Orden is cast to Informe, so no other Estudio subtype may
@@ -120,8 +120,8 @@ public class ViewEstudioImagenPdfActivity extends BaseActivity {
             final Informe informe = (Informe) estudio;
             nombreArchivo = ((Informe) estudio).getTipo().concat(".pdf");
 
-            getSupportActionBar().C(informe.getTipo());
-            getSupportActionBar().A(AndroidUtils.convertCompactToShortDate(informe.getFecha()));
+            getSupportActionBar().setTitle(informe.getTipo());
+            getSupportActionBar().setSubtitle(AndroidUtils.convertCompactToShortDate(informe.getFecha()));
 
             // "UNREAD" is matched in any letter case. A null pdfImagen takes the normal PDF path.
             // An unread informe only fetches a URL, then opens the image viewer and closes this

@@ -85,10 +85,10 @@ public class EstudiosRecyclerViewAdapter extends RecyclerView.Adapter<EstudiosRe
 
         // Colors and state are reset on every bind because holders are recycled. The placeholder
         // informe branch overrides the date color afterwards.
-        holder.tipoEstudio.setTextColor(ContextCompat.d(holder.itemView.getContext(), R.color.gray_36));
-        holder.fechaEstudio.setTextColor(ContextCompat.d(holder.itemView.getContext(), R.color.gray_79));
-        holder.numeroEstudio.setTextColor(ContextCompat.d(holder.itemView.getContext(), R.color.gray_79));
-        holder.nombreCentro.setTextColor(ContextCompat.d(holder.itemView.getContext(), R.color.gray_79));
+        holder.tipoEstudio.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.gray_36));
+        holder.fechaEstudio.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.gray_79));
+        holder.numeroEstudio.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.gray_79));
+        holder.nombreCentro.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.gray_79));
         holder.itemView.setClickable(true);
 
         // A tipoEstudioInt of 0 marks an Informe. Every other value is cast to Orden.
@@ -122,7 +122,7 @@ public class EstudiosRecyclerViewAdapter extends RecyclerView.Adapter<EstudiosRe
                 holder.numeroEstudio.setText("Nro ".concat(informe.getIdInforme()));
             } else {
                 holder.tipoEstudio.setText("");
-                holder.fechaEstudio.setTextColor(ContextCompat.d(holder.itemView.getContext(), R.color.gray_36));
+                holder.fechaEstudio.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.gray_36));
                 holder.fechaEstudio.setText(informe.getTipo());
                 holder.numeroEstudio.setText(AndroidUtils.convertCompactToShortDate(informe.getFecha()));
             }
@@ -130,7 +130,7 @@ public class EstudiosRecyclerViewAdapter extends RecyclerView.Adapter<EstudiosRe
             holder.textoPendientes.setVisibility(View.GONE);
 
             // Asigno el icono correspondiente de Lab o Imagen
-            holder.imagen.setImageDrawable(ContextCompat.f(holder.imagen.getContext(), R.drawable.ic_imagen_estudio_listado));
+            holder.imagen.setImageDrawable(ContextCompat.getDrawable(holder.imagen.getContext(), R.drawable.ic_imagen_estudio_listado));
 
         } else {
 
@@ -178,7 +178,7 @@ public class EstudiosRecyclerViewAdapter extends RecyclerView.Adapter<EstudiosRe
                 holder.numeroEstudio.setText("");
             }
 
-            holder.imagen.setImageDrawable(ContextCompat.f(holder.imagen.getContext(), R.drawable.ic_estudio_lab));
+            holder.imagen.setImageDrawable(ContextCompat.getDrawable(holder.imagen.getContext(), R.drawable.ic_estudio_lab));
             holder.nombreCentro.setText(detalleOrden.getCentro());
         }
     }
@@ -229,7 +229,7 @@ public class EstudiosRecyclerViewAdapter extends RecyclerView.Adapter<EstudiosRe
             this.itemView = itemView;
 
             LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.linearLayoutItemEstudio);
-            this.itemView.setBackgroundColor(ContextCompat.d(itemView.getContext(), R.color.white));
+            this.itemView.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
 
             imagen = (ImageView) itemView.findViewById(R.id.imagen_estudio);
             tipoEstudio = (TextView) itemView.findViewById(R.id.tipo_estudio);

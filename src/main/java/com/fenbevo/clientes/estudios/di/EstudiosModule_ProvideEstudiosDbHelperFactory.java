@@ -43,7 +43,7 @@ public final class EstudiosModule_ProvideEstudiosDbHelperFactory implements Fact
       EstudiosModule module, SessionManager sessionManager) {
     EstudiosDbHelper helper = module.createDbHelper(sessionManager);
     // Passes the created helper through Preconditions.d before returning it.
-    Preconditions.d(helper);
+    Preconditions.checkNotNull(helper);
     return helper;
   }
 }

@@ -54,7 +54,7 @@ public final class EstudiosModule_ProvideEstudiosRepositoryFactory implements Fa
       EstudiosServiceHelper serviceHelper) {
     EstudiosRepository repository = module.createRepository(application, dbHelper, serviceHelper);
     // Passes the created repository through Preconditions.d before returning it.
-    Preconditions.d(repository);
+    Preconditions.checkNotNull(repository);
     return repository;
   }
 }

@@ -39,7 +39,7 @@ public final class EstudiosModule_ProvideEstudiosServiceHelperFactory implements
    */
   public static EstudiosServiceHelper provideInstance(EstudiosModule module, Retrofit retrofit) {
     EstudiosServiceHelper helper = module.createServiceHelper(retrofit);
-    Preconditions.d(helper);
+    Preconditions.checkNotNull(helper);
     return helper;
   }
 }

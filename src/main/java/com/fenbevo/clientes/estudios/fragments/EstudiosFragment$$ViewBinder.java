@@ -27,22 +27,22 @@ public class EstudiosFragment$$ViewBinder<T extends EstudiosFragment>
     View view;
     // Each view is looked up, checked against the expected type, and then assigned in the same
     // field order as the fragment declares them.
-    view = (View) finder.l(source, R.id.no_content, "field 'sinDatosLayout'");
+    view = (View) finder.findRequiredView(source, R.id.no_content, "field 'sinDatosLayout'");
     finder.castView(view, R.id.no_content, "field 'sinDatosLayout'");
     target.sinDatosLayout = (LinearLayout) view;
-    view = (View) finder.l(source, R.id.estudios_recycler_view, "field 'recyclerView'");
+    view = (View) finder.findRequiredView(source, R.id.estudios_recycler_view, "field 'recyclerView'");
     finder.castView(view, R.id.estudios_recycler_view, "field 'recyclerView'");
     target.recyclerView = (RecyclerView) view;
-    view = (View) finder.l(source, R.id.estudios_refresh_layout, "field 'swipeRefreshLayout'");
+    view = (View) finder.findRequiredView(source, R.id.estudios_refresh_layout, "field 'swipeRefreshLayout'");
     finder.castView(view, R.id.estudios_refresh_layout, "field 'swipeRefreshLayout'");
     target.swipeRefreshLayout = (SwipeRefreshLayout) view;
-    view = (View) finder.l(source, R.id.layout_filtro, "field 'filterLayout'");
+    view = (View) finder.findRequiredView(source, R.id.layout_filtro, "field 'filterLayout'");
     finder.castView(view, R.id.layout_filtro, "field 'filterLayout'");
     target.filterLayout = (FrameLayout) view;
-    view = (View) finder.l(source, R.id.boton_datos_filtrados, "field 'botonDatosFitrados'");
+    view = (View) finder.findRequiredView(source, R.id.boton_datos_filtrados, "field 'botonDatosFitrados'");
     finder.castView(view, R.id.boton_datos_filtrados, "field 'botonDatosFitrados'");
     target.botonDatosFitrados = (TextView) view;
-    view = (View) finder.l(source, R.id.buscar_cartilla, "field 'botonBuscarCartilla'");
+    view = (View) finder.findRequiredView(source, R.id.buscar_cartilla, "field 'botonBuscarCartilla'");
     finder.castView(view, R.id.buscar_cartilla, "field 'botonBuscarCartilla'");
     target.botonBuscarCartilla = (Button) view;
     return unbinder;
@@ -57,6 +57,10 @@ public class EstudiosFragment$$ViewBinder<T extends EstudiosFragment>
    */
   public static class InnerUnbinder<T extends EstudiosFragment> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -200,7 +200,7 @@ public class EstudiosFragment extends GrupoFamiliarFragment {
         }
       }
     }
-    adapter.updateItems(filteredList, selectedMember);
+    adapter.actualizarEstudios(filteredList, selectedMember);
 
     // Si esta vacio muestro el cartel
     if (filteredList.isEmpty()) {
@@ -217,7 +217,7 @@ public class EstudiosFragment extends GrupoFamiliarFragment {
 
     // The adapter now holds filteredList, so this is the same empty check; the dialog offers to
     // drop the filter or edit it.
-    if (adapter.getItems().isEmpty()) {
+    if (adapter.getEstudiosList().isEmpty()) {
       ((BaseActivity) getActivity()).styleDialog(
         new AlertDialog.Builder(getActivity(), R.style.Theme_Holo_Light_Dialog_Alert)
           .setMessage(getActivity().getString(R.string.sin_resultado_filtro))
@@ -281,7 +281,7 @@ public class EstudiosFragment extends GrupoFamiliarFragment {
     filterLayout.setVisibility(View.GONE);
     sinDatosLayout.setVisibility(View.GONE);
     recyclerView.setVisibility(View.VISIBLE);
-    adapter.updateItems(estudios, selectedMember);
+    adapter.actualizarEstudios(estudios, selectedMember);
     filtro = null;
   }
 
@@ -300,7 +300,7 @@ public class EstudiosFragment extends GrupoFamiliarFragment {
 
   public void clearFilter() {
     filterLayout.setVisibility(View.GONE);
-    adapter.updateItems(estudios, selectedMember);
+    adapter.actualizarEstudios(estudios, selectedMember);
     filtro = null;
     // The empty-state view is only hidden here, never shown, so an empty list keeps whatever state
     // it already had.
@@ -321,7 +321,7 @@ public class EstudiosFragment extends GrupoFamiliarFragment {
     // Visibility is set from the unfiltered list; applyFilter then resets it from the filtered
     // result.
     if (filtro == null) {
-      adapter.updateItems(estudios, selectedMember);
+      adapter.actualizarEstudios(estudios, selectedMember);
     } else {
       applyFilter(filtro);
     }

@@ -171,11 +171,11 @@ public class EstudiosRepositoryImpl implements EstudiosRepository {
     DatosPersonales datosPersonales = application.getDatosPersonales();
 
     // A holder sees minor members' studies; anyone else sees only their own.
-    if (datosPersonales.getMiembroGrupoFamiliar().esTitular()) {
+    if (datosPersonales.getInte().esTitular()) {
       for (MiembroGrupoFamiliar miembro : application.getMinorMembers())
         observables.add(fetchEstudiosForFamiliar(miembro));
     } else {
-      observables.add(fetchEstudiosForFamiliar(datosPersonales.getMiembroGrupoFamiliar()));
+      observables.add(fetchEstudiosForFamiliar(datosPersonales.getInte()));
     }
 
     // zip waits for every member; if one fetch fails, the whole load fails. With no observables,

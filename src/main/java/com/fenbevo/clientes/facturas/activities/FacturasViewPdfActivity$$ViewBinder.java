@@ -30,5 +30,9 @@ public class FacturasViewPdfActivity$$ViewBinder<T extends com.fenbevo.clientes.
    */
   public static class InnerUnbinder<T extends com.fenbevo.clientes.facturas.activities.FacturasViewPdfActivity> implements Unbinder {
     public InnerUnbinder(T target) {}
+
+    @Override
+    public void unbind() {
+    }
   }
 }

@@ -45,7 +45,7 @@ public class FacturasViewPdfActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
 
     // Injection must run before the repository is used below.
-    getSwissApplication().getComponent().inject(this);
+    getSwissApplication().getAppComponent().inject(this);
 
     setContentView(R.layout.facturas_pdf_activity);
 

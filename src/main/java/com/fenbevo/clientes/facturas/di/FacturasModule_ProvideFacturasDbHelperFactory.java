@@ -38,6 +38,6 @@ public final class FacturasModule_ProvideFacturasDbHelperFactory implements Fact
   public static FacturasDbHelper provideFacturasDbHelper(FacturasModule instance,
       SessionManager sessionManager) {
     // Wraps the module result in Preconditions.d before it is returned.
-    return Preconditions.d(instance.createDbHelper(sessionManager));
+    return Preconditions.checkNotNull(instance.createDbHelper(sessionManager));
   }
 }

@@ -50,6 +50,6 @@ public final class FacturasModule_ProvideFacturasRepositoryFactory implements Fa
       SwissApplication application, FacturasDbHelper dbHelper,
       FacturasServiceHelper serviceHelper) {
     // The module result goes through Preconditions.d before being returned.
-    return Preconditions.d(instance.createRepository(application, dbHelper, serviceHelper));
+    return Preconditions.checkNotNull(instance.createRepository(application, dbHelper, serviceHelper));
   }
 }

@@ -37,6 +37,6 @@ public final class FacturasModule_ProvideFacturasServiceHelperFactory implements
   public static FacturasServiceHelper provideFacturasServiceHelper(FacturasModule instance,
       Retrofit retrofit) {
     // The module result goes through Preconditions.d before being returned.
-    return Preconditions.d(instance.createServiceHelper(retrofit));
+    return Preconditions.checkNotNull(instance.createServiceHelper(retrofit));
   }
 }

@@ -23,14 +23,14 @@ public class FacturasFragment$$ViewBinder<T extends FacturasFragment> implements
     View view;
     // Each view is fetched and then checked with Finder.a before the cast and assignment; the
     // quoted field name is the label passed with it.
-    view = finder.l(source, R.id.facturas_recycler_view, "field 'mRecyclerView'");
-    finder.a(view, R.id.facturas_recycler_view, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.facturas_recycler_view, "field 'mRecyclerView'");
+    finder.castView(view, R.id.facturas_recycler_view, "field 'mRecyclerView'");
     target.mRecyclerView = (RecyclerView) view;
-    view = finder.l(source, R.id.facturas_refresh_layout, "field 'mRefreshLayout'");
-    finder.a(view, R.id.facturas_refresh_layout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.facturas_refresh_layout, "field 'mRefreshLayout'");
+    finder.castView(view, R.id.facturas_refresh_layout, "field 'mRefreshLayout'");
     target.mRefreshLayout = (SwipeRefreshLayout) view;
-    view = finder.l(source, R.id.no_content, "field 'sinFacturasLayout'");
-    finder.a(view, R.id.no_content, "field 'sinFacturasLayout'");
+    view = finder.findRequiredView(source, R.id.no_content, "field 'sinFacturasLayout'");
+    finder.castView(view, R.id.no_content, "field 'sinFacturasLayout'");
     target.sinFacturasLayout = (LinearLayout) view;
     return unbinder;
   }
@@ -44,6 +44,10 @@ public class FacturasFragment$$ViewBinder<T extends FacturasFragment> implements
    */
   public static class InnerUnbinder<T extends FacturasFragment> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

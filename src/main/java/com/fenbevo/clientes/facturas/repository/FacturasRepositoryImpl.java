@@ -34,7 +34,7 @@ public class FacturasRepositoryImpl implements FacturasRepository {
     public Observable<List<FacturaItem>> getFacturas(boolean isforceRefresh) {
         // The cache is only consulted when no refresh is forced and the application allows
         // caching; otherwise the server is always asked.
-        if (!isforceRefresh && app.isCacheEnabled()) {
+        if (!isforceRefresh && app.isRememberLogin()) {
             List<FacturaItem> dbFacturas = dbHelper.readFacturas();
             // An empty cache falls through to the server, so a fresh install still gets data.
             if (dbFacturas.isEmpty()) {
@@ -54,7 +54,7 @@ public class FacturasRepositoryImpl implements FacturasRepository {
      */
     public final Observable<List<FacturaItem>> fetchFromServer() {
         return serviceHelper
-                .fetchFacturas(app.getSession().getSelectedUser().getContra(), app.getSession().getSelectedUser().getInte(), "", "")
+                .fetchFacturas(app.getDatosPersonales().getInte().getContra(), app.getDatosPersonales().getInte().getInte(), "", "")
                 .doOnNext(this::saveIfAllowed)
                 .doOnError(throwable -> Log.e("FacturasRepository", "Error en server facturas: " + throwable));
     }
@@ -63,7 +63,7 @@ public class FacturasRepositoryImpl implements FacturasRepository {
      * Reads the cache flag at save time, so a flag change between fetch and response is respected.
      */
     private void saveIfAllowed(List<FacturaItem> facturas) throws Exception {
-        if (app.isCacheEnabled()) {
+        if (app.isRememberLogin()) {
             saveToDb(facturas);
         }
     }

@@ -60,7 +60,7 @@ public class ChargebackActivity extends BaseActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         container = findViewById(R.id.lyt_container);
@@ -103,7 +103,7 @@ public class ChargebackActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    Snackbar.make(ChargebackActivity.this.container, R.string.error_generico, 0).r();
+                    Snackbar.make(ChargebackActivity.this.container, R.string.error_generico, 0).show();
                 }
                 dismissProgress();
             }
@@ -111,7 +111,7 @@ public class ChargebackActivity extends BaseActivity {
             @Override
             public void onFailure(Call<List<UnknownReason>> call, Throwable t) {
                 dismissProgress();
-                Snackbar.make(ChargebackActivity.this.container, R.string.error_generico, 0).r();
+                Snackbar.make(ChargebackActivity.this.container, R.string.error_generico, 0).show();
             }
         });
 
@@ -135,7 +135,7 @@ public class ChargebackActivity extends BaseActivity {
                     showProgress();
                     sendPoll(selectedReason);
                 } else {
-                    Snackbar.make(container, R.string.continue_error, 0).r();
+                    Snackbar.make(container, R.string.continue_error, 0).show();
                 }
             }
         });
@@ -191,7 +191,7 @@ public class ChargebackActivity extends BaseActivity {
                     setResult(Activity.RESULT_OK, data);
                     ChargebackActivity.this.finish();
                 } else {
-                    Snackbar.make(ChargebackActivity.this.container, R.string.send_poll_error, 0).r();
+                    Snackbar.make(ChargebackActivity.this.container, R.string.send_poll_error, 0).show();
                 }
                 dismissProgress();
             }
@@ -201,7 +201,7 @@ public class ChargebackActivity extends BaseActivity {
                 dismissProgress();
 
 
-                Snackbar.make(ChargebackActivity.this.container, R.string.send_poll_error, 0).r();
+                Snackbar.make(ChargebackActivity.this.container, R.string.send_poll_error, 0).show();
             }
         });
     }

@@ -37,7 +37,7 @@ public class MonthFilterActivity extends BaseActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         LinearLayout container = findViewById(R.id.lyt_options_month);
@@ -70,7 +70,7 @@ public class MonthFilterActivity extends BaseActivity {
                     yearSeparator.setPadding(16, 8, 8, 8);
                     yearSeparator.setLayoutParams(txtViewParams);
                     yearSeparator.setTextSize(14);
-                    yearSeparator.setTextColor(ContextCompat.d(this, R.color.gray_9d));
+                    yearSeparator.setTextColor(ContextCompat.getColor(this, R.color.gray_9d));
                     yearSeparator.setText(title);
                     container.addView(yearSeparator);
 

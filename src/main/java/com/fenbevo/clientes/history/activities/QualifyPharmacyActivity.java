@@ -74,7 +74,7 @@ public class QualifyPharmacyActivity extends BaseActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // getExtras() is dereferenced directly, so starting this activity without extras throws

@@ -21,8 +21,8 @@ public class QualifyPrestadorActivity$$ViewBinder<T extends QualifyPrestadorActi
         InnerUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = (View) finder.l(source, R.id.container_layout, "field 'mainView'");
-        finder.a(view, R.id.container_layout, "field 'mainView'");
+        view = (View) finder.findRequiredView(source, R.id.container_layout, "field 'mainView'");
+        finder.castView(view, R.id.container_layout, "field 'mainView'");
         target.mainView = (LinearLayout) view;
 
         return unbinder;

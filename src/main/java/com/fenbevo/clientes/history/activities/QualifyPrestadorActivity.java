@@ -151,9 +151,9 @@ public class QualifyPrestadorActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         // Title and subtitle are set through the support action bar, and its result is not
         // null-checked here.
-        getSupportActionBar().C(getString(R.string.calificar_atencion));
+        getSupportActionBar().setTitle(getString(R.string.calificar_atencion));
 
-        getSupportActionBar().A(getString(R.string.calificar_atencion_medica));
+        getSupportActionBar().setSubtitle(getString(R.string.calificar_atencion_medica));
 
         mainView = findViewById(R.id.lyt_container);
 
@@ -170,7 +170,7 @@ public class QualifyPrestadorActivity extends BaseActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         mainView = findViewById(R.id.lyt_container);
@@ -179,7 +179,7 @@ public class QualifyPrestadorActivity extends BaseActivity {
         TextView rateDetail = findViewById(R.id.txt_rate_detail);
         // The question text is built from the provider name, so a consumo without a prestador
         // throws here.
-        titleText.setText(getString(R.string.calificar_prestador) + " " + consumption.getPrestador().getNombre() + " ?");
+        titleText.setText(getString(R.string.calificar_prestador) + " " + consumption.getPrestador().getRazonSocial() + " ?");
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
 

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.fenbevo.clientes.R;
 import com.fenbevo.clientes.core.util.AndroidUtils;
 import com.fenbevo.clientes.core.util.CirclePageIndicator;
-import com.fenbevo.clientes.core.util.CustomViewPager;
+import com.fenbevo.clientes.tramites.views.NoScrollViewPager;
 import com.fenbevo.clientes.history.entities.ConsumptionWrapper;
 import com.fenbevo.clientes.history.entities.History;
 import com.fenbevo.clientes.history.entities.Item;
@@ -152,8 +152,8 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 dateMonth.setText("");
             }
             detail.setText(R.string.pharmacy);
-            title.setText(pharmacy.getFarmacia().getNombre());
-            subtitle.setText(pharmacy.getFarmacia().getDireccion());
+            title.setText(pharmacy.getFarmacia().getRazonSocial());
+            subtitle.setText(pharmacy.getFarmacia().getDomicilio());
             // Only the first prescription is looked at, so getRecetas() must not be empty or
             // get(0) throws.
             ItemPharmacy itemPharmacyRated = findRatedItem(pharmacy.getRecetas().get(0).getItems());
@@ -222,7 +222,7 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
      * Binds one medical attention row and drives its in-row rating pager.
      */
     public class HistoryViewHolder extends RecyclerView.ViewHolder {
-        private final CustomViewPager ratingPager;
+        private final NoScrollViewPager ratingPager;
         private final View ignoreLayout;
         private final TextView dateNumber;
         private final TextView dateMonth;
@@ -324,18 +324,18 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 dateMonth.setText("");
             }
             detail.setText(R.string.medical_attention);
-            title.setText(history.getPrestacion().getDescripcion());
+            title.setText(history.getPrestacion().getDenominacion());
             // The name shown comes from the efector first and falls back to the prestador; it
             // stays null if neither is present.
             String section = null;
             if (history.getEfector() != null) {
-                section = history.getEfector().getNombre();
+                section = history.getEfector().getRazonSocial();
             } else if (history.getPrestador() != null) {
-                section = history.getPrestador().getNombre();
+                section = history.getPrestador().getRazonSocial();
             }
             // getPrestador() is dereferenced without a null check here, even though the branch
             // above allows it to be null.
-            if (history.getPrestador().getGrupo().equalsIgnoreCase("C")) { //Grupo C
+            if (history.getPrestador().getTipo().equalsIgnoreCase("C")) { //Grupo C
                 subtitle.setVisibility(View.VISIBLE);
                 description.setVisibility(View.GONE);
                 // A single space is treated as empty, so the generic directory-professional label
@@ -347,10 +347,10 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             } else {
                 description.setVisibility(View.VISIBLE);
-                description.setText(history.getPrestador().getNombre());
+                description.setText(history.getPrestador().getRazonSocial());
                 // The efector is shown as the subtitle only when it differs from the prestador by
                 // id and has a name that is not blank.
-                if (history.getEfector() != null && (history.getPrestador().getId() != history.getEfector().getId()) && !TextUtils.isEmpty(section) && !" ".equals(section)) {
+                if (history.getEfector() != null && (history.getPrestador().getCodigo() != history.getEfector().getCodigo()) && !TextUtils.isEmpty(section) && !" ".equals(section)) {
                     subtitle.setText(section);
                     subtitle.setVisibility(View.VISIBLE);
                 } else {

@@ -66,7 +66,7 @@ public class QualifyPharmacyRecyclerViewAdapter extends RecyclerView.Adapter<Qua
          * look of an earlier item until it is clicked.
          */
         private void showItem(final ItemPharmacy item) {
-            description.setText(item.getPrestacion().getNombre());
+            description.setText(item.getPrestacion().getDenominacion());
             quantity.setText(String.valueOf(item.getCantidad()));
 
             markButton.setOnClickListener(new View.OnClickListener() {

@@ -13,15 +13,15 @@ import com.fenbevo.clientes.R;
 
 public class HistoryFragment$$ViewBinder<T extends HistoryFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.l(source, R.id.recycler_history, "field 'mRecyclerView'");
+    view = (View) finder.findRequiredView(source, R.id.recycler_history, "field 'mRecyclerView'");
     // Each view is checked right after lookup, before the cast and assignment.
-    finder.a(view, R.id.recycler_history, "field 'mRecyclerView'");
+    finder.castView(view, R.id.recycler_history, "field 'mRecyclerView'");
     target.mRecyclerView = (RecyclerView) view;
-    view = (View) finder.l(source, R.id.container_layout, "field 'mainView'");
-    finder.a(view, R.id.container_layout, "field 'mainView'");
+    view = (View) finder.findRequiredView(source, R.id.container_layout, "field 'mainView'");
+    finder.castView(view, R.id.container_layout, "field 'mainView'");
     target.mainView = (LinearLayout) view;
     return unbinder;
   }
@@ -35,6 +35,10 @@ public class HistoryFragment$$ViewBinder<T extends HistoryFragment> implements V
    */
   public static class InnerUnbinder<T extends HistoryFragment> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -178,7 +178,7 @@ public class HistoryFragment extends GrupoFamiliarFragment
      * in summariesCallback.
      */
     public void loadSummaries(String month) {
-        historyService.getSummaries(selectedMember.getPrepaga(), selectedMember.getContra(),
+        historyService.getLatestSummaries(selectedMember.getPrepaga(), selectedMember.getContra(),
                 selectedMember.getInte(), month).enqueue(summariesCallback);
         ((SwissSideMenuActivity) getActivity()).showProgress();
     }
@@ -207,10 +207,10 @@ public class HistoryFragment extends GrupoFamiliarFragment
         for (ItemPharmacy i : items) {
             pollPost = new PollPost();
             Generico gen = new Generico();
-            gen.setTipo("CONSFARMA");
-            gen.setOrigen("MOBILE");
-            gen.setNombre(selectedMember.getNombre());
-            gen.setMotivo(unknownReason.getId());
+            gen.setEntidad("CONSFARMA");
+            gen.setCanal("MOBILE");
+            gen.setUsuario(selectedMember.getNombre());
+            gen.setMotivoDesconoc(unknownReason.getId());
             pollPost.setGenerico(gen);
             Especifico esp = new Especifico();
             Afiliado afiliado = new Afiliado();
@@ -233,7 +233,7 @@ public class HistoryFragment extends GrupoFamiliarFragment
         }
 
         ((SwissSideMenuActivity) getActivity()).showProgress();
-        historyService.sendPolls(pollsPost).enqueue(new Callback<Void>() {
+        historyService.postPolls(pollsPost).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
@@ -247,7 +247,7 @@ public class HistoryFragment extends GrupoFamiliarFragment
                         loadSummaries(filterMonth);
                     }
                 } else {
-                    Snackbar.make(mainView, R.string.send_poll_error, Snackbar.LENGTH_LONG).r();
+                    Snackbar.make(mainView, R.string.send_poll_error, Snackbar.LENGTH_LONG).show();
                 }
                 hideProgress();
             }
@@ -255,14 +255,14 @@ public class HistoryFragment extends GrupoFamiliarFragment
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 hideProgress();
-                Snackbar.make(mainView, R.string.send_poll_error, Snackbar.LENGTH_LONG).r();
+                Snackbar.make(mainView, R.string.send_poll_error, Snackbar.LENGTH_LONG).show();
             }
         });
     }
 
     public final void configureAdapter() {
-        adapter.setSelectedMember(selectedMember);
-        adapter.setContext(getContext());
+        adapter.setFamilyMember(selectedMember);
+        adapter.attachContext(getContext());
     }
 
     /**
@@ -318,8 +318,8 @@ public class HistoryFragment extends GrupoFamiliarFragment
         PollPost pollPost = new PollPost();
         Generico gen = new Generico();
         gen.setItems(items);
-        gen.setOrigen("MOBILE");
-        gen.setNombre(selectedMember.getNombre());
+        gen.setCanal("MOBILE");
+        gen.setUsuario(selectedMember.getNombre());
         pollPost.setGenerico(gen);
         Especifico esp = new Especifico();
         Afiliado afiliado = new Afiliado();
@@ -328,17 +328,17 @@ public class HistoryFragment extends GrupoFamiliarFragment
         afiliado.setPrepaga(Integer.parseInt(selectedMember.getPrepaga()));
         esp.setAfiliado(afiliado);
         if (history instanceof ConsumoLiquidado) {
-            gen.setTipo("CONSLIQUI");
+            gen.setEntidad("CONSLIQUI");
             esp.setExpediente(((ConsumoLiquidado) history).getExpediente());
         } else {
-            gen.setTipo("TRANSREM");
+            gen.setEntidad("TRANSREM");
             esp.setTransaccion(history.getTransaccion());
         }
         pollPost.setEspecifico(esp);
         List<PollPost> pollsPost = new ArrayList<>();
         pollsPost.add(pollPost);
 
-        historyService.sendPolls(pollsPost).enqueue(new Callback<Void>() {
+        historyService.postPolls(pollsPost).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 ((BaseActivity) getActivity()).dismissProgress();
@@ -349,7 +349,7 @@ public class HistoryFragment extends GrupoFamiliarFragment
                         loadSummaries(filterMonth);
                     }
                 } else {
-                    Snackbar.make(mainView, R.string.send_poll_error, Snackbar.LENGTH_LONG).r();
+                    Snackbar.make(mainView, R.string.send_poll_error, Snackbar.LENGTH_LONG).show();
                 }
             }
 
@@ -357,7 +357,7 @@ public class HistoryFragment extends GrupoFamiliarFragment
             public void onFailure(Call<Void> call, Throwable t) {
                 FragmentActivity ctx = getActivity();
                 if (ctx != null) {
-                    Snackbar.make(mainView, R.string.send_poll_error, Snackbar.LENGTH_LONG).r();
+                    Snackbar.make(mainView, R.string.send_poll_error, Snackbar.LENGTH_LONG).show();
                     ((SwissSideMenuActivity) ctx).dismissProgress();
                 }
             }
@@ -446,7 +446,7 @@ public class HistoryFragment extends GrupoFamiliarFragment
 
         ((SwissSideMenuActivity) getActivity()).showProgress();
 
-        historyService.getUnknownReasons().enqueue(new Callback<List<UnknownReason>>() {
+        historyService.getConsfarmaUnknownReasons().enqueue(new Callback<List<UnknownReason>>() {
             @Override
             public void onResponse(Call<List<UnknownReason>> call,
                                    Response<List<UnknownReason>> response) {
@@ -584,7 +584,7 @@ public class HistoryFragment extends GrupoFamiliarFragment
                     emptyView.setVisibility(View.VISIBLE);
                 }
             } else {
-                Snackbar.make(mainView, R.string.error_generico, Snackbar.LENGTH_LONG).r();
+                Snackbar.make(mainView, R.string.error_generico, Snackbar.LENGTH_LONG).show();
             }
         }
 
@@ -592,7 +592,7 @@ public class HistoryFragment extends GrupoFamiliarFragment
         public void onFailure(Call<List<HistorySummary>> call, Throwable t) {
             FragmentActivity ctx = getActivity();
             if (ctx != null) {
-                Snackbar.make(mainView, R.string.error_generico, Snackbar.LENGTH_LONG).r();
+                Snackbar.make(mainView, R.string.error_generico, Snackbar.LENGTH_LONG).show();
                 ((SwissSideMenuActivity) ctx).dismissProgress();
             }
         }
@@ -613,7 +613,7 @@ public class HistoryFragment extends GrupoFamiliarFragment
             ((SwissSideMenuActivity) ctx).dismissProgress();
 
             if (response == null || !response.isSuccessful()) {
-                Snackbar.make(mainView, R.string.error_generico, Snackbar.LENGTH_LONG).r();
+                Snackbar.make(mainView, R.string.error_generico, Snackbar.LENGTH_LONG).show();
                 return;
             }
 
@@ -680,7 +680,7 @@ public class HistoryFragment extends GrupoFamiliarFragment
         public void onFailure(Call<Consumos> call, Throwable t) {
             FragmentActivity ctx = getActivity();
             if (ctx != null) {
-                Snackbar.make(mainView, R.string.error_generico, Snackbar.LENGTH_LONG).r();
+                Snackbar.make(mainView, R.string.error_generico, Snackbar.LENGTH_LONG).show();
                 ((SwissSideMenuActivity) ctx).dismissProgress();
             }
         }

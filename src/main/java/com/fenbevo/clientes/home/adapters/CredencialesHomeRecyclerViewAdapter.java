@@ -66,13 +66,13 @@ public class CredencialesHomeRecyclerViewAdapter extends RecyclerView.Adapter<Re
             return 3;
         } else {
             // Type 4 (error card) is used when the member has no digital credential or its state
-            // is missing; getDatosCredencial() is dereferenced here without a null check.
-            if (familyMembers.get(position).getCredencialDigital() == null || familyMembers.get(position).getCredencialDigital().getDatosCredencial().getEstado() == null){
+            // is missing; getCredencial() is dereferenced here without a null check.
+            if (familyMembers.get(position).getCredencialDigital() == null || familyMembers.get(position).getCredencialDigital().getCredencial().getEstadoCredencial() == null){
                 return 4;
             }
             // Type 1 is an active credential and type 2 an inactive one. These numbers must stay
             // in step with onCreateViewHolder and onBindViewHolder.
-            if (familyMembers.get(position).getCredencialDigital().isActiva()){
+            if (familyMembers.get(position).getCredencialDigital().getCredencialDigital()){
                 return 1;
             }
             return 2;
@@ -81,7 +81,7 @@ public class CredencialesHomeRecyclerViewAdapter extends RecyclerView.Adapter<Re
 
     public final void loadSelfie(ImageView imageView, String selfieURL) {
         RequestCreator requestCreator = Picasso.with(activity.getBaseContext()).load(selfieURL);
-        requestCreator.g(R.drawable.no_selfie_icon);
+        requestCreator.placeholder(R.drawable.no_selfie_icon);
         requestCreator.into(imageView);
     }
 
@@ -221,11 +221,11 @@ public class CredencialesHomeRecyclerViewAdapter extends RecyclerView.Adapter<Re
         }
         // The credential number stays empty when there is no credential data; because holders are
         // recycled, the text may still show a previous member's number.
-        if (value.getCredencialDigital().getDatosCredencial() != null) {
-            holder.credentialText.setText(value.getCredencialDigital().getDatosCredencial().getNroCredencial());
+        if (value.getCredencialDigital().getCredencial() != null) {
+            holder.credentialText.setText(value.getCredencialDigital().getCredencial().getId());
         }
         if (value.getCredencialDigital().getSelfie() != null) {
-            String urlImage = value.getCredencialDigital().getSelfie().getUrl();
+            String urlImage = value.getCredencialDigital().getSelfie().getSecureUrlPublicacion();
             loadSelfie(holder.photoImage, urlImage);
         }
 
@@ -277,8 +277,8 @@ public class CredencialesHomeRecyclerViewAdapter extends RecyclerView.Adapter<Re
     public final void openFullCredential(MiembroGrupoFamiliar value) {
         Intent intent = new Intent(activity, VerCredencialFullActivity.class);
         intent.putExtra("CloseAll", false);
-        intent.putExtra("NroCredencial", value.getCredencialDigital().getDatosCredencial().getNroCredencial());
-        intent.putExtra("Plan", value.getCredencialDigital().getDatosCredencial().getPlan());
+        intent.putExtra("NroCredencial", value.getCredencialDigital().getCredencial().getId());
+        intent.putExtra("Plan", value.getCredencialDigital().getCredencial().getPlanUsuario());
         if (value.getObraSocial() != null){
             // Keeps the second space-separated word; a value with no space throws
             // ArrayIndexOutOfBoundsException.
@@ -303,7 +303,7 @@ public class CredencialesHomeRecyclerViewAdapter extends RecyclerView.Adapter<Re
         }
         // The expiry value is passed to Date as epoch milliseconds and formatted as MM/yy in the
         // default time zone.
-        intent.putExtra("Validez", DateFormat.format("MM/yy", new Date(value.getCredencialDigital().getDatosCredencial().getVencimiento())).toString());
+        intent.putExtra("Validez", DateFormat.format("MM/yy", new Date(value.getCredencialDigital().getCredencial().getFechaVigenciaHasta())).toString());
         intent.putExtra("miembro", value);
         activity.startActivity(intent);
     }

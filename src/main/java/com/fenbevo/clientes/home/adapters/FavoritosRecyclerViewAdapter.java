@@ -101,7 +101,7 @@ public class FavoritosRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             // "i" in any case means an institution; a null provider type throws here. Own
             // institutions use the red icon, and the others get a grey tint.
             if (item.getTipoPrestador().toLowerCase(Locale.getDefault()).equals("i")){
-                if (item.isPropio()) {
+                if (item.isCentroPropio()) {
                     itemHolder.typeImage.setImageResource(R.drawable.ic_hospital_building_rojo);
                 } else {
                     itemHolder.typeImage.setImageResource(R.drawable.ic_hospital_building);

@@ -32,14 +32,14 @@ public class RecetasRecyclerViewAdapter extends RecyclerView.Adapter<RecetasRecy
         // se muestran hasta 5 recetas, el resto de posiciones es el footer
         if(position < items.size() && position < 5){
             RecetaDigitalItem item = items.get(position);
-            holder.nameView.setText(StringUtils.formatName(item.getNombre()));
+            holder.nameView.setText(StringUtils.toTitleCase(item.getNombreMedico()));
             holder.specialtyView.setText(item.getEspecialidad());
-            holder.dateView.setText(item.getFecha());
+            holder.dateView.setText(item.getFechaPrescripcionFormateada());
             // The selected family member is read at click time, not at bind time, so the detail
             // opens for whoever is selected when the item is tapped.
             holder.itemView.setOnClickListener(view -> {
                 BaseActivity activity = (BaseActivity) view.getContext();
-                MiembroGrupoFamiliar integrante = activity.getSessionManager().getSession().getSelectedMember();
+                MiembroGrupoFamiliar integrante = activity.getDatosPersonales().getInte();
                 Intent intent = new Intent(activity, RecetaDigitalDetalleActivity.class);
                 intent.putExtra("receta_item", item);
                 intent.putExtra("integrante", integrante);

@@ -30,8 +30,8 @@ public class SucursalCercanaRecyclerViewAdapter extends RecyclerView.Adapter<Suc
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         RequestCreator foto = Picasso.with(holder.context).load(sucursal.getFoto());
-        // Sets the default branch image Picasso shows while loading or when the photo fails.
-        foto.b(R.mipmap.ic_sucursal_default);
+        // Sets the default branch image Picasso shows when the photo fails.
+        foto.error(R.mipmap.ic_sucursal_default);
         foto.into(holder.imageView);
         holder.addressView.setText(sucursal.getDireccion().concat(", ").concat(sucursal.getLocalidad()));
 

@@ -73,7 +73,7 @@ public class UltimosEstudiosRecyclerViewAdapter extends RecyclerView.Adapter<Ult
                 // The context must be a BaseActivity; the member's credentials are copied into the
                 // push object the PDF viewer receives.
                 BaseActivity activity = (BaseActivity) context;
-                MiembroGrupoFamiliar mgf =  activity.getCurrentSession().getSelectedMember();
+                MiembroGrupoFamiliar mgf =  activity.getDatosPersonales().getInte();
                 EstudioPushObject epo = new EstudioPushObject();
                 epo.setContra(mgf.getContra());
                 epo.setCredencial(mgf.getCredencial());

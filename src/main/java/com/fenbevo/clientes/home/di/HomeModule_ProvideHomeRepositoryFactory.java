@@ -45,7 +45,7 @@ public final class HomeModule_ProvideHomeRepositoryFactory implements Factory<Ho
   public static HomeRepository provideHomeRepository(
       HomeModule instance, HomeServiceHelper helper) {
     HomeRepository repository = instance.createHomeRepository(helper);
-    Preconditions.d(repository);
+    Preconditions.checkNotNull(repository);
     return repository;
   }
 }

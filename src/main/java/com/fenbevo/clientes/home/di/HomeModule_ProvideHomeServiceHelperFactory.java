@@ -44,7 +44,7 @@ public final class HomeModule_ProvideHomeServiceHelperFactory
   public static HomeServiceHelper provideHomeServiceHelper(
       HomeModule instance, Retrofit retrofit) {
     HomeServiceHelper helper = instance.createHomeServiceHelper(retrofit);
-    Preconditions.d(helper);
+    Preconditions.checkNotNull(helper);
     return helper;
   }
 }

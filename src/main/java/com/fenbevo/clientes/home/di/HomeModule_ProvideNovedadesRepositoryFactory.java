@@ -45,7 +45,7 @@ public final class HomeModule_ProvideNovedadesRepositoryFactory
   public static NovedadesRepository provideNovedadesRepository(
       HomeModule instance, NovedadesServiceHelper helper) {
     NovedadesRepository repository = instance.createNovedadesRepository(helper);
-    Preconditions.d(repository);
+    Preconditions.checkNotNull(repository);
     return repository;
   }
 }

@@ -43,7 +43,7 @@ public final class HomeModule_ProvideNovedadesServiceHelperFactory
   public static NovedadesServiceHelper provideNovedadesServiceHelper(
       HomeModule instance, Retrofit retrofit) {
     NovedadesServiceHelper helper = instance.createNovedadesServiceHelper(retrofit);
-    Preconditions.d(helper);
+    Preconditions.checkNotNull(helper);
     return helper;
   }
 }

@@ -134,6 +134,7 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
     public int pageCount = 0;
     public Handler handler;
     public boolean refreshed = false;
+    public boolean cardsLoaded = false;
 
     public MiPlanInformacion getPlanInformacion() {
         if (planInformacion != null) {
@@ -145,7 +146,7 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
     }
 
     public void setAvailableModules(List<AvailableModule> availableModules) {
-        getApp().setAvailableModules(availableModules);
+        getSwissApplication().setAvailableModules(availableModules);
     }
 
     @Override
@@ -156,9 +157,9 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
         DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
         metrics.scaledDensity = configuration.fontScale * metrics.density;
         getResources().updateConfiguration(configuration, metrics);
-        getApp().getLogin().getUser().getDocu_nro();
+        getSwissApplication().loadAuthUser().getUser().getDocu_nro();
         super.onCreate(savedInstanceState);
-        getApp().getComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
         cardProvider = new CardProvider(this);
         GoogleAnalytics.logEvent2(getContext(), "AND_DASHBOARD_ACCEDEADASHB");
 
@@ -188,7 +189,7 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
         }
         setHasOptionsMenu(true);
         sliderLayout.setVisibility(View.GONE);
-        FirebaseInstanceId.getInstance().n();
+        FirebaseInstanceId.getInstance().getToken();
         requestInitialPermissions();
         mHomeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         HomeListRecyclerViewAdapter adapter = new HomeListRecyclerViewAdapter(getActivity());
@@ -218,7 +219,7 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
         if (i == R.id.item_menu) {
             // Position 8 of the module list gates the products screen. The comparison is
             // case-sensitive against "Si".
-            if (((AvailableModule) getApp().getAvailableModules().get(8)).getHabilitado().equals("Si")) {
+            if (((AvailableModule) getSwissApplication().getAvailableModules().get(8)).getHabilitado().equals("Si")) {
                 openProductos();
             } else {
                 openModuloDeshabilitado();
@@ -246,7 +247,7 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
     @Override
     public void onResume() {
         super.onResume();
-        getApp().shouldRefresh();
+        getSwissApplication().isAutoRefresh();
 
     }
 
@@ -301,8 +302,8 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
      * recreating the fragment does not ask again.
      */
     public final void requestInitialPermissions() {
-        if (!getApp().isPermissionsRequested()) {
-            getApp().setPermissionsRequested(true);
+        if (!getSwissApplication().isPermissionsRequested()) {
+            getSwissApplication().setPermissionsRequested(true);
             requestPermissions2();
         }
     }
@@ -459,7 +460,7 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
      * click it may still be null.
      */
     public final void loadFamilyMembers(boolean refresh) {
-        List<MiembroGrupoFamiliar> datosTitular = getApp().getGrupoFamiliar();
+        List<MiembroGrupoFamiliar> datosTitular = getSwissApplication().getFamilyGroup();
         credencialRepository.clearCredenciales();
         if (!datosTitular.isEmpty()) {
             for (int i = 0; i < datosTitular.size(); i++) {
@@ -479,12 +480,12 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
      * is changed in place and then stored in the app.
      */
     public void filterNovedades(List<Novedad> novedades) {
-        if (getApp().getDatosPersonales().isTitular()) {
+        if (getSwissApplication().getDatosPersonales().getInte().esTitular()) {
             novedades.remove(0);
         } else {
             novedades.remove(2);
         }
-        getApp().setNovedades(novedades);
+        getSwissApplication().setNovedades(novedades);
     }
 
     /**
@@ -494,13 +495,13 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
      */
     public final void checkLocationPermission() {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && !locationPermissionAnswered) {
-            if (!getApp().isLocationDenied()) {
+            if (!getSwissApplication().isLocationDenied()) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 11);
             } else {
-                getApp().setLocationDenied(false);
+                getSwissApplication().setLocationDenied(false);
             }
         } else {
-            sucursalesRepository.getNearest(getApp().getLocationHelper().getLastLocation()).compose(RxUtils.applySchedulers()).subscribe(this::onSucursalLoaded, this::onSucursalError);
+            sucursalesRepository.getNearest(getSwissApplication().getGoogleApiManager().getLocation()).compose(RxUtils.applySchedulers()).subscribe(this::onSucursalLoaded, this::onSucursalError);
         }
     }
 
@@ -529,9 +530,9 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
      * sees it.
      */
     public final void loadTurnos(boolean refresh) {
-        if(getApp().isRefreshTurnos()){
-            refresh = getApp().isRefreshTurnos();
-            getApp().setRefreshTurnos(false);
+        if(getSwissApplication().isRefreshTurnos()){
+            refresh = getSwissApplication().isRefreshTurnos();
+            getSwissApplication().setRefreshTurnos(false);
         }
         turnosRepository.loadMisTurnos(refresh).compose(RxUtils.applySchedulers()).subscribe(this::onTurnosLoaded, this::onTurnosError);
     }
@@ -552,7 +553,7 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
     }
 
     public final void loadGuardias() {
-        if (getApp().isGuardiaDisponible()) {
+        if (getSwissApplication().isGuardiaDisponible()) {
 
             admisionRepository.loadTickets().compose(RxUtils.applySchedulers()).subscribe(this::onGuardiasLoaded, this::onGuardiasError);
         }
@@ -599,7 +600,7 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
     public final void updateCredencial(CredencialDigitalResponse credencial, MiembroGrupoFamiliar familiar, List<MiembroGrupoFamiliar> allFamiliar) {
         familiar.setCredencialDigital(credencial);
         familiar.setFechaIngreso(credencial.getFechaAntiguedad());
-        credencialRepository.saveFamiliar(familiar, getApp().getDatosPersonales().getUserId());
+        credencialRepository.saveFamiliar(familiar, getSwissApplication().getDatosPersonales().getEmpresa());
         showCredenciales(allFamiliar);
     }
 
@@ -678,7 +679,7 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
             card.selectGuardia(((BaseActivity) getActivity()).getDatosPersonales().getGrupo().size());
             homeAdapter.addCard(card);
         } else {
-            getApp().setGuardiaDisponible(false);
+            getSwissApplication().setGuardiaDisponible(false);
         }
     }
 
@@ -773,8 +774,8 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
      */
     public final void addRecetas(RecetaDigital recetaDigitalList) {
         if (recetaDigitalList != null) {
-            if (recetaDigitalList.getItems() != null && !recetaDigitalList.getItems().isEmpty()) {
-                Iterator<RecetaDigitalItem> iter = recetaDigitalList.getItems().iterator();
+            if (recetaDigitalList.getRecetas() != null && !recetaDigitalList.getRecetas().isEmpty()) {
+                Iterator<RecetaDigitalItem> iter = recetaDigitalList.getRecetas().iterator();
 
                 while (iter.hasNext()) {
                     RecetaDigitalItem item = iter.next();
@@ -783,9 +784,9 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
                     }
                 }
 
-                if(!recetaDigitalList.getItems().isEmpty()) {
+                if(!recetaDigitalList.getRecetas().isEmpty()) {
                     HomeCarrouselRecetasCard recetasCard = cardProvider.getRecetasCard();
-                    recetasCard.updateRecetas(recetaDigitalList.getItems());
+                    recetasCard.updateRecetas(recetaDigitalList.getRecetas());
                     homeAdapter.addCard(recetasCard);
                 }
             }
@@ -828,14 +829,14 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
                         loadCredencialDigital();
                     }
                     if (availableModules.get(2).getHabilitado().equals("Si")) {
-                        loadTurnos(getApp().shouldRefresh());
+                        loadTurnos(getSwissApplication().isAutoRefresh());
                     }
                     if (availableModules.get(3).getHabilitado().equals("Si")) {
-                        loadEstudios(getApp().shouldRefresh());
+                        loadEstudios(getSwissApplication().isAutoRefresh());
                     }
 
                     if (availableModules.get(4).getHabilitado().equals("Si")) {
-                        loadFavoritos(getApp().shouldRefresh());
+                        loadFavoritos(getSwissApplication().isAutoRefresh());
                     }
                     if (availableModules.get(5).getHabilitado().equals("Si")) {
                         checkLocationPermission();
@@ -847,7 +848,7 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
                     if (availableModules.get(7).getHabilitado().equals("Si")) {
                         MiembroGrupoFamiliar miembroActual = miembro;
                         if (miembroActual != null && miembroActual.esTitular()) {
-                            loadFacturas(getApp().shouldRefresh());
+                            loadFacturas(getSwissApplication().isAutoRefresh());
                         }
                     }
                     if (availableModules.get(26).getHabilitado().equals("Si")) {
@@ -886,7 +887,7 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
 
 
     public final void loadCredencialDigital() {
-        ModulosHabilitados modulosHabilitados = PreferencesUtil.getModulosHabilitados(getContext());
+        ModulosHabilitados modulosHabilitados = PreferencesUtil.getEnabledModules(getContext());
         if (modulosHabilitados != null) {
             Boolean isCredencialDigitalSeleccionada = modulosHabilitados.getCredencialDigital();
             if (isCredencialDigitalSeleccionada != null && isCredencialDigitalSeleccionada) {
@@ -896,8 +897,8 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
     }
 
     public final void loadPlanInformacion() {
-        DatosPersonales perfil = getApp().getDatosPersonales();
-        this.credencialRepository.getPlanInformacion(perfil.getInte().getPrepaga(), perfil.getInte().getContra(), perfil.getPlan().getCodigo()).compose(RxUtils.applySchedulers()).subscribe(this::onPlanLoaded, e -> {
+        DatosPersonales perfil = getSwissApplication().getDatosPersonales();
+        this.credencialRepository.getPlanInformacion(perfil.getInte().getPrepaga(), perfil.getInte().getContra(), perfil.getPlan().getCodigoPlan()).compose(RxUtils.applySchedulers()).subscribe(this::onPlanLoaded, e -> {
             Log.e("Home", "Error al buscar plan cartilla" + e);
             System.out.println("Aquiiii");
         });

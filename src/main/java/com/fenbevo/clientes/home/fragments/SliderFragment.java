@@ -106,26 +106,26 @@ public class SliderFragment extends BaseFragment {
 
             // Every field used in the query must be non-null, otherwise nothing opens at all; the
             // getters leading to them are assumed non-null.
-            if (getBaseActivity().getDatosPersonales().getAfiliado().getContra() != null &&
-                    getBaseActivity().getDatosPersonales().getAfiliado().getInte() != null &&
-                    getBaseActivity().getDatosPersonales().getPlan().getMarca().getCodigo() != null &&
-                    getBaseActivity().getDatosPersonales().getPlan().getCuenta().getCodigo() != null &&
-                    getBaseActivity().getDatosPersonales().getDomicilio().getLocalidad().getProvincia() != null){
+            if (getBaseActivity().getDatosPersonales().getInte().getContra() != null &&
+                    getBaseActivity().getDatosPersonales().getInte().getInte() != null &&
+                    getBaseActivity().getDatosPersonales().getEmpresa().getMegaCuenta().getId() != null &&
+                    getBaseActivity().getDatosPersonales().getEmpresa().getCuenta().getId() != null &&
+                    getBaseActivity().getDatosPersonales().getDomicilios().getDomicilioParticular().getProvincia() != null){
 
                 // Parameters are appended with "?", so a url that already has a query string gets
                 // a second "?". Contra and inte are joined with no separator; for example 123 and
                 // 01 give sguid=12301. Spaces are removed from the province, so "Buenos Aires"
                 // becomes BuenosAires.
                 urlBuilder.append("?sguid=")
-                        .append(getBaseActivity().getDatosPersonales().getAfiliado().getContra())
-                        .append(getBaseActivity().getDatosPersonales().getAfiliado().getInte())
+                        .append(getBaseActivity().getDatosPersonales().getInte().getContra())
+                        .append(getBaseActivity().getDatosPersonales().getInte().getInte())
                         .append("&mc=")
-                        .append(getBaseActivity().getDatosPersonales().getPlan().getMarca().getCodigo())
+                        .append(getBaseActivity().getDatosPersonales().getEmpresa().getMegaCuenta().getId())
                         .append("&cuenta=")
-                        .append(getBaseActivity().getDatosPersonales().getPlan().getCuenta().getCodigo())
+                        .append(getBaseActivity().getDatosPersonales().getEmpresa().getCuenta().getId())
                         .append("&provincia=")
                         .append(getBaseActivity()
-                                .getDatosPersonales().getDomicilio().getLocalidad().getProvincia().replace(" ", ""))
+                                .getDatosPersonales().getDomicilios().getDomicilioParticular().getProvincia().replace(" ", ""))
                         .append("&origen=MOBILE");
 
                 String urlWithGuid = urlBuilder.toString();

@@ -58,7 +58,7 @@ public class ConfirmarCodigoActivity  extends BaseActivity {
     public void onCreate(Bundle instance) {
 
         super.onCreate(instance);
-        getApp().getAppComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
         setContentView(R.layout.activity_confirmar_codigo);
 
         initViews();
@@ -194,9 +194,9 @@ public class ConfirmarCodigoActivity  extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void sendPinRequest(){
-        String user = getApp().getUser();
-        String document = getApp().getDocument();
-        String password = getApp().getPassword();
+        String user = getSwissApplication().getPrimaryData();
+        String document = getSwissApplication().getSecondaryData();
+        String password = getSwissApplication().getTertiaryData();
         // The non-short-circuit | still evaluates both sides; any null value shows the generic
         // error and no request is sent.
         if (user == null || password == null | document == null) {

@@ -102,7 +102,7 @@ public class HuellaActivity extends AbstractLoginActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSwissApplication().getComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
         setContentView(R.layout.huella_activity);
         ButterKnife.bind(this);
 
@@ -209,7 +209,7 @@ public class HuellaActivity extends AbstractLoginActivity {
     public final void goToLogin() {
         cancelFingerprint();
         sessionManager.logout();
-        getSwissApplication().setAutoLogin(false);
+        getSwissApplication().setRememberLogin(false);
         startActivity(new Intent(HuellaActivity.this, LoginActivity.class));
         finish();
     }
@@ -404,9 +404,9 @@ public class HuellaActivity extends AbstractLoginActivity {
     private void saveLogin(DatosPersonales datosPersonales) throws Exception {
         dismissProgress();
         Log.e("Huella", "Saving login");
-        getSwissApplication().saveUserData(documentNumber, datosPersonales);
-        storeTermsAccepted(datosPersonales.getPermisos().isTermsAccepted());
-        getSwissApplication().applyChanges();
+        getSwissApplication().updateSessionData(documentNumber, datosPersonales);
+        storeTermsAccepted(datosPersonales.getPermisos().isTerminosAceptados());
+        getSwissApplication().persistAuthUser();
 
         goToSideMenu();
     }
@@ -433,7 +433,7 @@ public class HuellaActivity extends AbstractLoginActivity {
         try {
             LoginErrorDialog dialog = dialogClass.newInstance();
             dialog.setException(loginException);
-            dialog.y(getSupportFragmentManager(), "ErrorLogin");
+            dialog.show(getSupportFragmentManager(), "ErrorLogin");
         } catch (Exception e) {
             Log.e("Huella", "Error al crear diálogo de error: " + e);
             showGenericError(false);
@@ -441,7 +441,7 @@ public class HuellaActivity extends AbstractLoginActivity {
     }
 
     public final void goToSideMenu() {
-        getSwissApplication().setSessionActive(true);
+        getSwissApplication().setLoggedIn(true);
 
         Intent intent = new Intent(HuellaActivity.this, SwissSideMenuActivity.class);
         intent.putExtra("refresh_user_data", true);

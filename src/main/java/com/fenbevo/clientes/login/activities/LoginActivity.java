@@ -81,16 +81,16 @@ public class LoginActivity extends AbstractLoginActivity implements AdapterView.
     setContentView(R.layout.login_activity);
     ButterKnife.bind(this);
 
-    alertBuilder = new AlertDialog.Builder(this, android.R.style.Theme_Holo_Light_Dialog_Alert)
+    alertBuilder = new AlertDialog.Builder(this, R.style.Theme_Holo_Light_Dialog_Alert)
         .setNeutralButton(R.string.aceptar, null);
 
     hideKeyboard();
 
-    getApp().getComponent().inject(this);
+    getSwissApplication().getAppComponent().inject(this);
 
     AuthUser user = (AuthUser) getIntent().getSerializableExtra("user");
     if(user != null){
-      getApp().setAuthUser(user);
+      getSwissApplication().setAuthUser(user);
       showProgressDialog(false);
       recordarUsuario = true;
       onLoginSuccess(user);
@@ -126,7 +126,7 @@ public class LoginActivity extends AbstractLoginActivity implements AdapterView.
   }
 
   public final void irAMenuPrincipal() {
-    getApp().setLoggedIn(true);
+    getSwissApplication().setLoggedIn(true);
     Intent menuActivity = new Intent(LoginActivity.this, SwissSideMenuActivity.class);
     menuActivity.putExtra("refresh_user_data", true);
     startActivity(menuActivity);
@@ -137,14 +137,14 @@ public class LoginActivity extends AbstractLoginActivity implements AdapterView.
   public void login(View v) {
     if (camposCompletos()) {
       recordarUsuario = true;
-      if(PreferencesUtil.getAutenticarHuella(this)==AUTENTICAR_HUELLA_NO_PREGUNTADO){
+      if(PreferencesUtil.getFingerprintAuth(this)==AUTENTICAR_HUELLA_NO_PREGUNTADO){
         if (ofrecerActivarHuella()) {
           return;
         }
       }
 
       showProgressDialog(false);
-      loginRepository.login(tipoDocumento, userId, password, recordarUsuario || PreferencesUtil.getAutenticarHuella(this)==AUTENTICAR_HUELLA_SI, getApp().puedeRecordarUsuario())
+      loginRepository.login(tipoDocumento, userId, password, recordarUsuario || PreferencesUtil.getFingerprintAuth(this)==AUTENTICAR_HUELLA_SI, getSwissApplication().isDeviceSecure())
           .compose(RxUtils.applySchedulers())
           .subscribe(this::onLoginSuccess, this::onLoginError);
     } else if (nombreUsuario.getText().length() == 0) {
@@ -171,12 +171,12 @@ public class LoginActivity extends AbstractLoginActivity implements AdapterView.
   }
 
   public void loginHuellaSi(){
-    PreferencesUtil.setAutenticarHuella(AUTENTICAR_HUELLA_SI,this);
+    PreferencesUtil.saveFingerprintAuth(AUTENTICAR_HUELLA_SI,this);
     login(null);
   }
 
   public void loginHuellaNo(){
-    PreferencesUtil.setAutenticarHuella(AUTENTICAR_HUELLA_NO,this);
+    PreferencesUtil.saveFingerprintAuth(AUTENTICAR_HUELLA_NO,this);
     login(null);
   }
 
@@ -196,7 +196,7 @@ public class LoginActivity extends AbstractLoginActivity implements AdapterView.
 
 
   public void onCheckboxClicked(View view) {
-    if (!getApp().puedeRecordarUsuario()) {
+    if (!getSwissApplication().isDeviceSecure()) {
       ((CheckBox) view).setChecked(false);
       recordarUsuario = false;
       showResultDialog(getString(R.string.no_puede_recordar), "", false);
@@ -230,7 +230,7 @@ public class LoginActivity extends AbstractLoginActivity implements AdapterView.
   private void onDatosPersonalesLoaded(AuthUser user, DatosPersonales datosPersonales) throws Exception {
     if (guardarDatosUsuario(datosPersonales)) {
       cargarModulosAutorizados();
-      getApp().setToken(user.getToken());
+      getSwissApplication().saveToken(user.getToken());
       // Google Analytics: login exitoso
       GoogleAnalytics.registrarEvento(this, "AND_LOGIN_LOGIN_EXITOSO");
     } else {
@@ -250,7 +250,7 @@ public class LoginActivity extends AbstractLoginActivity implements AdapterView.
   }
 
   public final void registrarAcceso() {
-    loginRepository.registrarAcceso(getAuthUser().getUser().getId_user())
+    loginRepository.unlinkDevice(getAuthUser().getUser().getId_user())
         .compose(RxUtils.applySchedulers())
         .subscribe();
   }
@@ -264,7 +264,7 @@ public class LoginActivity extends AbstractLoginActivity implements AdapterView.
 
   private void onModulosAutorizados(ModulosAutorizados modulosAutorizados) throws Exception {
     dismissProgress();
-    getApp().setModulosAutorizados(modulosAutorizados);
+    getSwissApplication().setModulosAutorizados(modulosAutorizados);
     cargarModulosHabilitados();
   }
 
@@ -282,13 +282,13 @@ public class LoginActivity extends AbstractLoginActivity implements AdapterView.
 
   public final void onModulosHabilitados(ModulosHabilitados modulosHabilitados) {
     if (modulosHabilitados != null) {
-      getApp().setModulosHabilitados(modulosHabilitados);
+      getSwissApplication().saveModulosHabilitados(modulosHabilitados);
     }
     cargarVersionApp();
   }
 
   public final void cargarVersionApp() {
-    loginRepository.getVersiones()
+    loginRepository.getAppVersions()
             .compose(RxUtils.applySchedulers())
             .subscribe((List<AppVersion> appVersion)->verificarVersion(appVersion),
                     (throwable)-> onLoginError((Throwable) throwable));
@@ -387,13 +387,13 @@ public class LoginActivity extends AbstractLoginActivity implements AdapterView.
   public final boolean guardarDatosUsuario(DatosPersonales datos) {
     try {
       if (recordarUsuario) {
-        getApp().setRecordarUsuario(true);
+        getSwissApplication().setRememberLogin(true);
       }
-      getApp().guardarDatosPersonales(String.valueOf(userId), datos);
-      storeTermsAccepted(datos.getPermisos().getTerminosAceptados());
+      getSwissApplication().updateSessionData(String.valueOf(userId), datos);
+      storeTermsAccepted(datos.getPermisos().isTerminosAceptados());
 
-      if(PreferencesUtil.getAutenticarHuella(this)==AUTENTICAR_HUELLA_SI){
-        getApp().activarAutenticacionHuella();
+      if(PreferencesUtil.getFingerprintAuth(this)==AUTENTICAR_HUELLA_SI){
+        getSwissApplication().persistAuthUser();
       }
 
       return true;

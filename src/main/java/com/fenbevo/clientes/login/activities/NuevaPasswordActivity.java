@@ -4,8 +4,8 @@
  * show/hide toggle on their end icon. Every keystroke runs updatePasswordStrength, which stores
  * the two texts in the password and confirmPassword fields, paints the meter and enables the
  * button only for a strong, matching pair. On submit that check runs again, and the flag read from
- * the launching intent picks the repository call: changePassword with the session user's ids, or
- * updatePassword with userId. A response with status "OK" shows PassActualizadaDialog, and on the
+ * the launching intent picks the repository call: actualizarPassCompleta with the session user's ids, or
+ * actualizarPass with userId. A response with status "OK" shows PassActualizadaDialog, and on the
  * recovery path the activity becomes its listener, whose onConfirm logs out and restarts at
  * LoginActivity.
  */
@@ -56,13 +56,13 @@ public class NuevaPasswordActivity extends BaseActivity implements PassActualiza
     public SessionManager sessionManager;
     
     /**
-     * Account passed to updatePassword, taken from the USER_ID extra or else the "Cambio clave"
+     * Account passed to actualizarPass, taken from the USER_ID extra or else the "Cambio clave"
      * extra, so it stays null when neither is present.
      */
     public String userId;
     /**
      * Session user, loaded only in the recovery branch of readIntentExtras, and the source of the
-     * id and document fields sent by changePassword.
+     * id and document fields sent by actualizarPassCompleta.
      */
     public User user;
     /**
@@ -257,7 +257,7 @@ public class NuevaPasswordActivity extends BaseActivity implements PassActualiza
         // user from the session. The other two branches set only userId.
         if(getIntent().hasExtra("IS_RECOVERY_PASSWORD")){
             isRecoveryPassword = getIntent().getExtras().getBoolean("IS_RECOVERY_PASSWORD");
-            user = getSwissApplication().getUserSession().getUser();
+            user = getSwissApplication().loadAuthUser().getUser();
         }else if(null != getIntent().getStringExtra("USER_ID")){
             userId = getIntent().getStringExtra("USER_ID");
         }else{
@@ -290,7 +290,7 @@ public class NuevaPasswordActivity extends BaseActivity implements PassActualiza
 
         // user was loaded whenever isRecoveryPassword is true, because the flag can only become
         // true in the same branch of readIntentExtras that reads the session user.
-        loginRepository.changePassword(password, confirmPassword, user.getId_user(), user.getDocu_nro(), user.getDocu_tipo()).compose(RxUtils.getSchedulerTransformer())
+        loginRepository.actualizarPassCompleta(password, confirmPassword, user.getId_user(), user.getDocu_nro(), user.getDocu_tipo()).compose(RxUtils.getSchedulerTransformer())
                 .subscribe(
                         actualizarPasswordResponse -> onChangePasswordResponse(actualizarPasswordResponse),
                         throwable -> onChangePasswordError(throwable));
@@ -303,7 +303,7 @@ public class NuevaPasswordActivity extends BaseActivity implements PassActualiza
 
         // Both callbacks start by dismissing the progress that onSubmitClick showed before this
         // call.
-        loginRepository.updatePassword(password, confirmedPassword, userId).compose(RxUtils.getSchedulerTransformer())
+        loginRepository.actualizarPass(password, confirmedPassword, userId).compose(RxUtils.getSchedulerTransformer())
                 .subscribe(
                         actualizarPassResponse -> onPasswordUpdated(actualizarPassResponse),
                         throwable ->  onPasswordUpdateError(throwable));
@@ -363,7 +363,7 @@ public class NuevaPasswordActivity extends BaseActivity implements PassActualiza
             Intent intent = new Intent(this, LoginActivity.class);
             // Clear out all other activities
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("PERSIST_DNI", getSwissApplication().getUserSession().getUser().getDocu_nro());
+            intent.putExtra("PERSIST_DNI", getSwissApplication().loadAuthUser().getUser().getDocu_nro());
             startActivity(intent);
             finish();
 

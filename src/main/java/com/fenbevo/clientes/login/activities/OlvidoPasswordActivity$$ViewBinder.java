@@ -74,5 +74,9 @@ public class OlvidoPasswordActivity$$ViewBinder<T extends com.fenbevo.clientes.l
   public static class InnerUnbinder<T extends com.fenbevo.clientes.login.activities.OlvidoPasswordActivity> implements Unbinder {
     public InnerUnbinder(T target) {
     }
+
+    @Override
+    public void unbind() {
+    }
   }
 }

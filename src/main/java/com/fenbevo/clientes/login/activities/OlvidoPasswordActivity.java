@@ -104,7 +104,7 @@ public class OlvidoPasswordActivity extends BaseActivity {
         ActionBar ab = getSupportActionBar();
 
         if (ab != null) {
-            ab.t(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         enviarCodigoBtn.setOnClickListener((v) -> { onSendButtonClick(v); });
@@ -121,9 +121,9 @@ public class OlvidoPasswordActivity extends BaseActivity {
 
         View view = coordinatorlayout.findViewById(R.id.bottom_sheet);
         bottomSheetBehavior = BottomSheetBehavior.from(view);
-        bottomSheetBehavior.P(true);
-        bottomSheetBehavior.Q(300);
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setPeekHeight(300);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         tipoDocTxt.setOnClickListener((v) -> { toggleBottomSheet(v); });
 
@@ -199,10 +199,10 @@ public class OlvidoPasswordActivity extends BaseActivity {
     }
 
     private void toggleBottomSheet(View v){
-        if(bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED){
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
-        }else if(bottomSheetBehavior.K() == BottomSheetBehavior.STATE_HIDDEN){
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+        if(bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED){
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        }else if(bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN){
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -224,11 +224,11 @@ public class OlvidoPasswordActivity extends BaseActivity {
 
     /**
      * Progress is shown first because the callbacks of requestPin are the ones that dismiss it.
-     * requestPin starts right after sendRecaptchaToken, without using its result.
+     * requestPin starts right after clearPasswordCache (which stores the token), without using its result.
      */
     public final void submitRecaptchaToken(String userResponseToken) {
         showProgress();
-        loginRepository.sendRecaptchaToken(userResponseToken);
+        loginRepository.clearPasswordCache(userResponseToken);
         requestPin();
     }
 
@@ -240,7 +240,7 @@ public class OlvidoPasswordActivity extends BaseActivity {
         // The credential is the fixed prefix followed by the three parts in order, so parts
         // "1234567", "12" and "1234" give "8000061234567121234".
         final String credential = "800006" + credential1 + credential2 + credential3;
-        loginRepository.sendPin(docType, docNumber, credential, "MOBILE")
+        loginRepository.enviarPin(docType, docNumber, credential, "MOBILE")
             .compose(RxUtils.getSchedulerTransformer())
             .subscribe(
                 (enviarPinResponse) -> onPinSent(credential, enviarPinResponse),
@@ -250,12 +250,12 @@ public class OlvidoPasswordActivity extends BaseActivity {
     private void onPinSent(String credential, EnviarPinResponse enviarPinResponse) throws Exception {
         dismissProgress();
         // The response id is stored as a string, and the email is passed through
-        // StringUtils.formatEmail before it is stored.
-        PreferencesUtil.setUserId(this, String.valueOf(enviarPinResponse.getIdUsuario()));
-        PreferencesUtil.setUserEmail(this, StringUtils.formatEmail(enviarPinResponse.getEmail()));
+        // StringUtils.maskEmail before it is stored.
+        PreferencesUtil.saveRecoverPasswordUser(this, String.valueOf(enviarPinResponse.getIdUsuario()));
+        PreferencesUtil.saveRecoverPasswordEmail(this, StringUtils.maskEmail(enviarPinResponse.getEmail()));
         // docType is read when the response arrives, while docNumber and credential hold their
         // values from send time.
-        getSwissApplication().setRecoveryData(docType, docNumber, credential);
+        getSwissApplication().setThreeData(docType, docNumber, credential);
         startActivity(new Intent(this, ConfirmarCodigoActivity.class));
     }
 
@@ -286,7 +286,7 @@ public class OlvidoPasswordActivity extends BaseActivity {
         // docType takes the tapped view's resource entry name, so tapping the view with id DU sets
         // "DU".
         docType = getResources().getResourceEntryName(v.getId());
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     public final boolean validateForm(){

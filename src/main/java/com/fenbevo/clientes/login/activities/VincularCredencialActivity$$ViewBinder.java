@@ -17,22 +17,22 @@ import com.fenbevo.clientes.R;
  */
 public class VincularCredencialActivity$$ViewBinder<T extends VincularCredencialActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.l(source, R.id.nro_credencial_1_input, "field 'mCredencial1Edit'");
+    view = finder.findRequiredView(source, R.id.nro_credencial_1_input, "field 'mCredencial1Edit'");
     // Called on each view right after its lookup, with the same id and field description, before
     // the cast and assignment.
-    finder.a(view, R.id.nro_credencial_1_input, "field 'mCredencial1Edit'");
+    finder.castView(view, R.id.nro_credencial_1_input, "field 'mCredencial1Edit'");
     target.mCredencial1Edit = (EditText) view;
-    view = finder.l(source, R.id.nro_credencial_2_input, "field 'mCredencial2Edit'");
-    finder.a(view, R.id.nro_credencial_2_input, "field 'mCredencial2Edit'");
+    view = finder.findRequiredView(source, R.id.nro_credencial_2_input, "field 'mCredencial2Edit'");
+    finder.castView(view, R.id.nro_credencial_2_input, "field 'mCredencial2Edit'");
     target.mCredencial2Edit = (EditText) view;
-    view = finder.l(source, R.id.boton_validar, "field 'mValidarBtn'");
-    finder.a(view, R.id.boton_validar, "field 'mValidarBtn'");
+    view = finder.findRequiredView(source, R.id.boton_validar, "field 'mValidarBtn'");
+    finder.castView(view, R.id.boton_validar, "field 'mValidarBtn'");
     target.mValidarBtn = (Button) view;
-    view = finder.l(source, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
-    finder.a(view, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
+    finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'mToolbar'");
     target.mToolbar = (Toolbar) view;
     return unbinder;
   }
@@ -47,6 +47,10 @@ public class VincularCredencialActivity$$ViewBinder<T extends VincularCredencial
   public static class InnerUnbinder<T extends VincularCredencialActivity> implements Unbinder {
 
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -66,7 +66,7 @@ public class VincularCredencialActivity extends BaseActivity {
         ButterKnife.bind(this);
         mToolbar.setTitle(R.string.vincular_credencial_title);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mValidarBtn.setOnClickListener(this::onValidarClicked);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -155,9 +155,9 @@ public class VincularCredencialActivity extends BaseActivity {
     public final void showErrorDialog() {
         dismissProgress();
         if (++failedAttempts >= 3)
-            new VincularIntentosFallidosDialog().y(getSupportFragmentManager(), "ErrorVincular");
+            new VincularIntentosFallidosDialog().show(getSupportFragmentManager(), "ErrorVincular");
         else
-            new ErrorVincularDialog().y(getSupportFragmentManager(), "ErrorVincular");
+            new ErrorVincularDialog().show(getSupportFragmentManager(), "ErrorVincular");
     }
 
     public final void validarCredenciales() {

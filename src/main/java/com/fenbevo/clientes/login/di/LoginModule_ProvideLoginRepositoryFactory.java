@@ -47,7 +47,7 @@ public final class LoginModule_ProvideLoginRepositoryFactory implements Factory<
       SwissApplication application, LoginServiceHelper serviceHelper,
       PasswordServiceHelper passwordServiceHelper) {
     LoginRepository repository = instance.provideLoginRepository(application, serviceHelper, passwordServiceHelper);
-    Preconditions.d(repository);
+    Preconditions.checkNotNull(repository);
     return repository;
   }
 

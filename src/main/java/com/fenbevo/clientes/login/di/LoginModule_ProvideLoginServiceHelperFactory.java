@@ -41,7 +41,7 @@ public final class LoginModule_ProvideLoginServiceHelperFactory implements Facto
   public static LoginServiceHelper provideLoginServiceHelper(LoginModule instance,
       Retrofit retrofit, Retrofit ficticioRetrofit) {
     LoginServiceHelper helper = instance.createLoginServiceHelper(retrofit, ficticioRetrofit);
-    Preconditions.d(helper);
+    Preconditions.checkNotNull(helper);
     return helper;
   }
 

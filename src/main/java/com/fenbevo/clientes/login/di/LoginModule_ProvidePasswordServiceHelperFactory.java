@@ -35,7 +35,7 @@ public final class LoginModule_ProvidePasswordServiceHelperFactory implements Fa
   public static PasswordServiceHelper providePasswordServiceHelper(LoginModule instance,
       Retrofit retrofit) {
     PasswordServiceHelper helper = instance.createPasswordServiceHelper(retrofit);
-    Preconditions.d(helper);
+    Preconditions.checkNotNull(helper);
     return helper;
   }
 

@@ -25,9 +25,9 @@ public class ActivarHuellaDialog extends DialogFragment {
 
     private void onAcceptClick(View view) {
         GoogleAnalytics.logEvent2(getContext(), "AND_LOGIN_INGRESAR");
-        // p() runs before the callback, so the dialog is already dismissed when the activity
+        // dismiss() runs before the callback, so the dialog is already dismissed when the activity
         // reacts.
-        p();
+        dismiss();
         // With no activity set, or one already collected, the click only closes the dialog and
         // nothing is reported.
         if (loginActivityRef != null && loginActivityRef.get() != null) {
@@ -36,7 +36,7 @@ public class ActivarHuellaDialog extends DialogFragment {
     }
 
     private void onCancelClick(View view) {
-        p();
+        dismiss();
         if (loginActivityRef != null && loginActivityRef.get() != null) {
             loginActivityRef.get().loginHuellaNo();
         }
@@ -64,9 +64,9 @@ public class ActivarHuellaDialog extends DialogFragment {
         layout.findViewById(R.id.login_huella_aceptar).setOnClickListener(v -> onAcceptClick(v));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.n(layout);
+        builder.setView(layout);
 
-        return builder.a();
+        return builder.create();
     }
 
 }

@@ -19,13 +19,13 @@ import com.fenbevo.clientes.login.entities.AltaFuturaException;
 public class AltaFuturaDialog extends LoginErrorDialog {
 
     private void onCallClick(View view) {
-        p();
-        // p() closes the dialog first, then the call is started with the activity as context.
+        dismiss();
+        // dismiss() closes the dialog first, then the call is started with the activity as context.
         AndroidUtils.makeCall("08100000000", getActivity());
     }
 
     private void onAcceptClick(View view) {
-        p();
+        dismiss();
     }
 
     @Override
@@ -51,9 +51,9 @@ public class AltaFuturaDialog extends LoginErrorDialog {
         layout.findViewById(R.id.login_error_aceptar).setOnClickListener(v -> onAcceptClick(v));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.n(layout);
+        builder.setView(layout);
 
-        return builder.a();
+        return builder.create();
     }
 
 }

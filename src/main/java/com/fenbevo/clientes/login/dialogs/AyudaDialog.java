@@ -76,7 +76,7 @@ public class AyudaDialog extends LoginErrorDialog {
         if (esLink) {
             textViewLink.setMovementMethod(LinkMovementMethod.getInstance());
             textViewLink.setLinksClickable(true);
-            textViewLink.setTextColor(ContextCompat.d(getActivity(), R.color.colorPrimary));
+            textViewLink.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
             textViewLink.setPaintFlags(textViewLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
         textViewLink.setPaddingRelative(0, 0, 0, 0);
@@ -90,18 +90,18 @@ public class AyudaDialog extends LoginErrorDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The custom view carries the message, while the builder supplies the title and the single
         // button.
-        builder.n(createLayout(getString(R.string.error_retrycall_ligin_error_iniciar_sesion)));
-        builder.m(getString(R.string.error_retrycall_ligin_titulo_error_iniciar_sesion));
-        builder.k(R.string.aceptar, (dialog, which) -> dialog.cancel());
+        builder.setView(createLayout(getString(R.string.error_retrycall_ligin_error_iniciar_sesion)));
+        builder.setTitle(getString(R.string.error_retrycall_ligin_titulo_error_iniciar_sesion));
+        builder.setPositiveButton(R.string.aceptar, (dialog, which) -> dialog.cancel());
         // The dialog can't be cancelled with back or an outside tap, so the accept button is the
         // way out.
-        builder.d(false);
+        builder.setCancelable(false);
 
-        ((BaseActivity) getActivity()).styleDialog(builder.a());
+        ((BaseActivity) getActivity()).styleDialog(builder.create());
 
-        // builder.a() is called twice, so the dialog that was styled above is not the one returned
+        // builder.create() is called twice, so the dialog that was styled above is not the one returned
         // here.
-        return builder.a();
+        return builder.create();
     }
 
 }

@@ -16,13 +16,13 @@ import com.fenbevo.clientes.core.util.AndroidUtils;
 public class BajaDialog extends LoginErrorDialog {
 
     private void onCallClick(View view) {
-        p();
+        dismiss();
         // Dismisses before dialing, so the dialog is gone when the call screen opens.
         AndroidUtils.makeCall("08100000000", getActivity());
     }
 
     private void onAcceptClick(View view) {
-        p();
+        dismiss();
     }
 
     @Override
@@ -35,9 +35,9 @@ public class BajaDialog extends LoginErrorDialog {
         layout.findViewById(R.id.login_error_aceptar).setOnClickListener(v -> onAcceptClick(v));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.n(layout);
+        builder.setView(layout);
 
-        return builder.a();
+        return builder.create();
     }
 
 }

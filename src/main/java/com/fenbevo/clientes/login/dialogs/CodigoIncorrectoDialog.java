@@ -15,7 +15,7 @@ import com.fenbevo.clientes.R;
 public class CodigoIncorrectoDialog extends LoginErrorDialog {
 
     private void onAcceptClick(View view) {
-        p();
+        dismiss();
     }
 
     @Override
@@ -28,9 +28,9 @@ public class CodigoIncorrectoDialog extends LoginErrorDialog {
         layout.findViewById(R.id.login_error_aceptar).setOnClickListener(v -> onAcceptClick(v));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.n(layout);
+        builder.setView(layout);
 
-        return builder.a();
+        return builder.create();
     }
 
 }

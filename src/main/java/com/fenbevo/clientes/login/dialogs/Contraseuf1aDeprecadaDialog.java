@@ -17,12 +17,12 @@ import com.fenbevo.clientes.login.activities.AbstractLoginActivity;
 public class Contraseuf1aDeprecadaDialog extends LoginErrorDialog {
 
     private void onAcceptClick(View view) {
-        p();
+        dismiss();
         ((AbstractLoginActivity)getActivity()).recoverPassword(view);
     }
 
     private void onLaterClick(View view) {
-        p();
+        dismiss();
     }
 
     @Override
@@ -35,9 +35,9 @@ public class Contraseuf1aDeprecadaDialog extends LoginErrorDialog {
         layout.findViewById(R.id.login_error_ahorano).setOnClickListener(v -> onLaterClick(v));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.n(layout);
+        builder.setView(layout);
 
-        return builder.a();
+        return builder.create();
     }
 
 }

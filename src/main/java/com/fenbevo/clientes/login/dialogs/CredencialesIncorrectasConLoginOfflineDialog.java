@@ -21,12 +21,12 @@ public class CredencialesIncorrectasConLoginOfflineDialog extends LoginErrorDial
 
     private void onForgotPasswordClick(View view) {
         GoogleAnalytics.logEvent2(getContext(), "AND_LOGIN_OLVIDASTECONTRASEÑA");
-        p();
+        dismiss();
         ((AbstractLoginActivity)getActivity()).recoverPassword(view);
     }
 
     private void onAcceptClick(View view) {
-        p();
+        dismiss();
     }
 
 
@@ -47,9 +47,9 @@ public class CredencialesIncorrectasConLoginOfflineDialog extends LoginErrorDial
         subtitle.setText(Html.fromHtml("Recordá que podés acceder a tu <b>Credencial digital sin loguearte desde Mis Credenciales</b> "));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.NewDialog);
-        builder.n(layout);
+        builder.setView(layout);
 
-        return builder.a();
+        return builder.create();
     }
 
 }

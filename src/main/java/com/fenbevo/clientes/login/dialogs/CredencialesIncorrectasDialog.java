@@ -20,12 +20,12 @@ public class CredencialesIncorrectasDialog extends LoginErrorDialog {
 
     private void onForgotPasswordClick(View view) {
         GoogleAnalytics.logEvent2(getContext(), "AND_LOGIN_OLVIDASTECONTRASEÑA");
-        p();
+        dismiss();
         ((AbstractLoginActivity)getActivity()).recoverPassword(view);
     }
 
     private void onAcceptClick(View view) {
-        p();
+        dismiss();
     }
 
     /**
@@ -51,9 +51,9 @@ public class CredencialesIncorrectasDialog extends LoginErrorDialog {
         styleSubtitle(layout);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.NewDialog);
-        builder.n(layout);
+        builder.setView(layout);
 
-        return builder.a();
+        return builder.create();
     }
 
 }

@@ -17,7 +17,7 @@ import com.fenbevo.clientes.R;
 public class ErrorServidorConLoginOfflineDialog extends LoginErrorDialog {
 
     private void onAcceptClick(View view) {
-        p();
+        dismiss();
     }
 
     @Override
@@ -33,9 +33,9 @@ public class ErrorServidorConLoginOfflineDialog extends LoginErrorDialog {
         subtitle.setText(Html.fromHtml("Recordá que podés acceder a \n tu <b>Credencial digital sin loguearte desde Mis Credenciales</b> "));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.NewDialog);
-        builder.n(layout);
+        builder.setView(layout);
 
-        return builder.a();
+        return builder.create();
     }
 
 }

@@ -17,7 +17,7 @@ import com.fenbevo.clientes.util.Spannable;
 public class ErrorServidorDialog extends LoginErrorDialog {
 
     private void onAcceptClick(View view) {
-        p();
+        dismiss();
     }
 
     /**
@@ -39,9 +39,9 @@ public class ErrorServidorDialog extends LoginErrorDialog {
         styleSubtitle(layout);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.NewDialog);
-        builder.n(layout);
+        builder.setView(layout);
 
-        return builder.a();
+        return builder.create();
     }
 
 }

@@ -18,12 +18,12 @@ import com.fenbevo.clientes.login.activities.AbstractLoginActivity;
 public class IntentosFallidosConLoginOfflineDialog extends LoginErrorDialog {
 
     private void onForgotPasswordClick(View view) {
-        p();
+        dismiss();
         ((AbstractLoginActivity)getActivity()).recoverPassword(view);
     }
 
     private void onAcceptClick(View view) {
-        p();
+        dismiss();
     }
 
     @Override
@@ -40,9 +40,9 @@ public class IntentosFallidosConLoginOfflineDialog extends LoginErrorDialog {
         subtitle.setText(Html.fromHtml("Recordá que podés acceder a \n tu <b>Credencial digital sin loguearte desde Mis Credenciales</b> "));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.NewDialog);
-        builder.n(layout);
+        builder.setView(layout);
 
-        return builder.a();
+        return builder.create();
     }
 
 }

@@ -18,12 +18,12 @@ import com.fenbevo.clientes.util.Spannable;
 public class IntentosFallidosDialog extends LoginErrorDialog {
 
     private void onForgotPasswordClick(View view) {
-        p();
+        dismiss();
         ((AbstractLoginActivity)getActivity()).recoverPassword(view);
     }
 
     private void onAcceptClick(View view) {
-        p();
+        dismiss();
     }
 
     /**
@@ -46,9 +46,9 @@ public class IntentosFallidosDialog extends LoginErrorDialog {
         styleSubtitle(layout);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.NewDialog);
-        builder.n(layout);
+        builder.setView(layout);
 
-        return builder.a();
+        return builder.create();
     }
 
 }

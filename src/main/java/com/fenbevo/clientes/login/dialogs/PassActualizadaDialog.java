@@ -30,7 +30,7 @@ public class PassActualizadaDialog extends LoginErrorDialog {
     }
 
     /**
-     * Accept never calls p(), so with a callback the dialog stays open unless the listener
+     * Accept never calls dismiss(), so with a callback the dialog stays open unless the listener
      * dismisses it.
      */
     private void onAcceptClick(View view) {
@@ -60,12 +60,12 @@ public class PassActualizadaDialog extends LoginErrorDialog {
         layout.findViewById(R.id.login_error_aceptar).setOnClickListener(v -> onAcceptClick(v));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.n(layout);
+        builder.setView(layout);
 
-        // v(false) runs before the dialog is returned, ahead of being shown.
-        v(false);
+        // setCancelable(false) runs before the dialog is returned, ahead of being shown.
+        setCancelable(false);
 
-        return builder.a();
+        return builder.create();
     }
 
     public interface PassActualizadaDialogInterface {

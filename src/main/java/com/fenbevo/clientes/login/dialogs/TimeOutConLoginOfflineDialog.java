@@ -35,7 +35,7 @@ public class TimeOutConLoginOfflineDialog extends  LoginErrorDialog{
      * The only action is closing the dialog. The login screen underneath is left as it was.
      */
     private void onAcceptClicked(View view) {
-        dismissDialog();
+        dismiss();
 
     }
 }

@@ -29,7 +29,7 @@ public class TimeoutDialog extends LoginErrorDialog {
     }
 
     private void onAcceptClicked(View view) {
-        dismissDialog();
+        dismiss();
 
     }
 

@@ -30,11 +30,11 @@ public class UsuarioBloqueadoDialog extends LoginErrorDialog{
      * with ClassCastException unless the host activity is a LoginActivity.
      */
     private void onRecoverPasswordClicked(View view) {
-        dismissDialog();
+        dismiss();
         ((LoginActivity) getActivity()).recoverPassword(view);
     }
 
     private void onAcceptClicked(View view) {
-        dismissDialog();
+        dismiss();
     }
 }

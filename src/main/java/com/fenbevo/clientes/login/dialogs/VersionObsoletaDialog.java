@@ -33,12 +33,12 @@ public class VersionObsoletaDialog extends LoginErrorDialog{
      * returns.
      */
     private void onUpdateClicked(View view) {
-        dismissDialog();
+        dismiss();
         openPlayStoreListing();
     }
 
     private void onLaterClicked(View view) {
-        dismissDialog();
+        dismiss();
     }
 
 

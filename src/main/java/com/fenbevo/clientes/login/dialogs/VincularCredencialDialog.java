@@ -26,7 +26,7 @@ public class VincularCredencialDialog extends LoginErrorDialog {
     }
 
     private void onCancelClicked(View view) {
-        dismissDialog();
+        dismiss();
     }
 
     /**
@@ -34,7 +34,7 @@ public class VincularCredencialDialog extends LoginErrorDialog {
      * ClassCastException after the dialog has already closed.
      */
     private void onLinkClicked(View view) {
-        dismissDialog();
+        dismiss();
         ((AbstractLoginActivity) getActivity()).launchVincularCredencial();
     }
 }

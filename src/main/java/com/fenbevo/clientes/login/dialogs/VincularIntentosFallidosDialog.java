@@ -27,7 +27,7 @@ public class VincularIntentosFallidosDialog extends LoginErrorDialog {
     }
 
     private void onCallClicked(View view) {
-        dismissDialog();
+        dismiss();
         // The number is fixed in code. Changing who is called means editing this literal.
         AndroidUtils.callNumber("08105550000", getActivity());
     }
@@ -37,7 +37,7 @@ public class VincularIntentosFallidosDialog extends LoginErrorDialog {
      * dialog.
      */
     private void onAcceptClicked(View view) {
-        dismissDialog();
+        dismiss();
         getActivity().finish();
     }
 }

@@ -292,11 +292,11 @@ public class MiembroGrupoFamiliar implements Serializable {
         String apellido = "";
 
         if (getNombre() != null) {
-            nombre = StringUtils.d(getNombre()).trim();
+            nombre = StringUtils.capitalizeWords(getNombre()).trim();
             nombreApellido.append(nombre).append(" ");
         }
         if (getApellido() != null) {
-            apellido = StringUtils.d(getApellido()).trim();
+            apellido = StringUtils.capitalizeWords(getApellido()).trim();
             nombreApellido.append(apellido);
         }
 

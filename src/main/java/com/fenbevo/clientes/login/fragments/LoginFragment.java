@@ -96,8 +96,8 @@ public class LoginFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         bottomSheet = BottomSheetBehavior.from(coordinatorlayoutLogin.findViewById(R.id.bottom_sheet));
-        bottomSheet.P(true);
-        bottomSheet.Q(300);
+        bottomSheet.setHideable(true);
+        bottomSheet.setPeekHeight(300);
         // Starts hidden; toggleBottomSheet only reacts from expanded or hidden, so the sheet must
         // begin in one of them.
         bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);

@@ -150,7 +150,7 @@ public class LoginRepositoryImpl implements LoginRepository {
         // Five minutes, 5*60*1000 = 300000 ms, after a saved failure every attempt is refused
         // before any network call.
         if (System.currentTimeMillis() - lastFailedLoginTime < 5 * 60 * 1000) {
-            if (application.getCredencialRepository().getCredencialOffline() == null) {
+            if (application.getCredencialRepository().getLoginOffline() == null) {
                 return Observable.error(new IntentosFallidosException());
             }else{
                 return Observable.error(new IntentosFallidosConLoginOfflineException());
@@ -175,7 +175,7 @@ public class LoginRepositoryImpl implements LoginRepository {
 
 
         // The messaging id is read synchronously and may be empty if the instance id is not ready.
-        loginUser.getDevice().setMessagingid(FirebaseInstanceId.getInstance().n());
+        loginUser.getDevice().setMessagingid(FirebaseInstanceId.getInstance().getToken());
 
         loginUser.getDevice().setBloqueado(biometrico);
 
@@ -188,7 +188,7 @@ public class LoginRepositoryImpl implements LoginRepository {
             // Only timeouts and unknown hosts become timeout errors. The offline variant is chosen
             // when an offline credential exists.
             if (result.error() instanceof SocketTimeoutException || result.error() instanceof UnknownHostException) {
-                if (application.getCredencialRepository().getCredencialOffline() == null) {
+                if (application.getCredencialRepository().getLoginOffline() == null) {
                     throw new TimeoutException();
                 }else{
 
@@ -236,7 +236,7 @@ public class LoginRepositoryImpl implements LoginRepository {
                     }
                     // A server-side 1005 throws before the local counter is incremented.
                     if (loginError != null && loginError.getData() != null && "1005".equals(loginError.getData().getErrNumber())) {
-                        if (application.getCredencialRepository().getCredencialOffline() == null) {
+                        if (application.getCredencialRepository().getLoginOffline() == null) {
                             throw new IntentosFallidosException();
                         }else{
                             throw new IntentosFallidosConLoginOfflineException();
@@ -252,7 +252,7 @@ public class LoginRepositoryImpl implements LoginRepository {
                         PreferencesUtil.saveLastFailedLoginTime(application, lastDocumento);
                     }
 
-                    if (application.getCredencialRepository().getCredencialOffline() == null) {
+                    if (application.getCredencialRepository().getLoginOffline() == null) {
                         throw new CredencialesIncorrectasException();
                     }else{
                         throw new CredencialesIncorrectasConLoginOfflineException();
@@ -297,7 +297,7 @@ public class LoginRepositoryImpl implements LoginRepository {
                         throw new NoDisponibleException();
                     }
 
-                    if (application.getCredencialRepository().getCredencialOffline() == null) {
+                    if (application.getCredencialRepository().getLoginOffline() == null) {
                         throw new ErrorServidorException();
                     }else{
 

@@ -59,7 +59,7 @@ public class PasswordServiceHelper {
         LoginCaptcha login = new LoginCaptcha();
         login.getDevice().setDeviceid("");
         login.getDevice().setNombre(Build.MODEL);
-        login.getDevice().setMessagingid(FirebaseInstanceId.getInstance().n());
+        login.getDevice().setMessagingid(FirebaseInstanceId.getInstance().getToken());
         login.getDevice().setBloqueado(false);
         login.setApiKey("YOUR_API_KEY");
         login.setRecaptchaResponse(this.recaptchaResponse);
@@ -68,7 +68,7 @@ public class PasswordServiceHelper {
 
         Result<AuthUser> response = retrofit.create(LoginService.class)
                 .authenticateWithCaptcha(login)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .blockingFirst();
 
         // isError is true for network or conversion failures; an HTTP error status instead yields

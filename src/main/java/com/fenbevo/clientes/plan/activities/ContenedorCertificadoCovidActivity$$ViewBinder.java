@@ -19,12 +19,16 @@ public class ContenedorCertificadoCovidActivity$$ViewBinder<T extends Contenedor
     public static class InnerUnbinder<T extends ContenedorCertificadoCovidActivity> implements Unbinder {
         public InnerUnbinder(T target) {
         }
+
+        @Override
+        public void unbind() {
+        }
     }
 
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         ContenedorCertificadoCovidActivity$$ViewBinder.InnerUnbinder<T> innerUnbinder = createUnbinder(target);
-        View view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+        View view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
         finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
         // This unchecked cast throws ClassCastException if the inflated layout has a view other
         // than a Toolbar under that id.

@@ -24,7 +24,7 @@ public class ContenedorCertificadoCovidActivity extends BaseActivity {
         // the toolbar field that the next line uses.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
 }

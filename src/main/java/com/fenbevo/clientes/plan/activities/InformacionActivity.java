@@ -36,8 +36,8 @@ public class InformacionActivity extends BaseActivity {
 
         toolbar = findViewById(R.id.toolbar_elegir_consultorio);
         setSupportActionBar(toolbar);
-        getSupportActionBar().B(R.string.informacion);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(R.string.informacion);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 

@@ -33,8 +33,8 @@ public class ReferenciaActivity extends BaseActivity {
 
         toolbar = findViewById(R.id.toolbar_elegir_consultorio);
         setSupportActionBar(toolbar);
-        getSupportActionBar().B(R.string.referencias);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(R.string.referencias);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Either extra may be absent, which gives null; setText(null) then leaves the view empty.
         String descripcion = getIntent().getStringExtra(EXTRA_DESCRIPCION);
@@ -44,7 +44,7 @@ public class ReferenciaActivity extends BaseActivity {
         toolbar.setSubtitleTextColor((ContextCompat.getColor(this, R.color.white)));
 
         TextView textViewReferencia = findViewById(R.id.referencia_seleccionada);
-        getSupportActionBar().A(descripcion);
+        getSupportActionBar().setSubtitle(descripcion);
         TextView textViewReferenciaTitulo = findViewById(R.id.referencias);
         textViewReferenciaTitulo.setText(referencia);
 

@@ -20,19 +20,23 @@ public class ViewPlanPdfActivity$$ViewBinder<T extends ViewPlanPdfActivity> impl
     public static class InnerUnbinder<T extends ViewPlanPdfActivity> implements Unbinder {
         public InnerUnbinder(T target) {
         }
+
+        @Override
+        public void unbind() {
+        }
     }
 
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         ViewPlanPdfActivity$$ViewBinder.InnerUnbinder<T> innerUnbinder = createUnbinder(target);
-        View view = (View) finder.l(source, R.id.ver_imagen_boton, "field 'botonVerImagen'");
+        View view = (View) finder.findRequiredView(source, R.id.ver_imagen_boton, "field 'botonVerImagen'");
         finder.castView(view, R.id.ver_imagen_boton, "field 'botonVerImagen'");
         // These unchecked casts throw ClassCastException if the layout has a different view type
         // under either id.
         target.botonVerImagen = (Button) view;
         // The same local is reused for the second lookup because the first view is already stored
         // on the target.
-        view = (View) finder.l(source, R.id.imagen_pdf_coordinator_layout, "field 'coordinatorLayout'");
+        view = (View) finder.findRequiredView(source, R.id.imagen_pdf_coordinator_layout, "field 'coordinatorLayout'");
         finder.castView(view, R.id.imagen_pdf_coordinator_layout, "field 'coordinatorLayout'");
         target.coordinatorLayout = (CoordinatorLayout) view;
         return innerUnbinder;

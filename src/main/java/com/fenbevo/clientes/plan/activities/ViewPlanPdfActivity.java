@@ -90,12 +90,12 @@ public class ViewPlanPdfActivity extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.r(new ColorDrawable(ContextCompat.getColor(this, R.color.black_transparent)));
-            actionBar.t(true);
+            actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.black_transparent)));
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         if(getIntent().getStringExtra("titulo") != null) {
-            actionBar.C(getIntent().getStringExtra("titulo"));
+            actionBar.setTitle(getIntent().getStringExtra("titulo"));
         }
 
         coordinatorLayout.setPadding(0,0,0,0);
@@ -117,7 +117,7 @@ public class ViewPlanPdfActivity extends BaseActivity {
             pdfName = pdfName.trim();
         }
 
-        actionBar.r(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
         showProgress();
 
         // An empty name after trimming is still non-null and takes this branch.

@@ -35,7 +35,7 @@ public final class PlanModule_ProvidePlanDbHelperFactory implements Factory<Plan
         PlanDbHelper dbHelper = instance.createPlanDbHelper(sessionManager);
         // Fails at once if the module returns null, since @Provides may not yield null without
         // @Nullable.
-        Preconditions.d(dbHelper);
+        Preconditions.checkNotNull(dbHelper);
         return dbHelper;
     }
 }

@@ -43,7 +43,7 @@ public final class PlanModule_ProvidePlanRepositoryFactory implements Factory<Pl
     public static PlanRepository providePlanRepository(PlanModule instance, SwissApplication application, PlanDbHelper dbHelper, PlanServiceHelper serviceHelper) {
       PlanRepository repository = instance.createPlanRepository(application, dbHelper, serviceHelper);
       // Rejects a null repository at injection time, not at first use.
-      Preconditions.d(repository);
+      Preconditions.checkNotNull(repository);
       return repository;
     }
 }

@@ -34,7 +34,7 @@ public final class PlanModule_ProvidePlanServiceHelperFactory implements Factory
   public static PlanServiceHelper providePlanServiceHelper(PlanModule instance, Retrofit retrofit) {
     PlanServiceHelper serviceHelper = instance.createPlanServiceHelper(retrofit);
     // A null from the module fails here instead of later inside the repository.
-    Preconditions.d(serviceHelper);
+    Preconditions.checkNotNull(serviceHelper);
     return serviceHelper;
   }
 }

@@ -133,7 +133,7 @@ public class MiCoberturaFragment extends BaseFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Injection has to happen here, before onViewCreated subscribes through planRepository.
-		getSwissApplication().getComponent().inject(this);
+		getSwissApplication().getAppComponent().inject(this);
 	}
 
 	@Override
@@ -181,19 +181,19 @@ public class MiCoberturaFragment extends BaseFragment {
 	 * plan row keeps the click that showExtras set.
 	 */
 	public final void showDescuentos(CoberturaDescuentos descuentos) {
-		if (descuentos == null || descuentos.getAfiliado() == null) {
+		if (descuentos == null || descuentos.getCoberturaAfiliado() == null) {
 			return;
 		}
 
-		CoberturaAfiliado afiliado = descuentos.getAfiliado();
-		if (afiliado.getDescuento() != 0) {
+		CoberturaAfiliado afiliado = descuentos.getCoberturaAfiliado();
+		if (afiliado.getDescuentoFarmacia() != 0) {
 			descuentoLayout.setVisibility(View.VISIBLE);
 			descuentoDivisor.setVisibility(View.VISIBLE);
-			descuentoText.setText(getString(R.string.descuento_format, afiliado.getDescuento()));
+			descuentoText.setText(getString(R.string.descuento_format, afiliado.getDescuentoFarmacia()));
 
 			// This call and the one in showExtras both set the plan row's click. Whichever runs
 			// last decides the discount the detail screen receives.
-			setPlanClick(miPlanLayout, getBaseActivity().getDatosPersonales().getPlan().getPlanSalud(), String.valueOf(afiliado.getDescuento()));
+			setPlanClick(miPlanLayout, getBaseActivity().getDatosPersonales().getPlan().getCodigoPlan(), String.valueOf(afiliado.getDescuentoFarmacia()));
 		}
 	}
 
@@ -203,7 +203,7 @@ public class MiCoberturaFragment extends BaseFragment {
 	 */
 	public final void showExtras(CoberturaExtra coberturaExtra) {
 		// Datos Afiliado
-		String plan = getBaseActivity().getDatosPersonales().getPlan().getPlanSalud();
+		String plan = getBaseActivity().getDatosPersonales().getPlan().getCodigoPlan();
 		if (plan != null) {
 			// Trimmed codes of up to 4 characters are shown whole. Longer ones are cut by "%1.6s"
 			// to at most 6, so "ABCDEFGH" shows as "ABCDEF" and a 5-character code shows whole.
@@ -218,7 +218,7 @@ public class MiCoberturaFragment extends BaseFragment {
 			setPlanClick(miPlanLayout, plan, "0");
 		}
 
-		String odo = getBaseActivity().getDatosPersonales().getPlan().getPlanOdontologico();
+		String odo = getBaseActivity().getDatosPersonales().getPlan().getPlanCodiOdo();
 		if (odo != null) {
 			planOdoLayout.setVisibility(View.VISIBLE);
 			miPlanOdoDivisor.setVisibility(View.VISIBLE);
@@ -228,20 +228,20 @@ public class MiCoberturaFragment extends BaseFragment {
 		}
 
 		// Datos de Prestaciones Extra y Coberturas
-		if (coberturaExtra.getOtrasPrestaciones() != null) {
+		if (coberturaExtra.getOps() != null) {
 			otrasPrestacionesLayout.setVisibility(View.VISIBLE);
 			otrasPrestacionesDivisor.setVisibility(View.VISIBLE);
-			otrasPrestacionesCode.setText(coberturaExtra.getOtrasPrestaciones().trim());
+			otrasPrestacionesCode.setText(coberturaExtra.getOps().trim());
 			
 			// The trimmed code is captured now, so later data changes do not reach the click.
-			setPlanPdfClick(otrasPrestacionesLayout, coberturaExtra.getOtrasPrestaciones().trim(), "0", getString(R.string.otras_prestaciones));
+			setPlanPdfClick(otrasPrestacionesLayout, coberturaExtra.getOps().trim(), "0", getString(R.string.otras_prestaciones));
 		}
 
-		if (coberturaExtra.getInternacional() != null) {
+		if (coberturaExtra.getSeguroInternacional() != null) {
 			internacionalLayout.setVisibility(View.VISIBLE);
 			internacionalDivisor.setVisibility(View.VISIBLE);
 
-			String codigoInternacional = coberturaExtra.getInternacional().trim();
+			String codigoInternacional = coberturaExtra.getSeguroInternacional().trim();
 			// Codes are compared after trimming and are case-sensitive. Any other code still shows
 			// the row but sets no click on it.
 			if (codigoInternacional.equals("SMI") || codigoInternacional.equals("QTM") || codigoInternacional.equals("CLOI") || codigoInternacional.equals("AVJ") || codigoInternacional.equals("DI_EMP") || codigoInternacional.equals("DI_SOC")) {
@@ -266,14 +266,14 @@ public class MiCoberturaFragment extends BaseFragment {
 			setPdfClick(sepelioLayout, getString(R.string.url_sepelio), getString(R.string.sepelio));
 		}
 
-		if (coberturaExtra.getBlueCross() != null) {
+		if (coberturaExtra.getCoberturaBlueMax() != null) {
 			blueCrossLayout.setVisibility(View.VISIBLE);
 			blueCrossDivisor.setVisibility(View.VISIBLE);
-			blueCrossText.setText(coberturaExtra.getBlueCross().trim());
+			blueCrossText.setText(coberturaExtra.getCoberturaBlueMax().trim());
 		}
 
 		// This is a Boolean wrapper, and a null value counts as false.
-		if (coberturaExtra.getResolucion310() != null && coberturaExtra.getResolucion310())
+		if (coberturaExtra.getDescuentoRes310() != null && coberturaExtra.getDescuentoRes310())
 		{
 			resolusion310Layout.setVisibility(View.VISIBLE);
 			resolucion310Divisor.setVisibility(View.VISIBLE);
@@ -281,8 +281,8 @@ public class MiCoberturaFragment extends BaseFragment {
 			resolucion310Text.setText("70%");
 		}
 
-		String estadoDesc = getBaseActivity().getDatosPersonales().getEstado().getEstadoDesc();
-		getBaseActivity().getDatosPersonales().getNumeroOdo();
+		String estadoDesc = getBaseActivity().getDatosPersonales().getInte().getEstadoDesc();
+		getBaseActivity().getDatosPersonales().getPlan().getPlanCodiOdo();
 
 		// The match ignores case. A null state leaves the covid row untouched.
 		if (estadoDesc != null && estadoDesc.equalsIgnoreCase("habilitado"))

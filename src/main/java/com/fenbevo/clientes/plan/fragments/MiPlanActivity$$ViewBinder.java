@@ -17,8 +17,8 @@ public class MiPlanActivity$$ViewBinder<T extends MiPlanActivity> implements Vie
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.l(source, R.id.columna_abierto, "field 'columnaAbierto'");
-    finder.a(view, R.id.columna_abierto, "field 'columnaAbierto'");
+    view = finder.findRequiredView(source, R.id.columna_abierto, "field 'columnaAbierto'");
+    finder.castView(view, R.id.columna_abierto, "field 'columnaAbierto'");
     // The cast must match the TextView field type.
     target.columnaAbierto = (TextView) view;
     return unbinder;

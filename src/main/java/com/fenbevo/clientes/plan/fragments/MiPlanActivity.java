@@ -53,7 +53,7 @@ public class MiPlanActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getSwissApplication().getComponent().inject(this);
+		getSwissApplication().getAppComponent().inject(this);
 
 		initViews();
 	}
@@ -204,19 +204,19 @@ public class MiPlanActivity extends BaseActivity {
 	}
 
 	public final void setupToolbar() {
-		String title = getString(R.string.home_plan_codigo, getDatosPersonales().getPlan().getCodigo());
-		String description = getDatosPersonales().getPlan().getDescripcion();
+		String title = getString(R.string.home_plan_codigo, getDatosPersonales().getPlan().getCodigoPlan());
+		String description = getDatosPersonales().getPlan().getNombre();
 
 		// Example: "Plan Smmp Basico" becomes "Plan  Basico", then "Plan  Básico", then "Plan
 		// Básico". Double spaces are collapsed in a single pass only.
 		title = title.replace("Smmp", "").replace("asico", "ásico").replace("lasica", "lásica").replace("  ", " ");
 		description = description.replace("Smmp", "").replace("asico", "ásico").replace("lasica", "lásica").replace("  ", " ");
 
-		getSupportActionBar().r(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
-		getSupportActionBar().t(true);
-		getSupportActionBar().y(ContextCompat.f(this, R.drawable.ic_arrow_back_white));
+		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white));
 
-		getSupportActionBar().C(title);
-		getSupportActionBar().A(description);
+		getSupportActionBar().setTitle(title);
+		getSupportActionBar().setSubtitle(description);
 	}
 }

@@ -78,7 +78,7 @@ public class MiembrosCertificado extends BaseFragment {
         activity = (BaseActivity) getActivity();
         miembros = ((BaseActivity) getActivity()).getAppMembers();
         // The same plan is attached to every member's certificate, whichever member is picked.
-        plan = ((BaseActivity) getActivity()).getDatosPersonales().getPlanAfiliado();
+        plan = ((BaseActivity) getActivity()).getDatosPersonales().getPlan();
         this.setupList();
     }
 
@@ -104,7 +104,7 @@ public class MiembrosCertificado extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(MIEMBRO_KEY, miembro);
                     bundle.putSerializable(PLAN_KEY, plan);
-                    Navigation.findNavController(view).k(R.id.action_miembrosCertificado_to_pdfCertificadoCovid, bundle);
+                    Navigation.findNavController(view).navigate(R.id.action_miembrosCertificado_to_pdfCertificadoCovid, bundle);
                 }
             }
         };
@@ -114,10 +114,10 @@ public class MiembrosCertificado extends BaseFragment {
      * Offers to open the member data update page instead of building the certificate.
      */
     public final void showUpdateDialog() {
-        final AlertDialog alertDialog = new AlertDialog.Builder(getContext()).a();
+        final AlertDialog alertDialog = new AlertDialog.Builder(getContext()).create();
         LayoutInflater factory = getLayoutInflater();
         final View dialog = factory.inflate(R.layout.alert_plan_certificado, null);
-        alertDialog.f(dialog);
+        alertDialog.setView(dialog);
         View dialogButton = dialog.findViewById(R.id.actualizar_alert);
         View dialogCancelButton = dialog.findViewById(R.id.txt_cancelar);
         dialogButton.setOnClickListener(view -> openUpdatePage(alertDialog, view));

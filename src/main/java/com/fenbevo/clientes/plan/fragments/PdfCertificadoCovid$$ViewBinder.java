@@ -19,11 +19,11 @@ public class PdfCertificadoCovid$$ViewBinder<T extends PdfCertificadoCovid> impl
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.l(source, R.id.frame_certificado, "field 'frame'");
-    finder.a(view, R.id.frame_certificado, "field 'frame'");
+    view = (View) finder.findRequiredView(source, R.id.frame_certificado, "field 'frame'");
+    finder.castView(view, R.id.frame_certificado, "field 'frame'");
     target.frame = (LinearLayout) view;
-    view = (View) finder.l(source, R.id.text_certificate, "field 'textViewCertificate'");
-    finder.a(view, R.id.text_certificate, "field 'textViewCertificate'");
+    view = (View) finder.findRequiredView(source, R.id.text_certificate, "field 'textViewCertificate'");
+    finder.castView(view, R.id.text_certificate, "field 'textViewCertificate'");
     target.textViewCertificate = (TextView) view;
     return unbinder;
   }
@@ -37,6 +37,10 @@ public class PdfCertificadoCovid$$ViewBinder<T extends PdfCertificadoCovid> impl
    */
   public static class InnerUnbinder<T extends PdfCertificadoCovid> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -40,7 +40,7 @@ public class PlanRepositoryImpl implements PlanRepository {
         DatosPersonales personales = this.application.getDatosPersonales();
         // Needs DatosPersonales with afiliado and plan set; a null there throws before any request
         // is made.
-        return this.serviceHelper.fetchMiPlanInformacion(personales.getAfiliado().getPrepaga(), personales.getAfiliado().getContra(), personales.getPlanAfiliado().getCodigoPlan())
+        return this.serviceHelper.fetchMiPlanInformacion(personales.getInte().getPrepaga(), personales.getInte().getContra(), personales.getPlan().getCodigoPlan())
                 .doOnNext(this::savePlanLocally);
 
     }
@@ -57,7 +57,7 @@ public class PlanRepositoryImpl implements PlanRepository {
     @Override
     public Observable<CoberturaDescuentos> getCoberturaDescuentos() {
         DatosPersonales personales = this.application.getDatosPersonales();
-        return this.serviceHelper.fetchCoberturaDescuentos(personales.getAfiliado().getPrepaga(), personales.getAfiliado().getContra(), personales.getPlanAfiliado().getCodigoPlan());
+        return this.serviceHelper.fetchCoberturaDescuentos(personales.getInte().getPrepaga(), personales.getInte().getContra(), personales.getPlan().getCodigoPlan());
     }
 
     /**
@@ -78,7 +78,7 @@ public class PlanRepositoryImpl implements PlanRepository {
 
     @Override
     public Observable<CoberturaExtra> getCoberturaExtra() {
-        MiembroGrupoFamiliar afiliado = this.application.getDatosPersonales().getAfiliado();
+        MiembroGrupoFamiliar afiliado = this.application.getDatosPersonales().getInte();
         return this.serviceHelper.fetchCoberturaExtra(afiliado.getPrepaga(), afiliado.getContra(), afiliado.getInte());
     }
 }

@@ -41,7 +41,7 @@ public final class PromotorModule_ProvidePromotorRepositoryFactory implements Fa
         PromotorRepository repository = instance.providePromotorRepository(application, serviceHelper);
         // Checks the module's result before returning it, so a null from the module is not handed
         // to callers.
-        Preconditions.d(repository);
+        Preconditions.checkNotNull(repository);
         return repository;
     }
 }

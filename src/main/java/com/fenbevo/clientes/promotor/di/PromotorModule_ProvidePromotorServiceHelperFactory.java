@@ -37,7 +37,7 @@ public final class PromotorModule_ProvidePromotorServiceHelperFactory implements
     public static PromotorServiceHelper proxyProvidePromotorServiceHelper(PromotorModule instance, Retrofit retrofit) {
         PromotorServiceHelper helper = instance.providePromotorServiceHelper(retrofit);
         // Checks the helper from the module before returning it, so a null is not handed out.
-        Preconditions.d(helper);
+        Preconditions.checkNotNull(helper);
         return helper;
     }
 }

@@ -159,13 +159,13 @@ public class RecetaDigitalDetalleActivity extends BaseActivity {
         // layout.
         ButterKnife.bind(this);
 
-        getSupportActionBar().C(getString(R.string.receta_digital_titulo_listado));
+        getSupportActionBar().setTitle(getString(R.string.receta_digital_titulo_listado));
         // Both extras must be present: integrante is dereferenced on the next line and recetaItem
         // inside mostrarEstado.
         this.integrante = (MiembroGrupoFamiliar) getIntent().getSerializableExtra("integrante");
-        getSupportActionBar().A(this.integrante.getNombreApellido());
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(new ColorDrawable(ContextCompat.getColor(this, R.color.colorPrimary)));
+        getSupportActionBar().setSubtitle(this.integrante.getNombreApellido());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.colorPrimary)));
 
         this.recetaItem = (RecetaDigitalItem) getIntent().getSerializableExtra("receta_item");
         // Runs last because it needs recetaItem and the bound views.
@@ -196,9 +196,9 @@ public class RecetaDigitalDetalleActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_download:
-                // Requests the PDF for the loaded detail's id; the body goes to savePdf, and any
+                // Downloads the loaded detail's PDF URL; the body goes to savePdf, and any
                 // failure goes to the same handler as detail errors.
-                repository.descargarPdf(detalle.getId())
+                repository.descargarUrl(detalle.getUrlPDF())
                         .compose(RxUtils.applySchedulers())
                         .subscribe(this::onPdfReceived, this::onPdfError);
                 break;
@@ -216,7 +216,7 @@ public class RecetaDigitalDetalleActivity extends BaseActivity {
         // download action and the indications link again instead of leaving.
         if (mostrandoIndicaciones) {
             mostrandoIndicaciones = false;
-            getSupportActionBar().C(getString(R.string.receta_digital_titulo_listado));
+            getSupportActionBar().setTitle(getString(R.string.receta_digital_titulo_listado));
             barcode.setVisibility(View.VISIBLE);
             barCodeID.setVisibility(View.VISIBLE);
             downloadMenuItem.setVisible(true);
@@ -268,7 +268,7 @@ public class RecetaDigitalDetalleActivity extends BaseActivity {
         mostrarDatosIntegrante(detalle);
         mostrarDatosPrescriptor(detalle);
         mostrarItemsPrescriptos(false);
-        getSupportActionBar().A("");
+        getSupportActionBar().setSubtitle("");
         irAIndicaciones.setVisibility(View.VISIBLE);
         configurarClickIndicaciones();
         switch (recetaItem.getEstado()) {
@@ -280,15 +280,15 @@ public class RecetaDigitalDetalleActivity extends BaseActivity {
                 } catch (WriterException e) {
                     e.printStackTrace();
                 }
-                getSupportActionBar().C(getString(R.string.receta_digital_detalle_titulo_disponible));
+                getSupportActionBar().setTitle(getString(R.string.receta_digital_detalle_titulo_disponible));
                 break;
             case VENCIDA:
-                getSupportActionBar().C(getString(R.string.receta_digital_detalle_titulo_vencida));
+                getSupportActionBar().setTitle(getString(R.string.receta_digital_detalle_titulo_vencida));
                 recetaVencidaOConsumida.setVisibility(View.VISIBLE);
                 recetaVencidaOConsumida.setText(getString(R.string.receta_digital_receta_vencida));
                 break;
             case CONSUMIDA:
-                getSupportActionBar().C(getString(R.string.receta_digital_detalle_titulo_consumida));
+                getSupportActionBar().setTitle(getString(R.string.receta_digital_detalle_titulo_consumida));
                 recetaVencidaOConsumida.setVisibility(View.VISIBLE);
                 recetaVencidaOConsumida.setText(getString(R.string.receta_digital_receta_consumida));
                 break;
@@ -301,11 +301,11 @@ public class RecetaDigitalDetalleActivity extends BaseActivity {
      * state's text and background resource come from the estado value.
      */
     public final void mostrarItemReceta() {
-        nombreItem.setText(StringUtils.capitalizeLines(recetaItem.getNombrePrescriptor()));
+        nombreItem.setText(StringUtils.capitalizeLines(recetaItem.getNombreMedico()));
         especialidadItem.setText(recetaItem.getEspecialidad());
-        fechaItem.setText(recetaItem.getFechaFormateada());
-        estadoItem.setText(recetaItem.getEstado().getTexto());
-        estadoItem.setBackgroundResource(recetaItem.getEstado().getColorFondo());
+        fechaItem.setText(recetaItem.getFechaPrescripcionFormateada());
+        estadoItem.setText(recetaItem.getEstado().getTextoStringId());
+        estadoItem.setBackgroundResource(recetaItem.getEstado().getBordeDrawableId());
         layoutRecetaItem.setVisibility(View.VISIBLE);
     }
 
@@ -323,7 +323,7 @@ public class RecetaDigitalDetalleActivity extends BaseActivity {
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseContext());
         prescriptoAdapter = new RecetaDigitalItemsPrescriptoAdapter(this, mostrarIndicaciones);
-        prescriptoAdapter.setItems(detalle.getItems());
+        prescriptoAdapter.setItems(detalle.getItemsPrescriptos());
         itemsPrescriptosRecyclerView.setLayoutManager(layoutManager);
         itemsPrescriptosRecyclerView.setAdapter(prescriptoAdapter);
     }
@@ -332,20 +332,20 @@ public class RecetaDigitalDetalleActivity extends BaseActivity {
         recetaDetalle_datos_prescriptor.setVisibility(View.VISIBLE);
         // Date, signer and specialty come from the summary item, not from the detail, and each
         // line is left as it is when its value is null.
-        if (null != recetaItem.getFecha())
-            fecha.setText(getString(R.string.fecha).concat(": ").concat(recetaItem.getFechaFormateada()));
-        if (null != recetaItem.getNombrePrescriptor())
-            firmado.setText(getString(R.string.firmado_digitalmente).concat(": ").concat(StringUtils.capitalizeLines(recetaItem.getNombrePrescriptor())));
+        if (null != recetaItem.getFechaPrescripcion())
+            fecha.setText(getString(R.string.fecha).concat(": ").concat(recetaItem.getFechaPrescripcionFormateada()));
+        if (null != recetaItem.getNombreMedico())
+            firmado.setText(getString(R.string.firmado_digitalmente).concat(": ").concat(StringUtils.capitalizeLines(recetaItem.getNombreMedico())));
         if (null != recetaItem.getEspecialidad())
             especialidad.setText(getString(R.string.especialidad).concat(": ").concat(recetaItem.getEspecialidad()));
 
         // The line always contains both registration labels; a null provincial value leaves the
         // text ending right after the mp label and its colon.
-        String mnmpDatos = getString(R.string.mn).concat(": ").concat(detalle.getMatriculaNacional())
+        String mnmpDatos = getString(R.string.mn).concat(": ").concat(detalle.getNroMatricula())
                 .concat(" | ").concat(getString(R.string.mp))
                 .concat(": ");
-        if (null != detalle.getMatriculaProvincial()) {
-            mnmpDatos = mnmpDatos.concat(detalle.getMatriculaProvincial());
+        if (null != detalle.getNroMatriculaProvincial()) {
+            mnmpDatos = mnmpDatos.concat(detalle.getNroMatriculaProvincial());
         }
         mnmp.setText(mnmpDatos);
         autoridadCertif.setVisibility(View.VISIBLE);
@@ -358,21 +358,21 @@ public class RecetaDigitalDetalleActivity extends BaseActivity {
         // A credential of at least 19 characters is shown in groups of 6, 7, 2 and 4, so
         // 0123456789012345678 becomes 012345 6789012 34 5678; characters after the 19th are
         // dropped, and a shorter or null credential leaves the view unchanged.
-        if (null != detalle.getCredencial() && detalle.getCredencial().length() >= 19) {
+        if (null != detalle.getCreden() && detalle.getCreden().length() >= 19) {
             StringBuffer smg = new StringBuffer();
             smg.append(getString(R.string.smg)).append(": ")
-                    .append(detalle.getCredencial().substring(0, 6)).append(" ").append(detalle.getCredencial().substring(6, 13))
-                    .append(" ").append(detalle.getCredencial().substring(13, 15)).append(" ")
-                    .append(detalle.getCredencial().substring(15, 19));
+                    .append(detalle.getCreden().substring(0, 6)).append(" ").append(detalle.getCreden().substring(6, 13))
+                    .append(" ").append(detalle.getCreden().substring(13, 15)).append(" ")
+                    .append(detalle.getCreden().substring(15, 19));
             credencial.setText(smg);
         }
-        plan.setText(getString(R.string.plan).concat(": ").concat(detalle.getPlan()));
+        plan.setText(getString(R.string.plan).concat(": ").concat(detalle.getPlanCodi()));
     }
 
     public final void generarCodigoBarras() throws WriterException {
         // The number is URI-encoded before it is turned into a barcode, and that encoded form is
         // also the text shown under it.
-        final String nroReceta = Uri.encode(detalle.getNumero());
+        final String nroReceta = Uri.encode(detalle.getNroReceta());
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -406,7 +406,7 @@ public class RecetaDigitalDetalleActivity extends BaseActivity {
      */
     private void mostrarIndicaciones(View v) {
         mostrandoIndicaciones = true;
-        getSupportActionBar().C(getString(R.string.receta_digital_detalle_titulo_indicaiones));
+        getSupportActionBar().setTitle(getString(R.string.receta_digital_detalle_titulo_indicaiones));
         barcode.setVisibility(View.GONE);
         barCodeID.setVisibility(View.GONE);
         downloadMenuItem.setVisible(false);
@@ -441,7 +441,7 @@ public class RecetaDigitalDetalleActivity extends BaseActivity {
     public final void cargarDetalle() {
         showProgress();
         repository
-                .obtenerRecetaDetallada(recetaItem.getId(), integrante.getContra())
+                .obtenerDetalle(recetaItem.getNroReceta(), integrante.getContra())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(this::onDetalleLoaded, this::onDetalleError);
     }
@@ -482,7 +482,7 @@ public class RecetaDigitalDetalleActivity extends BaseActivity {
         dismissProgress();
         if (saveResponseBody(responseBody)) {
             try {
-                String fileName = "Receta_".concat(detalle.getNumero()).concat(".pdf");
+                String fileName = "Receta_".concat(detalle.getNroReceta()).concat(".pdf");
                 File outputFile = new File(
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                                 + File.separator + fileName

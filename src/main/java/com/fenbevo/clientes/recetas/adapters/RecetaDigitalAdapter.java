@@ -58,7 +58,7 @@ public class RecetaDigitalAdapter extends RecyclerView.Adapter<RecetaDigitalAdap
         final RecetaDigitalItem item =
             this.recetaDigital.getRecetas().get( i );
 
-        recetaDigitalViewHolder.nombrePrescribe.setText( StringUtils.formatear( item.getNombreMedico() ) );
+        recetaDigitalViewHolder.nombrePrescribe.setText( StringUtils.capitalizeLines( item.getNombreMedico() ) );
         recetaDigitalViewHolder.especialidad.setText( item.getEspecialidad() );
         recetaDigitalViewHolder.fecha.setText( item.getFechaPrescripcionFormateada() );
         // Both the label and the background come from EstadoReceta, so an unrecognised code shows

@@ -45,7 +45,7 @@ public final class RecetasModule_ProvideRecetasRepositoryFactory implements Fact
   public static RecetasRepository proxyProvideRecetasRepository(RecetasModule instance,
       SwissApplication application, RecetasServiceHelper serviceHelper) {
     RecetasRepository repository = instance.provideRecetasRepository(application, serviceHelper);
-    Preconditions.d(repository);
+    Preconditions.checkNotNull(repository);
     return repository;
   }
 }

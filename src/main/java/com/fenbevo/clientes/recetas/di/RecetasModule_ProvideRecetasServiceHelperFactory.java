@@ -38,7 +38,7 @@ public final class RecetasModule_ProvideRecetasServiceHelperFactory implements F
   public static RecetasServiceHelper proxyProvideRecetasServiceHelper(RecetasModule instance,
       Retrofit retrofit) {
     RecetasServiceHelper serviceHelper = instance.provideRecetasServiceHelper(retrofit);
-    Preconditions.d(serviceHelper);
+    Preconditions.checkNotNull(serviceHelper);
     return serviceHelper;
   }
 }

@@ -108,7 +108,7 @@ public class RecetasFragment extends GrupoFamiliarFragment {
         this.miembro = member;
         updateActionBarTitle();
         cargarRecetas(false);
-        this.recetaAdapter.setMiembro(miembro);
+        this.recetaAdapter.setIntegrante(miembro);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class RecetasFragment extends GrupoFamiliarFragment {
     }
 
     public final void cargarRecetas(boolean swiping) {
-        showProgress();
+        getBaseActivity().showProgress();
         recetasRepository.obtenerRecetas(miembro.getInte())
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(
@@ -156,7 +156,7 @@ public class RecetasFragment extends GrupoFamiliarFragment {
             mostrarListado();
             LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseActivity().getBaseContext());
             try {
-                recetaAdapter.setRecetas(recetas);
+                recetaAdapter.setRecetaDigital(recetas);
             } catch (Throwable throwable) {
                 Log.e(TAG, "Error: " + throwable);
             }

@@ -20,8 +20,8 @@ public class RecetasRepositoryImpl implements RecetasRepository {
 
     @Override
     public Observable<RecetaDigital> obtenerRecetas(String inte) {
-        return serviceHelper.obtenerRecetas(inte, application.getDatosPersonales().getCredentials().getContra())
-                .doOnNext(RecetaDigital::prepare);
+        return serviceHelper.obtenerRecetas(inte, application.getDatosPersonales().getInte().getContra())
+                .doOnNext(RecetaDigital::sortByFecha);
     }
 
     @Override

@@ -7,7 +7,7 @@ import retrofit2.http.GET;
 
 public interface ReglamentoService {
 
-  @GET("https://www.prepaga.example/pdf/formularios/reglamento.pdf")
+  @GET("pdf/formularios/reglamento.pdf")
   Call<ResponseBody> downloadReglamento();
 
 }

@@ -101,7 +101,7 @@ public class PlaceAutocompleteAdapter
             @Override
             public CharSequence convertResultToString(Object resultValue) {
                 if (resultValue instanceof AutocompletePrediction) {
-                    return ((AutocompletePrediction) resultValue).O(null);
+                    return ((AutocompletePrediction) resultValue).getFullText(null);
                 } else {
                     return super.convertResultToString(resultValue);
                 }
@@ -113,20 +113,20 @@ public class PlaceAutocompleteAdapter
     public final ArrayList<AutocompletePrediction> requestPredictions(CharSequence constraint) {
         // Returns null when the client is not connected; performFiltering then reports a count of
         // 0.
-        if (!apiClient.k()) {
+        if (!apiClient.isConnected()) {
             return null;
         }
         if (constraint != null) {
             String logMessage = "Starting autocomplete query for: " + constraint;
             // Wait for predictions, set the timeout.
-            AutocompletePredictionBuffer autocompletePredictions = Places.GEO_DATA_API.getAutocompletePredictions(apiClient,
+            AutocompletePredictionBuffer autocompletePredictions = Places.GeoDataApi.getAutocompletePredictions(apiClient,
                     constraint.toString(), bounds, autocompleteFilter)
                     .await(60, TimeUnit.SECONDS);
             final Status status = autocompletePredictions.getStatus();
-            if (!status.m0()) {
+            if (!status.isSuccess()) {
                 // The buffer is released on failure; on success freezeAndClose copies the items
                 // out and closes it, so the buffer is never left open.
-                autocompletePredictions.e();
+                autocompletePredictions.release();
                 return null;
             } else {
                 return DataBufferUtils.freezeAndClose(autocompletePredictions);
@@ -170,8 +170,8 @@ public class PlaceAutocompleteAdapter
                 textView2.setVisibility(View.VISIBLE);
                 textView1.setTextColor(ContextCompat.getColor(textView1.getContext(), R.color.black));
                 textView2.setTextColor(ContextCompat.getColor(textView1.getContext(), R.color.stable));
-                textView1.setText(item.O(STYLE_BOLD));
-                textView2.setText(item.a0(STYLE_BOLD));
+                textView1.setText(item.getFullText(STYLE_BOLD));
+                textView2.setText(item.getSecondaryText(STYLE_BOLD));
             }
         }
         return row;

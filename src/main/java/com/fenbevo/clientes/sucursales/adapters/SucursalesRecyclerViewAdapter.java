@@ -129,7 +129,7 @@ public class SucursalesRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 // A failure here such as a null photo URL or mail is logged and leaves the row
                 // partly filled.
                 RequestCreator   pic = Picasso.with(context).load(sucursal.getFoto().toLowerCase());
-                pic.g(R.mipmap.ic_sucursal_default);
+                pic.placeholder(R.mipmap.ic_sucursal_default);
                 pic.into(sucursalesItem.logo);
                 sucursalesItem.nameView.setText(sucursal.getNombre());
                 sucursalesItem.addressView.setText(sucursal.getDireccion());

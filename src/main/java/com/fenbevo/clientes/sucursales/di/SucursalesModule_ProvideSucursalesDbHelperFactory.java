@@ -41,7 +41,7 @@ public final class SucursalesModule_ProvideSucursalesDbHelperFactory
   public static SucursalesDbHelper proxyProvideSucursalesDbHelper(
       SucursalesModule instance, SessionManager sessionManager) {
     SucursalesDbHelper dbHelper = instance.provideSucursalesDbHelper(sessionManager);
-    Preconditions.d(dbHelper);
+    Preconditions.checkNotNull(dbHelper);
     return dbHelper;
   }
 }

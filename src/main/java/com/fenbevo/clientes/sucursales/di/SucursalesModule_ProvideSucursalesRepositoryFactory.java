@@ -66,7 +66,7 @@ public final class SucursalesModule_ProvideSucursalesRepositoryFactory
       SucursalesServiceHelper serviceHelper) {
     SucursalesRepository repository =
         instance.provideSucursalesRepository(application, dbHelper, serviceHelper);
-    Preconditions.d(repository);
+    Preconditions.checkNotNull(repository);
     return repository;
   }
 }

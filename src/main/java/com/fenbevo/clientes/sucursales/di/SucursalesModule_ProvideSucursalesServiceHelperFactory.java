@@ -41,7 +41,7 @@ public final class SucursalesModule_ProvideSucursalesServiceHelperFactory
   public static SucursalesServiceHelper proxyProvideSucursalesServiceHelper(
       SucursalesModule instance, Retrofit retrofit) {
     SucursalesServiceHelper serviceHelper = instance.provideSucursalesServiceHelper(retrofit);
-    Preconditions.d(serviceHelper);
+    Preconditions.checkNotNull(serviceHelper);
     return serviceHelper;
   }
 }

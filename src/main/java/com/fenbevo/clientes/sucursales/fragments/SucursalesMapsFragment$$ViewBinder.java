@@ -27,32 +27,32 @@ public class SucursalesMapsFragment$$ViewBinder<T extends SucursalesMapsFragment
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The string names the field so that a failed lookup can say which binding broke.
-    view = (View) finder.l(source, R.id.error_servicio, "field 'errorServicioTextView'");
-    finder.a(view, R.id.error_servicio, "field 'errorServicioTextView'");
+    view = (View) finder.findRequiredView(source, R.id.error_servicio, "field 'errorServicioTextView'");
+    finder.castView(view, R.id.error_servicio, "field 'errorServicioTextView'");
     target.errorServicioTextView = (TextView) view;
-    view = (View) finder.l(source, R.id.map_recycler_view, "field 'mRecyclerView'");
-    finder.a(view, R.id.map_recycler_view, "field 'mRecyclerView'");
+    view = (View) finder.findRequiredView(source, R.id.map_recycler_view, "field 'mRecyclerView'");
+    finder.castView(view, R.id.map_recycler_view, "field 'mRecyclerView'");
     target.mRecyclerView = (RecyclerView) view;
-    view = (View) finder.l(source, R.id.progressBar_sucu, "field 'progressBar'");
-    finder.a(view, R.id.progressBar_sucu, "field 'progressBar'");
+    view = (View) finder.findRequiredView(source, R.id.progressBar_sucu, "field 'progressBar'");
+    finder.castView(view, R.id.progressBar_sucu, "field 'progressBar'");
     target.progressBar = (ProgressBar) view;
-    view = (View) finder.l(source, R.id.coordinatorlayout, "field 'coordinatorLayout'");
-    finder.a(view, R.id.coordinatorlayout, "field 'coordinatorLayout'");
+    view = (View) finder.findRequiredView(source, R.id.coordinatorlayout, "field 'coordinatorLayout'");
+    finder.castView(view, R.id.coordinatorlayout, "field 'coordinatorLayout'");
     target.coordinatorLayout = (CoordinatorLayout) view;
-    view = (View) finder.l(source, R.id.show_bottom_sheet, "field 'botonMostrarLista'");
-    finder.a(view, R.id.show_bottom_sheet, "field 'botonMostrarLista'");
+    view = (View) finder.findRequiredView(source, R.id.show_bottom_sheet, "field 'botonMostrarLista'");
+    finder.castView(view, R.id.show_bottom_sheet, "field 'botonMostrarLista'");
     target.botonMostrarLista = (Button) view;
-    view = (View) finder.l(source, R.id.autocomplete_places_text_view, "field 'mAutocompleteView'");
-    finder.a(view, R.id.autocomplete_places_text_view, "field 'mAutocompleteView'");
+    view = (View) finder.findRequiredView(source, R.id.autocomplete_places_text_view, "field 'mAutocompleteView'");
+    finder.castView(view, R.id.autocomplete_places_text_view, "field 'mAutocompleteView'");
     target.mAutocompleteView = (AppCompatAutoCompleteTextView) view;
-    view = (View) finder.l(source, R.id.fab, "field 'fab'");
-    finder.a(view, R.id.fab, "field 'fab'");
+    view = (View) finder.findRequiredView(source, R.id.fab, "field 'fab'");
+    finder.castView(view, R.id.fab, "field 'fab'");
     target.fab = (FloatingActionButton) view;
-    view = (View) finder.l(source, R.id.sucursal_call_item, "field 'sucursalCall'");
-    finder.a(view, R.id.sucursal_call_item, "field 'sucursalCall'");
+    view = (View) finder.findRequiredView(source, R.id.sucursal_call_item, "field 'sucursalCall'");
+    finder.castView(view, R.id.sucursal_call_item, "field 'sucursalCall'");
     target.sucursalCall = (LinearLayout) view;
-    view = (View) finder.l(source, R.id.sucrusal_mostrarMapaFull, "field 'mostrarMapaFull'");
-    finder.a(view, R.id.sucrusal_mostrarMapaFull, "field 'mostrarMapaFull'");
+    view = (View) finder.findRequiredView(source, R.id.sucrusal_mostrarMapaFull, "field 'mostrarMapaFull'");
+    finder.castView(view, R.id.sucrusal_mostrarMapaFull, "field 'mostrarMapaFull'");
     target.mostrarMapaFull = (ImageView) view;
     return unbinder;
   }
@@ -67,6 +67,10 @@ public class SucursalesMapsFragment$$ViewBinder<T extends SucursalesMapsFragment
    */
   public static class InnerUnbinder<T extends SucursalesMapsFragment> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -104,7 +104,7 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection must run before anything reads sucursalesRepository; onLocationUpdated calls
         // it as soon as the map is ready.
-        getSwissApplication().getComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
         View view = inflater.inflate(R.layout.sucursal_map_fragment, container, false);
 
         // Binding has to happen before any @BindView field is read below; every listener set up
@@ -112,7 +112,7 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
         ButterKnife.bind(this, view);
         setHasOptionsMenu(true);
 
-        // The map arrives later, in onMapReady, so map, sucursalesAdapter and sucursalesService
+        // The map arrives later, in onMapReady, so googleMap, sucursalesAdapter and sucursalesService
         // stay null until then. Code that runs before that callback must not touch them.
         initMap((MapView) view.findViewById(R.id.mapView));
 
@@ -120,13 +120,13 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
         fadeOutAnimation = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_out);
 
         actionBar = ((SwissSideMenuActivity) getActivity()).getSupportActionBar();
-        actionBar.z(true);
+        actionBar.setHomeButtonEnabled(true);
         botonMostrarLista.setVisibility(View.GONE);
         // The sheet is looked up inside coordinatorLayout, so R.id.bottom_sheet has to be a child
         // of that layout or this lookup fails.
         bottomSheet = BottomSheetBehavior.from(coordinatorLayout.findViewById(R.id.bottom_sheet));
-        bottomSheet.N(bottomSheetCallback);
-        bottomSheet.P(true);
+        bottomSheet.setBottomSheetCallback(bottomSheetCallback);
+        bottomSheet.setHideable(true);
         fab.setVisibility(View.GONE);
 
         drawerToggle = ((SwissSideMenuActivity) getActivity()).getDrawerToggle();
@@ -138,7 +138,7 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
                 // Collapsing the sheet sends the state callback to STATE_COLLAPSED, which hides
                 // this button again; setting GONE here just keeps it from flashing in the
                 // meantime.
-                bottomSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
 
@@ -148,7 +148,7 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
                 botonMostrarLista.setVisibility(View.VISIBLE);
                 // Hiding the sheet also makes the state callback show the FAB and restore the
                 // drawer toggle.
-                bottomSheet.S(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
 
@@ -176,7 +176,7 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
 
         // One icon is built once and reused for every marker, so the drawable is not decoded again
         // for each branch.
-        markerIcon = BitmapDescriptorFactory.a(AndroidUtils.getBitmapFromDrawable(getActivity(), R.drawable.ic_marker_sucursal));
+        markerIcon = BitmapDescriptorFactory.fromBitmap(AndroidUtils.getBitmapFromDrawable(getActivity(), R.drawable.ic_marker_sucursal));
 
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -230,32 +230,32 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        map = googleMap;
+        this.googleMap = googleMap;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
         // The bottom padding of one third of the screen keeps the camera centre above the bottom
         // sheet. For example, a 1920 px tall display gives 640 px of padding.
-        map.setPadding(0, 0, 0, height / 3);
+        googleMap.setPadding(0, 0, 0, height / 3);
         // The adapter starts empty and gets the map, so it can place markers once showSucursales
         // fills it.
-        sucursalesAdapter = new SucursalesRecyclerViewAdapter(new ArrayList<Sucursal>(), this, map);
+        sucursalesAdapter = new SucursalesRecyclerViewAdapter(new ArrayList<Sucursal>(), this, googleMap);
 
-        map.g(false);
-        map.h(false);
-        map.n(false);
+        googleMap.setBuildingsEnabled(false);
+        googleMap.setIndoorEnabled(false);
+        googleMap.setTrafficEnabled(false);
 
-        // This runs while map is already assigned, because the permission check turns on the
-        // my-location layer on map.
+        // This runs while googleMap is already assigned, because the permission check turns on the
+        // my-location layer on googleMap.
         checkLocationPermission();
 
-        map.getUiSettings().f(true);
+        googleMap.getUiSettings().setScrollGesturesEnabled(true);
 
-        map.getUiSettings().d(false);
-        map.getUiSettings().g(false);
-        map.getUiSettings().e(false);
-        map.getUiSettings().a(false);
-        map.getUiSettings().c(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        googleMap.getUiSettings().setTiltGesturesEnabled(false);
+        googleMap.getUiSettings().setRotateGesturesEnabled(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
 
 
         // The service is created here, but branches are loaded through sucursalesRepository in
@@ -273,7 +273,7 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
     public boolean onMarkerClick(Marker marker) {
         // The branch is found by the exact latitude and longitude of the marker, so marker
         // positions must match the coordinates stored on each branch.
-        showSucursalDetail(sucursalesAdapter.findSucursal(marker.getPosition().a, marker.getPosition().b));
+        showSucursalDetail(sucursalesAdapter.findSucursal(marker.getPosition().latitude, marker.getPosition().longitude));
         // Returning true skips the map's default marker handling, because showSucursalDetail moves
         // the camera itself.
         return true;
@@ -283,7 +283,7 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
     public void onDestroyView() {
         // The MapView lifecycle has to be forwarded before the view goes away, or the map keeps
         // its resources.
-        mapView.c();
+        mapView.onDestroy();
         super.onDestroyView();
     }
 
@@ -292,15 +292,15 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
         // The action bar and drawer indicator are reset because the sheet callback may have left
         // them in list mode.
         super.onDestroy();
-        ((SwissSideMenuActivity) getActivity()).getSupportActionBar().t(false);
-        ((SwissSideMenuActivity) getActivity()).getDrawerToggle().j(true);
+        ((SwissSideMenuActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((SwissSideMenuActivity) getActivity()).getDrawerToggle().setDrawerIndicatorEnabled(true);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             // The home button in list mode closes the expanded list instead of opening the drawer.
-            bottomSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -313,34 +313,34 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
             switch (newState) {
                 case BottomSheetBehavior.STATE_HIDDEN:
                     botonMostrarLista.setVisibility(View.VISIBLE);
-                    actionBar.t(false);
-                    drawerToggle.j(true);
+                    actionBar.setDisplayHomeAsUpEnabled(false);
+                    drawerToggle.setDrawerIndicatorEnabled(true);
                     fab.setVisibility(View.VISIBLE);
                     fab.startAnimation(fadeInAnimation);
                     break;
                 case BottomSheetBehavior.STATE_EXPANDED:
                     // While the list is expanded, the toolbar navigation shows an up arrow that
                     // collapses the sheet.
-                    drawerToggle.j(false);
-                    actionBar.t(true);
+                    drawerToggle.setDrawerIndicatorEnabled(false);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
                     drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            bottomSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+                            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         }
                     });
                     break;
                 case BottomSheetBehavior.STATE_COLLAPSED:
                     botonMostrarLista.setVisibility(View.GONE);
-                    actionBar.t(false);
-                    drawerToggle.j(true);
+                    actionBar.setDisplayHomeAsUpEnabled(false);
+                    drawerToggle.setDrawerIndicatorEnabled(true);
                     break;
                 default:
                     break;
             }
             // This syncs the drawer toggle after every state change so its icon matches the
             // current mode.
-            drawerToggle.m();
+            drawerToggle.syncState();
         }
 
         @Override
@@ -409,7 +409,7 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
         // one.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            map.i(true);
+            googleMap.setMyLocationEnabled(true);
         } else {
             // If no rationale is due (first run or "don't ask again"), the user is sent to app
             // settings instead of the system prompt.
@@ -433,8 +433,8 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
         // at any time.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            map.i(true);
-            map.getUiSettings().d(false);
+            googleMap.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         } else {
             // For user-triggered updates no dialog is shown, so a denial does not reopen a prompt
             // right away.
@@ -460,7 +460,7 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
         defaultLocation = new LatLng(location.getLatitude(), location.getLongitude());
 
         // A zoom of 15.2 shows the streets around the user.
-        map.f(CameraUpdateFactory.newLatLngZoom(defaultLocation, 15.2f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, 15.2f));
 
         errorServicioTextView.setVisibility(View.GONE);
 
@@ -519,10 +519,10 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
     }
 
     public final void showCredentialsErrorDialog() {
-        androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(getBaseActivity()).a();
+        androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(getBaseActivity()).create();
         LayoutInflater inflater = LayoutInflater.from((getContext()));
         View v = inflater.inflate(R.layout.login_credencialeserroneas_dialog, (ViewGroup) getView(), false);
-        alertDialog.f(v);
+        alertDialog.setView(v);
         TextView title = v.findViewById(R.id.title_pop_up);
         title.setText(R.string.mensaje_sucursales_titulo);
         title.setTextColor(getResources().getColor(R.color.red_title));
@@ -546,22 +546,22 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
             ((BaseActivity) getActivity()).hideKeyboard();
-            final String placeId = placeAdapter.getItem(position).T();
+            final String placeId = placeAdapter.getItem(position).getPlaceId();
             // The autocomplete item only carries the place id, so the full place (position,
             // viewport) is fetched separately.
-            PendingResult placeResult = Places.e.b(getGoogleApiClient(), placeId);
-            placeResult.d(placeCallback);
+            PendingResult placeResult = Places.GeoDataApi.getPlaceById(getGoogleApiClient(), placeId);
+            placeResult.setResultCallback(placeCallback);
         }
     };
 
     public ResultCallback<PlaceBuffer> placeCallback = new ResultCallback<PlaceBuffer>() {
         @Override
         public void onResult(@NonNull PlaceBuffer places) {
-            if (!places.h().m0()) {
-                Log.e("Sucursales", "Place query did not complete. Error: " + places.h().toString());
+            if (!places.getStatus().isSuccess()) {
+                Log.e("Sucursales", "Place query did not complete. Error: " + places.getStatus().toString());
                 // The buffer has to be released on every path, including failure, or its data is
                 // kept.
-                places.e();
+                places.release();
                 return;
             }
             final Place place = places.get(0);
@@ -570,39 +570,39 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
             if (place.getViewport() == null) {
                 // Without a viewport, the bounds are a box of ±0.007° around the place, about 780
                 // m north to south.
-                LatLng SOUTHWEST = new LatLng(place.getLatLng().a - 0.007, place.getLatLng().b - 0.007);
-                LatLng NORTHEAST = new LatLng(place.getLatLng().a + 0.007, place.getLatLng().b + 0.007);
+                LatLng SOUTHWEST = new LatLng(place.getLatLng().latitude - 0.007, place.getLatLng().longitude - 0.007);
+                LatLng NORTHEAST = new LatLng(place.getLatLng().latitude + 0.007, place.getLatLng().longitude + 0.007);
                 bounds = new LatLngBounds( SOUTHWEST, NORTHEAST);
             } else {
                 bounds = place.getViewport();
             }
             // A padding of 1 px fits the bounds almost to the edge of the map's padded area.
-            map.f(CameraUpdateFactory.newLatLngBounds(bounds, 1));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 1));
             // The list is sorted from the searched place, not from the device.
             sucursalesAdapter.sortByDistance(place.getLatLng());
-            places.e();
+            places.release();
         }
     };
 
     public void addSucursalMarker(Sucursal sucursal) {
         // Coordinate1 is latitude and Coordinate0 is longitude. Swapping them would place every
         // marker in the wrong spot.
-        map.addMarker(new MarkerOptions().position(new LatLng(sucursal.getCoordenada1Coordinate(), sucursal.getCoordenada0Coordinate())).icon(markerIcon));
+        googleMap.addMarker(new MarkerOptions().position(new LatLng(sucursal.getCoordenada1Coordinate(), sucursal.getCoordenada0Coordinate())).icon(markerIcon));
     }
 
     public void showSucursalDetail(Sucursal sucursal) {
         LatLng coordinate = new LatLng(sucursal.getCoordenada1Coordinate(), sucursal.getCoordenada0Coordinate());
         // Zoom 17 is closer than the 15.2 overview so the single branch is easy to see.
-        map.f(CameraUpdateFactory.newLatLngZoom(coordinate, 17));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinate, 17));
 
         // Each tap adds a new marker on top of any existing one at that spot, just to show its
         // info window.
-        map.addMarker(new MarkerOptions().position(coordinate)
-                .x0(sucursal.getNombre())
-                .w0(sucursal.getDireccion())
-                .icon(markerIcon)).d();
+        googleMap.addMarker(new MarkerOptions().position(coordinate)
+                .title(sucursal.getNombre())
+                .snippet(sucursal.getDireccion())
+                .icon(markerIcon)).showInfoWindow();
 
-        bottomSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
     }
 

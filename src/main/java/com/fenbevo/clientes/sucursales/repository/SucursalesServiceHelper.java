@@ -25,7 +25,7 @@ public class SucursalesServiceHelper {
      * coordinates are requested.
      */
     public Observable<List<Sucursal>> fetchSucursales(double latitude, double longitude) {
-        return retrofit.create(SucursalesService.class).getSucursales(latitude, longitude);
+        return retrofit.create(SucursalesService.class).findByGeolocation(latitude, longitude);
     }
 
 }

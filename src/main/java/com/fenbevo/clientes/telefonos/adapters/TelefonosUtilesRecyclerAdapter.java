@@ -106,8 +106,8 @@ public class TelefonosUtilesRecyclerAdapter extends RecyclerView.Adapter<Telefon
             // WhatsApp rows never get the call dialog: they either start the WhatsApp flow or are
             // hidden.
             if (telefonoUtil.isWhatsapp()) {
-                // The WhatsApp entry is only shown when the stored user data enables it
-                if (PreferencesUtil.getUser(this.fragment.getContext()).getWhatsapp()) {
+                // The WhatsApp entry is only shown when the stored enabled modules allow it
+                if (PreferencesUtil.getEnabledModules(this.fragment.getContext()).getWhatsapp()) {
                     viewHolder.rootView.setOnClickListener((view) -> onWhatsappClick(telefonoUtil, view));
                 } else {
                     viewHolder.rootView.setVisibility(View.GONE);

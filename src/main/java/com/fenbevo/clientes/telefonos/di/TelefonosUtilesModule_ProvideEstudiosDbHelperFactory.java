@@ -38,6 +38,6 @@ public final class TelefonosUtilesModule_ProvideEstudiosDbHelperFactory implemen
 
   public static TelefonosUtilesDbHelper proxyProvideDbHelper(
       TelefonosUtilesModule instance, SessionManager sessionManager) {
-    return Preconditions.d(instance.createDbHelper(sessionManager));
+    return Preconditions.checkNotNull(instance.createDbHelper(sessionManager));
   }
 }

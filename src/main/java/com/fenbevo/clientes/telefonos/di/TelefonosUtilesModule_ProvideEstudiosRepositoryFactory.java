@@ -61,6 +61,6 @@ public final class TelefonosUtilesModule_ProvideEstudiosRepositoryFactory implem
       SwissApplication application,
       TelefonosUtilesDbHelper dbHelper,
       TelefonosUtilesServiceHelper serviceHelper) {
-    return Preconditions.d(instance.createRepository(application, dbHelper, serviceHelper));
+    return Preconditions.checkNotNull(instance.createRepository(application, dbHelper, serviceHelper));
   }
 }

@@ -41,6 +41,6 @@ public final class TelefonosUtilesModule_ProvideEstudiosServiceHelperFactory imp
    */
   public static TelefonosUtilesServiceHelper proxyProvideServiceHelper(
       TelefonosUtilesModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.createServiceHelper(retrofit));
+    return Preconditions.checkNotNull(instance.createServiceHelper(retrofit));
   }
 }

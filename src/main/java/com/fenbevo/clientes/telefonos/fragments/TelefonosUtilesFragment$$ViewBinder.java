@@ -1,6 +1,6 @@
 /*
  * Binds the fragment's three view fields from the inflated layout. For each id it looks the view
- * up with finder.l, passes it to finder.a with the field's description, then casts and assigns it.
+ * up with finder.findRequiredView, passes it to finder.castView with the field's description, then casts and assigns it.
  * The returned unbinder does nothing, so unbind leaves the fields set.
  */
 package com.fenbevo.clientes.telefonos.fragments;
@@ -24,14 +24,14 @@ public class TelefonosUtilesFragment$$ViewBinder<T extends TelefonosUtilesFragme
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // Each cast must match the view type in the layout for that id; a mismatch throws
         // ClassCastException here.
-        View view = (View) finder.l(source, R.id.telefonos_utiles_recycler_view, "field 'mRecyclerView'");
-        finder.a(view, R.id.telefonos_utiles_recycler_view, "field 'mRecyclerView'");
+        View view = (View) finder.findRequiredView(source, R.id.telefonos_utiles_recycler_view, "field 'mRecyclerView'");
+        finder.castView(view, R.id.telefonos_utiles_recycler_view, "field 'mRecyclerView'");
         target.mRecyclerView = (RecyclerView) view;
-        view = (View) finder.l(source, R.id.send_comment, "field 'enviarComentario'");
-        finder.a(view, R.id.send_comment, "field 'enviarComentario'");
+        view = (View) finder.findRequiredView(source, R.id.send_comment, "field 'enviarComentario'");
+        finder.castView(view, R.id.send_comment, "field 'enviarComentario'");
         target.enviarComentario = (LinearLayout) view;
-        view = (View)finder.l(source, R.id.scroll_view_utiles, "field 'mainView'");
-        finder.a(view, R.id.scroll_view_utiles, "field 'mainView'");
+        view = (View)finder.findRequiredView(source, R.id.scroll_view_utiles, "field 'mainView'");
+        finder.castView(view, R.id.scroll_view_utiles, "field 'mainView'");
         target.mainView = (ScrollView) view;
 
         return unbinder;

@@ -70,7 +70,7 @@ public class TelefonosUtilesRepositoryImpl implements TelefonosUtilesRepository 
     }
 
     public final Observable<List<TelefonoUtil>> fetchFromServer() {
-        String plan = application.getDatosPersonales().getPlan().getDetalle().getCodigo();
+        String plan = application.getDatosPersonales().getPlan().getCodigoPlan();
         // zip waits for both calls, and an error in either one fails the whole fetch, so nothing
         // is cached then.
         return Observable.zip(

@@ -44,9 +44,9 @@ public class TelefonosUtilesServiceHelper {
         request.setPrepaga(Integer.parseInt(datos.getInte().getPrepaga()));
         request.setContra(datos.getInte().getContra());
         request.setInte(datos.getInte().getInte());
-        // The value 4 is the fixed idRedSocial sent for this request.
-        request.setIdRedSocial(4);
-        request.setTelefono(phone);
+        // The value 4 is the fixed redSocial sent for this request.
+        request.setRedSocial(4);
+        request.setUsuarioRedSocial(phone);
 
         return telefonosUtilesService.postRedesSociales(request);
     }

@@ -61,7 +61,7 @@ public class TermsActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null ) {
-            ab.t(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         // A stored term is shown without a network call, so a newer server version is not fetched

@@ -26,51 +26,51 @@ public class DetalleTramiteActivity$$ViewBinder<T extends DetalleTramiteActivity
     View view;
     // Each lookup passes the id together with a text naming the target field, for example "field
     // 'botonVerPDF'" for boton_detalle_tramite_ver_pdf.
-    view = (View) finder.l(source, R.id.boton_detalle_tramite_ver_pdf, "field 'botonVerPDF'");
-    finder.a(view, R.id.boton_detalle_tramite_ver_pdf, "field 'botonVerPDF'");
+    view = (View) finder.findRequiredView(source, R.id.boton_detalle_tramite_ver_pdf, "field 'botonVerPDF'");
+    finder.castView(view, R.id.boton_detalle_tramite_ver_pdf, "field 'botonVerPDF'");
     target.botonVerPDF = (Button) view;
-    view = (View) finder.l(source, R.id.boton_detalle_tramite, "field 'botonDetalle'");
-    finder.a(view, R.id.boton_detalle_tramite, "field 'botonDetalle'");
+    view = (View) finder.findRequiredView(source, R.id.boton_detalle_tramite, "field 'botonDetalle'");
+    finder.castView(view, R.id.boton_detalle_tramite, "field 'botonDetalle'");
     target.botonDetalle = (Button) view;
-    view = (View) finder.l(source, R.id.boton_llamar, "field 'botonLlamar'");
-    finder.a(view, R.id.boton_llamar, "field 'botonLlamar'");
+    view = (View) finder.findRequiredView(source, R.id.boton_llamar, "field 'botonLlamar'");
+    finder.castView(view, R.id.boton_llamar, "field 'botonLlamar'");
     target.botonLlamar = (Button) view;
-    view = (View) finder.l(source, R.id.numero_tramite, "field 'numeroTramite'");
-    finder.a(view, R.id.numero_tramite, "field 'numeroTramite'");
+    view = (View) finder.findRequiredView(source, R.id.numero_tramite, "field 'numeroTramite'");
+    finder.castView(view, R.id.numero_tramite, "field 'numeroTramite'");
     target.numeroTramite = (TextView) view;
-    view = (View) finder.l(source, R.id.tipo_tramite_text_view, "field 'tipoTramite'");
-    finder.a(view, R.id.tipo_tramite_text_view, "field 'tipoTramite'");
+    view = (View) finder.findRequiredView(source, R.id.tipo_tramite_text_view, "field 'tipoTramite'");
+    finder.castView(view, R.id.tipo_tramite_text_view, "field 'tipoTramite'");
     target.tipoTramite = (TextView) view;
-    view = (View) finder.l(source, R.id.estado_tramite, "field 'estadoTramite'");
-    finder.a(view, R.id.estado_tramite, "field 'estadoTramite'");
+    view = (View) finder.findRequiredView(source, R.id.estado_tramite, "field 'estadoTramite'");
+    finder.castView(view, R.id.estado_tramite, "field 'estadoTramite'");
     target.estadoTramite = (TextView) view;
-    view = (View) finder.l(source, R.id.fecha_tramite, "field 'fechaTramite'");
-    finder.a(view, R.id.fecha_tramite, "field 'fechaTramite'");
+    view = (View) finder.findRequiredView(source, R.id.fecha_tramite, "field 'fechaTramite'");
+    finder.castView(view, R.id.fecha_tramite, "field 'fechaTramite'");
     target.fechaTramite = (TextView) view;
-    view = (View) finder.l(source, R.id.aclaracion_tramite, "field 'aclaracionTramite'");
-    finder.a(view, R.id.aclaracion_tramite, "field 'aclaracionTramite'");
+    view = (View) finder.findRequiredView(source, R.id.aclaracion_tramite, "field 'aclaracionTramite'");
+    finder.castView(view, R.id.aclaracion_tramite, "field 'aclaracionTramite'");
     target.aclaracionTramite = (TextView) view;
-    view = (View) finder.l(source, R.id.titulo_presentar, "field 'tituloAPresentar'");
-    finder.a(view, R.id.titulo_presentar, "field 'tituloAPresentar'");
+    view = (View) finder.findRequiredView(source, R.id.titulo_presentar, "field 'tituloAPresentar'");
+    finder.castView(view, R.id.titulo_presentar, "field 'tituloAPresentar'");
     target.tituloAPresentar = (TextView) view;
-    view = (View) finder.l(source, R.id.documentacion_lista, "field 'listaDocumentos'");
-    finder.a(view, R.id.documentacion_lista, "field 'listaDocumentos'");
+    view = (View) finder.findRequiredView(source, R.id.documentacion_lista, "field 'listaDocumentos'");
+    finder.castView(view, R.id.documentacion_lista, "field 'listaDocumentos'");
     target.listaDocumentos = (TextView) view;
     // The same toolbar_elegir_consultorio id is bound as the toolbar in FilterTramitesActivity's
     // binder, so both layouts use that id for their toolbar.
-    view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
-    finder.a(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     target.toolbar = (Toolbar) view;
-    view = (View) finder.l(source, R.id.detalle_tramite_para, "field 'para'");
-    finder.a(view, R.id.detalle_tramite_para, "field 'para'");
+    view = (View) finder.findRequiredView(source, R.id.detalle_tramite_para, "field 'para'");
+    finder.castView(view, R.id.detalle_tramite_para, "field 'para'");
     target.para = (TextView) view;
-    view = (View) finder.l(source, R.id.detalle_tramite_canal, "field 'canal'");
-    finder.a(view, R.id.detalle_tramite_canal, "field 'canal'");
+    view = (View) finder.findRequiredView(source, R.id.detalle_tramite_canal, "field 'canal'");
+    finder.castView(view, R.id.detalle_tramite_canal, "field 'canal'");
     target.canal = (TextView) view;
     // collapse_toolbar is also the id that onResponse hides through findViewById, so both reach
     // the same CollapsingToolbarLayout.
-    view = (View) finder.l(source, R.id.collapse_toolbar, "field 'collapsingToolbar'");
-    finder.a(view, R.id.collapse_toolbar, "field 'collapsingToolbar'");
+    view = (View) finder.findRequiredView(source, R.id.collapse_toolbar, "field 'collapsingToolbar'");
+    finder.castView(view, R.id.collapse_toolbar, "field 'collapsingToolbar'");
     target.collapsingToolbar = (CollapsingToolbarLayout) view;
     return unbinder;
   }

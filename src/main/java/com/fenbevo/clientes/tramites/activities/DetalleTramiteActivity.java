@@ -129,18 +129,18 @@ public class DetalleTramiteActivity extends BaseActivity implements Callback<Res
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().x(R.drawable.ic_arrow_back_white);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(new ColorDrawable(ContextCompat.d(this, R.color.colorPrimary)));
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.colorPrimary)));
 
-        familiarMember=getDatosPersonales().getMiembro();
+        familiarMember=getDatosPersonales().getInte();
         collapsingToolbar.setTitle("");
         // Precondition: the Intent must carry a Serializable Tramite under "tramite". Without it,
         // the next line throws NullPointerException.
         tramite = (Tramite) getIntent().getSerializableExtra("tramite");
 
         tipoTramite.setText(tramite.getTipo());
-        para.setText(this.tramite.getPara());
+        para.setText(this.tramite.getAfiliado());
 
         // A missing status is treated as "Pendiente", so the Pendiente branch below also handles
         // tramites that have no status.
@@ -149,8 +149,8 @@ public class DetalleTramiteActivity extends BaseActivity implements Callback<Res
             estado = "Pendiente";
         }
 
-        fechaTramite.setText(this.tramite.getFecha());
-        getSupportActionBar().C(this.tramite.getTipo());
+        fechaTramite.setText(this.tramite.getFechaTramite());
+        getSupportActionBar().setTitle(this.tramite.getTipo());
         
         if (this.tramite.getEstadoResult() != null) {
             estadoResult = this.tramite.getEstadoResult();
@@ -160,14 +160,14 @@ public class DetalleTramiteActivity extends BaseActivity implements Callback<Res
 
         // Appends the subtype only when it is non-null and non-empty. For example, tipo "X" with
         // subtipo "Y" shows "X - Y", and the subtype is also passed to the action bar.
-        if (this.tramite.getSubtipo() != null && !this.tramite.getSubtipo().equals("")) {
-            tipoTramite.setText(tipoTramite.getText() + " - " + this.tramite.getSubtipo());
-            getSupportActionBar().A(this.tramite.getSubtipo());
+        if (this.tramite.getEspecialidad() != null && !this.tramite.getEspecialidad().equals("")) {
+            tipoTramite.setText(tipoTramite.getText() + " - " + this.tramite.getEspecialidad());
+            getSupportActionBar().setSubtitle(this.tramite.getEspecialidad());
         }
 
         botonVerPDF.setOnClickListener(onVerPdfClickListener);
         botonLlamar.setOnClickListener(onLlamarClickListener);
-        botonDetalle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.f(this, R.drawable.ic_call_primary), null, null, null);
+        botonDetalle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.ic_call_primary), null, null, null);
         // The PDF button starts hidden. Only the three checks after the status branches can show
         // it again.
         botonVerPDF.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class DetalleTramiteActivity extends BaseActivity implements Callback<Res
         else if(estado.equalsIgnoreCase("Observado")){
             estadoTramite.setText("Observado");
             estadoTramite.setPadding((int) AndroidUtils.pxToDp(50, this), 0, (int) AndroidUtils.pxToDp(50, this), 0);
-            estadoTramite.setBackground(ContextCompat.f(this, R.drawable.border_item_tramite_observado));
+            estadoTramite.setBackground(ContextCompat.getDrawable(this, R.drawable.border_item_tramite_observado));
             if(estadoResult!=null && estadoResult.getEstado().equalsIgnoreCase("Observado")){
                 showAclaracion(estadoResult);
             }
@@ -198,7 +198,7 @@ public class DetalleTramiteActivity extends BaseActivity implements Callback<Res
             // background, and both the call button and the explanation hidden.
             estadoTramite.setText("Finalizado");
             estadoTramite.setPadding((int) AndroidUtils.pxToDp(50, this), 0, (int) AndroidUtils.pxToDp(50, this), 0);
-            estadoTramite.setBackground(ContextCompat.f(this, R.drawable.border_item_tramite_aprobado));
+            estadoTramite.setBackground(ContextCompat.getDrawable(this, R.drawable.border_item_tramite_aprobado));
             botonLlamar.setVisibility(View.GONE);
             aclaracionTramite.setVisibility(View.GONE);
             if(estadoResult!=null && estadoResult.getEstado().equalsIgnoreCase("Aprobado")){
@@ -208,7 +208,7 @@ public class DetalleTramiteActivity extends BaseActivity implements Callback<Res
         else if(estado.equalsIgnoreCase("Finalizado")){
             estadoTramite.setText("Finalizado");
             estadoTramite.setPadding((int) AndroidUtils.pxToDp(50, this), 0, (int) AndroidUtils.pxToDp(50, this), 0);
-            estadoTramite.setBackground(ContextCompat.f(this, R.drawable.border_item_tramite_aprobado));
+            estadoTramite.setBackground(ContextCompat.getDrawable(this, R.drawable.border_item_tramite_aprobado));
             botonLlamar.setVisibility(View.GONE);
             aclaracionTramite.setVisibility(View.GONE);
             if(estadoResult!=null && estadoResult.getEstado().equalsIgnoreCase("Finalizado")){
@@ -218,17 +218,17 @@ public class DetalleTramiteActivity extends BaseActivity implements Callback<Res
         else if(estado.equalsIgnoreCase("No requiere autorización")){
             estadoTramite.setText("No requiere autorización");
             estadoTramite.setPadding((int) AndroidUtils.pxToDp(50, this), 0, (int) AndroidUtils.pxToDp(50, this), 0);
-            estadoTramite.setBackground(ContextCompat.f(this, R.drawable.border_item_tramite_aprobado));
+            estadoTramite.setBackground(ContextCompat.getDrawable(this, R.drawable.border_item_tramite_aprobado));
             if(estadoResult!=null && estadoResult.getEstado().equalsIgnoreCase("No requiere autorización")){
                 showAclaracion(estadoResult);
             }
         }
         // Any one of three conditions shows the button: the tramite's own flag, the EstadoResult's
-        // getPdfDisponible equal to "Si" in any case, or the tipo "Odontológica - OD".
-        if(tramite.isPdfDisponible()){
+        // getDescarga equal to "Si" in any case, or the tipo "Odontológica - OD".
+        if(tramite.isShowPDF()){
             botonVerPDF.setVisibility(View.VISIBLE);
         }
-        if(estadoResult!=null && estadoResult.getPdfDisponible().equalsIgnoreCase("Si")){
+        if(estadoResult!=null && estadoResult.getDescarga().equalsIgnoreCase("Si")){
             botonVerPDF.setVisibility(View.VISIBLE);
         }
         if(tramite.getTipo().equalsIgnoreCase("Odontológica - OD")){
@@ -248,12 +248,12 @@ public class DetalleTramiteActivity extends BaseActivity implements Callback<Res
             aclaracionTramite.setVisibility(View.VISIBLE);
             aclaracionTramite.setGravity(Gravity.CENTER);
             aclaracionTramite.setTextSize(13);
-            aclaracionTramite.setText(r.getAclaracion());
+            aclaracionTramite.setText(r.getObservacion());
             tituloAPresentar.setVisibility(View.VISIBLE);
             listaDocumentos.setVisibility(View.VISIBLE);
             String aMostrar="";
-            if(r.getDocumentos()!=null && !r.getDocumentos().isEmpty()){
-                for(DocumentosResponse d:r.getDocumentos()){
+            if(r.getDocumentacion()!=null && !r.getDocumentacion().isEmpty()){
+                for(DocumentosResponse d:r.getDocumentacion()){
                     aMostrar=aMostrar + "\u16EB " + d.getDescripcion()+"\n";
                 }
             } else {
@@ -277,8 +277,8 @@ public class DetalleTramiteActivity extends BaseActivity implements Callback<Res
                 codigo= "OD";
             }
             RequestShowPDF r = new RequestShowPDF();
-            Integer nroAuto = Integer.parseInt(tramite.getNroAuto());
-            Integer nroSucu = Integer.parseInt(tramite.getNroSucu());
+            Integer nroAuto = Integer.parseInt(tramite.getNro_Auto_Presmed());
+            Integer nroSucu = Integer.parseInt(tramite.getNro_Sucur_Auto_Presmed());
             r.setNroAuto(nroAuto);
             r.setNroSucu(nroSucu);
             downloadCall = tramitesService.showPdf(r,familiarMember.getPrepaga(),familiarMember.getContra(),familiarMember.getInte(),codigo);

@@ -21,12 +21,12 @@ public class FilterTramitesActivity$$ViewBinder<T extends FilterTramitesActivity
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.l(source, R.id.grupo_familiar_listview, "field 'grupoFamiliarListView'");
-    finder.a(view, R.id.grupo_familiar_listview, "field 'grupoFamiliarListView'");
+    view = (View) finder.findRequiredView(source, R.id.grupo_familiar_listview, "field 'grupoFamiliarListView'");
+    finder.castView(view, R.id.grupo_familiar_listview, "field 'grupoFamiliarListView'");
     target.grupoFamiliarListView = (ListView) view;
     // The same toolbar_elegir_consultorio id is used as the toolbar in the detail screen's binder.
-    view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
-    finder.a(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     target.toolbar = (Toolbar) view;
     return unbinder;
   }

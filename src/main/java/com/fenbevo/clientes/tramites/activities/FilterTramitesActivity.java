@@ -53,8 +53,8 @@ public class FilterTramitesActivity extends BaseActivity implements GrupoFamilia
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(ContextCompat.f(this, R.drawable.ic_arrow_back));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
 
         List<MiembroGrupoFamiliar> miembros = ((SwissApplication) getApplication()).getMinorMembers();
         // With a single member there is nothing to choose between, so no adapter is set and the

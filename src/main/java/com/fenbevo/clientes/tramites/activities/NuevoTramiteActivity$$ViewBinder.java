@@ -21,29 +21,29 @@ import com.fenbevo.clientes.tramites.views.NoScrollViewPager;
  */
 public class NuevoTramiteActivity$$ViewBinder<T extends NuevoTramiteActivity> implements ViewBinder<T> {
   @Override
-  public butterknife.Unbinder a(Finder finder, final T target, Object source) {
+  public butterknife.Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.l(source, R.id.tramite_completo_textview, "field 'tramiteCompletoTextView'");
-    finder.a(view, R.id.tramite_completo_textview, "field 'tramiteCompletoTextView'");
+    view = finder.findRequiredView(source, R.id.tramite_completo_textview, "field 'tramiteCompletoTextView'");
+    finder.castView(view, R.id.tramite_completo_textview, "field 'tramiteCompletoTextView'");
     target.tramiteCompletoTextView = (TextView) view;
-    view = finder.l(source, R.id.tramite_completo, "field 'container'");
-    finder.a(view, R.id.tramite_completo, "field 'container'");
+    view = finder.findRequiredView(source, R.id.tramite_completo, "field 'container'");
+    finder.castView(view, R.id.tramite_completo, "field 'container'");
     target.container = (CardView) view;
-    view = finder.l(source, R.id.tabs_tramite, "field 'tabsTramite'");
-    finder.a(view, R.id.tabs_tramite, "field 'tabsTramite'");
+    view = finder.findRequiredView(source, R.id.tabs_tramite, "field 'tabsTramite'");
+    finder.castView(view, R.id.tabs_tramite, "field 'tabsTramite'");
     target.tabsTramite = (TabLayout) view;
-    view = finder.l(source, R.id.pager, "field 'pager'");
-    finder.a(view, R.id.pager, "field 'pager'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
+    finder.castView(view, R.id.pager, "field 'pager'");
     target.pager = (NoScrollViewPager) view;
-    view = finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
-    finder.a(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     target.toolbar = (Toolbar) view;
-    view = finder.l(source, R.id.volver_tramites, "field 'botonVolver'");
-    finder.a(view, R.id.volver_tramites, "field 'botonVolver'");
+    view = finder.findRequiredView(source, R.id.volver_tramites, "field 'botonVolver'");
+    finder.castView(view, R.id.volver_tramites, "field 'botonVolver'");
     target.botonVolver = (Button) view;
-    view = finder.l(source, R.id.tramite_completo_descripcion_textview, "field 'tramiteCompletoDescripcion'");
-    finder.a(view, R.id.tramite_completo_descripcion_textview, "field 'tramiteCompletoDescripcion'");
+    view = finder.findRequiredView(source, R.id.tramite_completo_descripcion_textview, "field 'tramiteCompletoDescripcion'");
+    finder.castView(view, R.id.tramite_completo_descripcion_textview, "field 'tramiteCompletoDescripcion'");
     target.tramiteCompletoDescripcion = (TextView) view;
     return unbinder;
   }
@@ -57,6 +57,10 @@ public class NuevoTramiteActivity$$ViewBinder<T extends NuevoTramiteActivity> im
    */
   public static class InnerUnbinder<T extends NuevoTramiteActivity> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

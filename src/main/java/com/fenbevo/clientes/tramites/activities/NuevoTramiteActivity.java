@@ -110,7 +110,7 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 		if (currentPage == 0) {
 			super.onBackPressed();
 		} else {
-			tabsTramite.v(1).f();  
+			tabsTramite.getTabAt(1).select();  
 			((ViewPagerFragment) adapter.getItem(pager.getCurrentItem())).updateContent();  
 		}
 	}
@@ -121,7 +121,7 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 		setContentView(R.layout.tramite_nuevo_activity);
 		ButterKnife.bind(this);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().t(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		 
 		tramitesService = SwissServiceBuilder.createService(TramitesService.class);	
 		adapter = new FragmentsTramitesStateAdapter(getSupportFragmentManager()); 
@@ -129,18 +129,18 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 		pager.setAdapter(adapter);
 		// Each time a page is selected its fragment is told it became visible, so fragments
 		// refresh their content on entry.
-		pager.c(new ViewPager.OnPageChangeListener() {
+		pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
 			public void onPageScrolled(int arg0, float arg1, int arg2) {
 			}
 
 			@Override
-			public void b(int position) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 			@Override
-			public void c(int position) {
+			public void onPageSelected(int position) {
 				((ViewPagerFragment) adapter.getItem(position)).onPageVisible();
 			}
 		});
@@ -150,7 +150,7 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 		// The launching intent must carry "tipo_tramite"; its title is used for the toolbar and
 		// shared statically with ConfeccionTramiteFragment.
 		tramiteDisponible = (TramitesDisponibles) this.getIntent().getSerializableExtra("tipo_tramite");
-		getSupportActionBar().C(tramiteDisponible.getTitulo());
+		getSupportActionBar().setTitle(tramiteDisponible.getTitulo());
 		ConfeccionTramiteFragment.seccionTramite = tramiteDisponible.getTitulo();
 		tabsTramite.setupWithViewPager(pager, true);
 		// Must run after setupWithViewPager, which creates the tab views; touches on tabs are
@@ -191,15 +191,15 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 	public final void showTramiteIniciado(){
         ((ConfirmacionTramiteFragment) adapter.getItem(2)).setEditMode(true);
         pager.setVisibility(View.GONE);
-        getSupportActionBar().B(R.string.titulo_tramite_iniciado);
-        getSupportActionBar().t(false);
+        getSupportActionBar().setTitle(R.string.titulo_tramite_iniciado);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         invalidateOptionsMenu();
         container.setVisibility(View.VISIBLE);
         
 		if(tipoEspecialidad == null){ 
-			setTramiteCompletoTexto(especialidad.getTramiteCompleto().getTitulo(), especialidad.getTramiteCompleto().getDescripcion());
+			setTramiteCompletoTexto(especialidad.getEnviofinal().getTitulo(), especialidad.getEnviofinal().getParrafo());
 		} else {
-			setTramiteCompletoTexto(tipoEspecialidad.getTramiteCompleto().getTitulo(), tipoEspecialidad.getTramiteCompleto().getDescripcion());
+			setTramiteCompletoTexto(tipoEspecialidad.getEnviofinal().getTitulo(), tipoEspecialidad.getEnviofinal().getParrafo());
 		}
 		
         botonVolver.setOnClickListener(new View.OnClickListener() {
@@ -238,18 +238,18 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 	public final void loadDatosPersonales(){
 		List<SwissEmail> emails = datosPersonales.getEmails();
 		List<SwissTelefono> telefonos = datosPersonales.getTelefonos();
-        nombre = datosPersonales.getPersona().getNombre();
+        nombre = datosPersonales.getInte().getNombre();
 		if(emails != null){
 			for(SwissEmail mail : emails){
-				if(mail.getTipo().equalsIgnoreCase("2")){
-					email = mail.getDireccion();
+				if(mail.getTipoMailId().equalsIgnoreCase("2")){
+					email = mail.getDirEmail();
 				}
 			}
 		}
 		if(telefonos != null){
 			for(SwissTelefono telefono: telefonos){
 				if(telefono.getTipo().equalsIgnoreCase("A")){
-					this.telefono = telefono.getPrefijo()+telefono.getCodigoArea()+telefono.getNumero();
+					this.telefono = telefono.getCodPais()+telefono.getDdn()+telefono.getNumero();
 				}
 			}
 		}
@@ -276,7 +276,7 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 			
 			// When tipoEspecialidad is null this branch dereferences it, so "Medicación" needs a
 			// non-null tipo whose document list is null or empty.
-			if(especialidad.getNombre().equals("Medicación")) { 
+			if(especialidad.getDescripcion().equals("Medicación")) { 
 				// The generated list is stored on tipoEspecialidad, so later calls take the else
 				// branch and reuse it.
 				tipoEspecialidad.setDocumentos(crearDocumentosMedicacion());
@@ -337,8 +337,8 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 		this.archivos = archivos;
 		if (archivos != null) {
 			if (tipoEspecialidad != null &&
-					tipoEspecialidad.getConfiguracionRudi() != null &&
-						tipoEspecialidad.getConfiguracionRudi().isHabilitado() ) {
+					tipoEspecialidad.getRudi() != null &&
+						tipoEspecialidad.getRudi().isGenera() ) {
 					submitRudiRequest();
 				} else {
 					pager.setCurrentItem(2);
@@ -374,7 +374,7 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 	 */
 	public final String resolveCodigoTipo(TipoEspecialidad tipo) {
 		//vemos que especialidad es
-		switch(tipo.getNombre()){
+		switch(tipo.getTitulo()){
 			case "Cuidados domiciliarios":
 				return "7";
 			case "Discapacidad":
@@ -396,38 +396,38 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 
 		AltaArchivosRudiRequest request = new AltaArchivosRudiRequest();
 		PkRudi pk = new PkRudi();
-		pk.setTipoTramite(tipoEspecialidad.getConfiguracionRudi().getTipoTramite());
+		pk.setTipoTramite(tipoEspecialidad.getRudi().getTipoTrm());
 		request.setPk(pk);
-		request.setMotivo(motivo);
-		request.setImagenArchivo(new ImagenArchivo());
+		request.setObservaciones(motivo);
+		request.setImagenesArchivo(new ImagenArchivo());
 
 
 		List<ArchivoRudi> archivosAlta = new ArrayList<>();
 		for (CustomFile archivo : archivos) {
 			if(archivo.getFile().exists()){
 				ArchivoRudi customFile = new ArchivoRudi();
-				customFile.setNombre(sanitizeFileName(archivo.getFile().getName()));
+				customFile.setFileName(sanitizeFileName(archivo.getFile().getName()));
 				// The image test matches "jpeg" or "png" anywhere in the lowercased name, so a
 				// ".jpg" file is sent uncompressed, as raw bytes.
 				if(archivo.getFile().getName().toLowerCase().contains("jpeg") ||
 						archivo.getFile().getName().toLowerCase().contains("png")){
 					String base64 = readFileBase64(archivo,true);
-					customFile.setContenido(base64);
+					customFile.setBase64Content(base64);
 					try{
 						// Size is the decoded length of the compressed JPEG, not the original file
 						// length; if decoding throws an Error the size is left unset.
-						customFile.setTamanio(Base64.decode(base64, Base64.DEFAULT).length);
+						customFile.setSizeInBytes(Base64.decode(base64, Base64.DEFAULT).length);
 					} catch (Error e){
 					}
 				} else {
-					customFile.setContenido(readFileBase64(archivo, false));
-					customFile.setTamanio(archivo.getFile().length());
+					customFile.setBase64Content(readFileBase64(archivo, false));
+					customFile.setSizeInBytes(archivo.getFile().length());
 				}
 				archivosAlta.add(customFile);
 			}
 		}
 
-		request.getImagenArchivo().setArchivos(archivosAlta);
+		request.getImagenesArchivo().setItems(archivosAlta);
 
 
 		tramitesService.altaArchivosRudi(request).enqueue(new Callback<AltaRudiResponse>() {
@@ -460,15 +460,15 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 		request.setContra(afiliado.getContra());
 		request.setInte(afiliado.getInte());
 		request.setPrepaga(afiliado.getPrepaga());
-		request.setTipoTramite(response.getPk().getTipoTramite());
-		request.setMotivo(motivo);
-		request.setNroTramite(response.getPk().getNroTramite());
+		request.setTipoRudi(response.getPk().getTipoTramite());
+		request.setObservacion(motivo);
+		request.setNroRudi(response.getPk().getNroTramite());
 
 		String endPoint = "";
 		if (tipoEspecialidad != null) {
-			endPoint = tipoEspecialidad.getEndpoint();
+			endPoint = tipoEspecialidad.getPath();
 		} else {
-			endPoint = especialidad.getEndpoint();
+			endPoint = especialidad.getPath();
 		}
 
 		showProgressDialog(false);
@@ -507,18 +507,18 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 		//Es Cirugía?
         Boolean esCirugia = false;
         if(tipoEspecialidad != null) {
-            esCirugia = tipoEspecialidad.isCirugia();
+            esCirugia = tipoEspecialidad.isRequiereFecha();
         }
 
 		//Busco en el servicio la respuesta para validarlo
-        if(esCirugia || especialidad.isCirugia()){
+        if(esCirugia || especialidad.isRequiereFecha()){
 			Date hoy = Calendar.getInstance().getTime();
 
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
 			String fecha = dateFormat.format(hoy);
 
-			tramitesService.validarTramite(afiliado.getPrepaga(),afiliado.getContra(),afiliado.getInte(),fecha)
+			tramitesService.isAfiliadoVuc(afiliado.getPrepaga(),afiliado.getContra(),afiliado.getInte(),fecha)
 					.enqueue(new Callback<Boolean>() {
 						@Override
 						public void onResponse(Call<Boolean> call, Response<Boolean> responseCallBack) {
@@ -541,46 +541,46 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 			String especName = "";
 			// Names are compared ignoring case; any especialidad that is not "Alta de Embarazo"
 			// gets code 5.
-			if(especialidad.getNombre().equalsIgnoreCase("Alta de Embarazo")) {
+			if(especialidad.getDescripcion().equalsIgnoreCase("Alta de Embarazo")) {
 				tipoSolicitud = 6;
 				especName = "Alta de Embarazo";
 			} else {
 				tipoSolicitud = 5;
 				especName = "Leches y medicamentos";
 			}
-			if(	especialidad.getNombre().equalsIgnoreCase("Alta de Embarazo") ||
-					especialidad.getNombre().equalsIgnoreCase("Autorización de leches y medicamentos")){
+			if(	especialidad.getDescripcion().equalsIgnoreCase("Alta de Embarazo") ||
+					especialidad.getDescripcion().equalsIgnoreCase("Autorización de leches y medicamentos")){
 				AltaTramiteAutorizacionesPmiLechesRequest request = new AltaTramiteAutorizacionesPmiLechesRequest();
 
-				request.setMotivo(motivo);
-				request.setDatosAfiliado(new BaseRequestEntity());
-				request.getDatosAfiliado().setPrepaga(afiliado.getPrepaga());
-				request.getDatosAfiliado().setInte(afiliado.getInte());
-				request.getDatosAfiliado().setContra(afiliado.getContra());
-				request.setTipoSolicitud(tipoSolicitud,"PMI: " + especName);
+				request.setObservacion(motivo);
+				request.setAfiliado(new BaseRequestEntity());
+				request.getAfiliado().setPrepaga(afiliado.getPrepaga());
+				request.getAfiliado().setInte(afiliado.getInte());
+				request.getAfiliado().setContra(afiliado.getContra());
+				request.setTramite(tipoSolicitud,"PMI: " + especName);
 
 				List<ArchivoTramitePmi> archivosAlta = new ArrayList<>();
 				for (CustomFile archivo : archivos) {
 					if(archivo.getFile().exists()){
 						ArchivoTramitePmi customFile = new ArchivoTramitePmi();
-						customFile.setNombre(sanitizeFileName(archivo.getFile().getName()));
+						customFile.setFileName(sanitizeFileName(archivo.getFile().getName()));
 						if(archivo.getFile().getName().toLowerCase().contains("jpeg") ||
 								archivo.getFile().getName().toLowerCase().contains("png")){
 							String base64 = readFileBase64(archivo,true);
-							customFile.setContenido(base64);
+							customFile.setBase64Content(base64);
 							try{
-								customFile.setTamanio(Base64.decode(base64, Base64.DEFAULT).length);
+								customFile.setSizeInBytes(Base64.decode(base64, Base64.DEFAULT).length);
 							} catch (Error e){
 							}
 						} else {
-							customFile.setContenido(readFileBase64(archivo, false));
-							customFile.setTamanio(archivo.getFile().length());
+							customFile.setBase64Content(readFileBase64(archivo, false));
+							customFile.setSizeInBytes(archivo.getFile().length());
 						}
 						archivosAlta.add(customFile);
 					}
 				}
 
-				request.setArchivos(archivosAlta);
+				request.setImagenes(archivosAlta);
 
 
 				tramitesService.altaTramitePmiLeches(request).enqueue(new Callback<JsonObject>() {
@@ -601,10 +601,10 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 					}
 				});
 			} else {
-				if(especialidad.getNombre().equalsIgnoreCase("Cuidados domiciliarios") ||
-						especialidad.getNombre().equalsIgnoreCase("Traslados programados") ||
-						especialidad.getNombre().equalsIgnoreCase("Medicación") ||
-						especialidad.getNombre().equalsIgnoreCase("Discapacidad"))
+				if(especialidad.getDescripcion().equalsIgnoreCase("Cuidados domiciliarios") ||
+						especialidad.getDescripcion().equalsIgnoreCase("Traslados programados") ||
+						especialidad.getDescripcion().equalsIgnoreCase("Medicación") ||
+						especialidad.getDescripcion().equalsIgnoreCase("Discapacidad"))
 				{
                     usarServicioCTMD(menuItem);
 				} else {
@@ -614,23 +614,23 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 
 					String fecha = dateFormat.format(hoy);
 
-					tramitesService.validarTramite(afiliado.getPrepaga(),afiliado.getContra(),afiliado.getInte(),fecha)
+					tramitesService.isAfiliadoVuc(afiliado.getPrepaga(),afiliado.getContra(),afiliado.getInte(),fecha)
 							.enqueue(new Callback<Boolean>() {
 								@Override
 								public void onResponse(Call<Boolean> call, Response<Boolean> responseCallBack) {
 									validado = responseCallBack.body();
 									AltaTramiteAutorizacionesRequest request = new AltaTramiteAutorizacionesRequest();
 
-									request.setMotivo(motivo);
-									request.setDatosAfiliado(new BaseRequestEntity());
-									request.getDatosAfiliado().setPrepaga(afiliado.getPrepaga());
-									request.getDatosAfiliado().setInte(afiliado.getInte());
-									request.getDatosAfiliado().setContra(afiliado.getContra());
-									request.getDatosAfiliado().setNombre(nombre);
-									request.getDatosAfiliado().setEmail(email);
-									request.getDatosAfiliado().setTelefono(telefono);
-									request.setValidado(validado);
-									request.setEspecialidad(tipoEspecialidad.getNombre());
+									request.setObservacion(motivo);
+									request.setAfiliado(new BaseRequestEntity());
+									request.getAfiliado().setPrepaga(afiliado.getPrepaga());
+									request.getAfiliado().setInte(afiliado.getInte());
+									request.getAfiliado().setContra(afiliado.getContra());
+									request.getAfiliado().setNombre(nombre);
+									request.getAfiliado().setEmail(email);
+									request.getAfiliado().setTelefono(telefono);
+									request.setVentanillaUnica(validado);
+									request.setTipoTramite(tipoEspecialidad.getTitulo());
 
 									List<ArchivoTramite> archivosAlta = new ArrayList<>();
 									for (CustomFile archivo : archivos) {
@@ -640,20 +640,20 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 											if(archivo.getFile().getName().toLowerCase().contains("jpeg") ||
 													archivo.getFile().getName().toLowerCase().contains("png")){
 												String base64 = readFileBase64(archivo,true);
-												customFile.setContenido(base64);
+												customFile.setBase64(base64);
 												try{
-													customFile.setTamanio(Base64.decode(base64, Base64.DEFAULT).length);
+													customFile.setSizeInBytes(Base64.decode(base64, Base64.DEFAULT).length);
 												} catch (Error e){
 												}
 											} else {
-												customFile.setContenido(readFileBase64(archivo, false));
-												customFile.setTamanio(archivo.getFile().length());
+												customFile.setBase64(readFileBase64(archivo, false));
+												customFile.setSizeInBytes(archivo.getFile().length());
 											}
 											archivosAlta.add(customFile);
 										}
 									}
 
-									request.setArchivos(archivosAlta);
+									request.setImagenes(archivosAlta);
 
 
 									tramitesService.altaTramiteAutorizaciones(request).enqueue(new Callback<JsonObject>() {
@@ -694,36 +694,36 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
         final Date fechaActual = hoy;
         final String fecha = dateFormat.format(hoy);
 
-        tramitesService.validarTramite(afiliado.getPrepaga(),afiliado.getContra(),afiliado.getInte(),fecha)
+        tramitesService.isAfiliadoVuc(afiliado.getPrepaga(),afiliado.getContra(),afiliado.getInte(),fecha)
                 .enqueue(new Callback<Boolean>() {
                     @Override
                     public void onResponse(Call<Boolean> call, Response<Boolean> responseCallBack) {
                         validado = responseCallBack.body();
                         AltaTramitesAutorizacionesCTMDRequest requestCTMD = new AltaTramitesAutorizacionesCTMDRequest();
-                        requestCTMD.setIdUsuario(getAuthUser().getUser().getId_user());
+                        requestCTMD.setIdUser(getAuthUser().getUser().getId_user());
                         requestCTMD.setContra(afiliado.getContra());
-                        requestCTMD.setPrepaga(afiliado.getPrepaga());
+                        requestCTMD.setIdPrepaga(afiliado.getPrepaga());
 						// "Discapacidad" is checked on especialidad here; other types resolve
 						// their code from tipoEspecialidad's name.
-						if(especialidad.getNombre().equalsIgnoreCase("Discapacidad")){
-							requestCTMD.setCodigoTipo("9");
+						if(especialidad.getDescripcion().equalsIgnoreCase("Discapacidad")){
+							requestCTMD.setTipoTramite("9");
 						} else {
-							requestCTMD.setCodigoTipo(resolveCodigoTipo(tipoEspecialidad));
+							requestCTMD.setTipoTramite(resolveCodigoTipo(tipoEspecialidad));
 						}
                         requestCTMD.setNombreCompleto(afiliado.getNombreCompleto());
-                        String dateStr = tipoEspecialidad.getNombre() + " | " + fecha;
+                        String dateStr = tipoEspecialidad.getTitulo() + " | " + fecha;
                         requestCTMD.setTitulo(dateStr);
                         // fecha actual en segundos
-                        requestCTMD.setFecha(fechaActual.getTime()/1000);
-                        requestCTMD.setEspecialidad(tipoEspecialidad.getNombre());
+                        requestCTMD.setDate(fechaActual.getTime()/1000);
+                        requestCTMD.setEspecialidad(tipoEspecialidad.getTitulo());
                         requestCTMD.setInte(afiliado.getInte());
-                        requestCTMD.setValidado(validado);
-						if(especialidad.getNombre().equalsIgnoreCase("Medicación")){
+                        requestCTMD.setVertanilla(validado);
+						if(especialidad.getDescripcion().equalsIgnoreCase("Medicación")){
 							// Appended to the field itself, so a retry of this method adds the
 							// question a second time.
 							motivo += " | ¿Primera vez que solicita esta medicación y/o dosis? " + respuestaPrimeraVez;
 						}
-						requestCTMD.setMotivo(motivo);
+						requestCTMD.setComentario(motivo);
 
                         requestCTMD.setProcesado(false);
 
@@ -731,30 +731,30 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
                         for (CustomFile archivo : archivos) {
                             if(archivo.getFile().exists()){
                                 ImagenCTMD customFile = new ImagenCTMD();
-                                customFile.setNombre(sanitizeFileName(archivo.getFile().getName()));
+                                customFile.setFileName(sanitizeFileName(archivo.getFile().getName()));
                                 if(archivo.getFile().getName().toLowerCase().contains("jpeg") ||
                                         archivo.getFile().getName().toLowerCase().contains("png")){
                                     String base64 = readFileBase64(archivo,true);
-                                    customFile.setContenido(base64);
+                                    customFile.setBase64Content(base64);
                                     try{
-                                        customFile.setTamanio(Integer.toString( Base64.decode(base64, Base64.DEFAULT).length));
+                                        customFile.setSizeInBytes(Integer.toString( Base64.decode(base64, Base64.DEFAULT).length));
                                     } catch (Error e){
                                     }
                                 } else {
-                                    customFile.setContenido(readFileBase64(archivo, false));
-                                    customFile.setTamanio(String.valueOf(archivo.getFile().length()));
+                                    customFile.setBase64Content(readFileBase64(archivo, false));
+                                    customFile.setSizeInBytes(String.valueOf(archivo.getFile().length()));
                                 }
                                 archivosAlta.add(customFile);
                             }
                         }
 
-                        requestCTMD.setImagenes(archivosAlta);
+                        requestCTMD.setImages(archivosAlta);
 
-						String ruta = tipoEspecialidad.getEndpoint();
+						String ruta = tipoEspecialidad.getPath();
                         if (ruta.startsWith("/")) {
                             ruta = ruta.substring(1);
                         }
-                        tramitesService.altaTramiteCTMD(ruta,requestCTMD).enqueue(new Callback<JsonObject>() {
+                        tramitesService.altaTramiteCtmd(ruta,requestCTMD).enqueue(new Callback<JsonObject>() {
                             @Override
                             public void onResponse(Call<JsonObject> call, final Response<JsonObject> responseCallBack) {
                             	dismissProgress();
@@ -786,13 +786,13 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 		AltraTramiteAutorizacionesCirugiaRequest request = new AltraTramiteAutorizacionesCirugiaRequest();
 
 		// calendario must be set by setDatosTramite before this runs, or getTime fails.
-		request.setFecha(AndroidUtils.formatDate(calendario.getTime()));
-		request.setMotivo(motivo);
-		request.setDatosAfiliado(new BaseRequestEntity());
-		request.getDatosAfiliado().setPrepaga(afiliado.getPrepaga());
-		request.getDatosAfiliado().setInte(afiliado.getInte());
-		request.getDatosAfiliado().setContra(afiliado.getContra());
-		request.setValidado(validado);
+		request.setFechaCirugia(AndroidUtils.formatDate(calendario.getTime()));
+		request.setObservacion(motivo);
+		request.setAfiliado(new BaseRequestEntity());
+		request.getAfiliado().setPrepaga(afiliado.getPrepaga());
+		request.getAfiliado().setInte(afiliado.getInte());
+		request.getAfiliado().setContra(afiliado.getContra());
+		request.setVentanillaUnica(validado);
 
 		List<ArchivoTramite> archivosAlta = new ArrayList<>();
 		for (CustomFile archivo : archivos) {
@@ -802,20 +802,20 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 				if(archivo.getFile().getName().toLowerCase().contains("jpeg") ||
 						archivo.getFile().getName().toLowerCase().contains("png")){
 					String base64 = readFileBase64(archivo,true);
-					customFile.setContenido(base64);
+					customFile.setBase64(base64);
 					try{
-						customFile.setTamanio(Base64.decode(base64, Base64.DEFAULT).length);
+						customFile.setSizeInBytes(Base64.decode(base64, Base64.DEFAULT).length);
 					} catch (Error e){
 					}
 				} else {
-					customFile.setContenido(readFileBase64(archivo, false));
-					customFile.setTamanio(archivo.getFile().length());
+					customFile.setBase64(readFileBase64(archivo, false));
+					customFile.setSizeInBytes(archivo.getFile().length());
 				}
 				archivosAlta.add(customFile);
 			}
 		}
 
-		request.setArchivos(archivosAlta);
+		request.setImagenes(archivosAlta);
 
 		tramitesService.altaTramiteCirugia(request).enqueue(new Callback<JsonObject>() {
 			@Override

@@ -22,10 +22,10 @@ public class TramitesDisponiblesActivity$$ViewBinder<T extends TramitesDisponibl
     View view;
     // The last argument is the field description that shows up in the error if the view is
     // missing.
-    view = (View) finder.l(source, R.id.tramites_disponibles_recycler_view, "field 'recyclerView'");
+    view = (View) finder.findRequiredView(source, R.id.tramites_disponibles_recycler_view, "field 'recyclerView'");
     finder.castView(view, R.id.tramites_disponibles_recycler_view, "field 'recyclerView'");
     target.recyclerView = (RecyclerView) view;
-    view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     target.toolbar = (Toolbar) view;
     return unbinder;
@@ -40,6 +40,10 @@ public class TramitesDisponiblesActivity$$ViewBinder<T extends TramitesDisponibl
    */
   public static class InnerUnbinder<T extends TramitesDisponiblesActivity> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -82,8 +82,8 @@ public class TramitesDisponiblesActivity extends BaseActivity
         setSupportActionBar(toolbar);
 
         // Must come after setSupportActionBar, otherwise getSupportActionBar() returns null here.
-        getSupportActionBar().t(true);
-        ((SwissApplication)getApplication()).getDeviceId();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((SwissApplication)getApplication()).getPushDeviceId();
 
         LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(llm);

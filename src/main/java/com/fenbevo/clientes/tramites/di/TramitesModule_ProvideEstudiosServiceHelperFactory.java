@@ -40,7 +40,7 @@ public final class TramitesModule_ProvideEstudiosServiceHelperFactory implements
       Retrofit retrofit) {
     TramitesServiceHelper helper = instance.createServiceHelper(retrofit);
     // Rejects a null helper so a @Provides method that returns null fails at injection time.
-    Preconditions.d(helper);
+    Preconditions.checkNotNull(helper);
     return helper;
   }
 }

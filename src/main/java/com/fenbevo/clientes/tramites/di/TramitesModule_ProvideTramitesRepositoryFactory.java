@@ -46,7 +46,7 @@ public final class TramitesModule_ProvideTramitesRepositoryFactory implements Fa
     TramitesRepository repository = instance.createRepository(app, helper);
     // Null results from createRepository are rejected here rather than surfacing later as a
     // NullPointerException.
-    Preconditions.d(repository);
+    Preconditions.checkNotNull(repository);
     return repository;
   }
 }

@@ -41,6 +41,15 @@ public class AltaTramitesAutorizacionesCTMDRequest {
     @SerializedName("images")
     private List<ImagenCTMD> images;
 
+    @SerializedName("titulo")
+    private String titulo;
+
+    @SerializedName("especialidad")
+    private String especialidad;
+
+    @SerializedName("procesado")
+    private Boolean procesado;
+
     public void setAuto(String auto) {
         this.auto = auto;
     }
@@ -90,5 +99,17 @@ public class AltaTramitesAutorizacionesCTMDRequest {
 
     public void setVertanilla(Boolean vertanilla) {
         this.vertanilla = vertanilla;
+    }
+
+    public void setTitulo(String titulo) {
+        this.titulo = titulo;
+    }
+
+    public void setEspecialidad(String especialidad) {
+        this.especialidad = especialidad;
+    }
+
+    public void setProcesado(Boolean procesado) {
+        this.procesado = procesado;
     }
 }

@@ -15,6 +15,9 @@ public class EstadoResult implements Serializable {
     private String observaciones;
     private Integer pseudo_key;
     private List<DocumentosResponse> documentacion;
+    private String aprobado;
+    private String descripcion;
+    private String mostrarAclaracion;
 
     public String getDescarga() {
         return descarga;
@@ -34,5 +37,17 @@ public class EstadoResult implements Serializable {
 
     public String getObservaciones() {
         return observaciones;
+    }
+
+    public String getAprobado() {
+        return aprobado;
+    }
+
+    public String getDescripcion() {
+        return descripcion;
+    }
+
+    public String getMostrarAclaracion() {
+        return mostrarAclaracion;
     }
 }

@@ -135,7 +135,7 @@ public class AdjuntosFragment extends ViewPagerFragment {
         ((NuevoTramiteActivity) getActivity()).onArchivosSeleccionados(null);
         ((NuevoTramiteActivity) getActivity()).getPager().setCurrentItem(0);
         ((BaseActivity) getActivity()).getSupportActionBar()
-                .C(ConfeccionTramiteFragment.seccionTramite);
+                .setTitle(ConfeccionTramiteFragment.seccionTramite);
     }
 
     public void updateRequiredDocuments(){
@@ -198,12 +198,12 @@ public class AdjuntosFragment extends ViewPagerFragment {
      * name, but nothing is written, and it always returns "".
      */
     public final String resolveDocumentPath(Uri uri) {
-        DocumentFile documentFile = DocumentFile.a(getContext(), uri);
+        DocumentFile documentFile = DocumentFile.fromSingleUri(getContext(), uri);
         File imagePath = new File(Environment.getExternalStorageDirectory()
                 + File.separator + "Portal Salud" + File.separator);
         imagePath.mkdirs();
 
-        new File(imagePath, documentFile.b());
+        new File(imagePath, documentFile.getName());
 
         return "";
     }
@@ -238,13 +238,13 @@ public class AdjuntosFragment extends ViewPagerFragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        ((BaseActivity) getActivity()).getSupportActionBar().B(R.string.titulo_adjuntos);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.titulo_adjuntos);
         super.onCreateOptionsMenu(menu, inflater);
 
         nextMenuItem = menu.findItem(R.id.action_next);
 
         // Scrolls the page back to the top every time the menu is rebuilt.
-        nestedScrollView.u(View.FOCUS_UP);
+        nestedScrollView.fullScroll(View.FOCUS_UP);
 
         updateNextButtonState();
     }
@@ -266,12 +266,12 @@ public class AdjuntosFragment extends ViewPagerFragment {
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1, LinearLayoutManager.HORIZONTAL, false) {
             // Returning false from this override stops the grid from scrolling horizontally, so
             // the three slots stay fixed in place.
-            @Override public boolean j() {
+            @Override public boolean canScrollHorizontally() {
                 return false;
             }
         };
 
-        linearLayoutManager.w2(false);
+        linearLayoutManager.setReverseLayout(false);
 
         adjuntosRecyclerView.setLayoutManager(linearLayoutManager);
         adjuntosRecyclerView.setAdapter(adjuntosAdapter);

@@ -87,5 +87,9 @@ public class ConfeccionTramiteFragment$$ViewBinder<T extends com.fenbevo.cliente
   public static class InnerUnbinder<T extends com.fenbevo.clientes.tramites.fragments.ConfeccionTramiteFragment> implements Unbinder {
     public InnerUnbinder(T t) {
     }
+
+    @Override
+    public void unbind() {
+    }
   }
 }

@@ -419,7 +419,7 @@ public class ConfeccionTramiteFragment extends ViewPagerFragment {
         super.onCreateOptionsMenu(menu, inflater);
         menuItemNext = menu.findItem(R.id.action_next);
         // Scrolls the form back to the top when the menu is built.
-        nestedScrollView.u(View.FOCUS_UP);
+        nestedScrollView.fullScroll(View.FOCUS_UP);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ConfirmacionTramiteFragment extends ViewPagerFragment{
         if(!editMode) {
             inflater.inflate(R.menu.menu_nuevo_tramite, menu);
 
-            ((BaseActivity) getActivity()).getSupportActionBar().B(R.string.confirmacion);
+            ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.confirmacion);
         }
     }
 
@@ -92,7 +92,7 @@ public class ConfirmacionTramiteFragment extends ViewPagerFragment{
 
         // A one-row grid laid out horizontally, so attachments scroll sideways in a single line.
         LinearLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1, LinearLayoutManager.HORIZONTAL, false);
-        mLayoutManager.w2(false);
+        mLayoutManager.setReverseLayout(false);
         adjuntosRecyclerView.setLayoutManager(mLayoutManager);
 
         return v;
@@ -156,7 +156,7 @@ public class ConfirmacionTramiteFragment extends ViewPagerFragment{
 
         nombreTextView.setText(miembro.getNombre());
         especialidadTextView.setText(especialidad.getDescripcion());
-        tipoTramiteTextView.setText(((NuevoTramiteActivity) getActivity()).getTramiteDisponible().getNombre());
+        tipoTramiteTextView.setText(((NuevoTramiteActivity) getActivity()).getTramiteDisponible().getTitulo());
         if(tipoEspecialidad != null)
             tipoEspecialidadTextView.setText(tipoEspecialidad.getTitulo());
         else

@@ -18,22 +18,22 @@ import com.fenbevo.clientes.R;
  */
 public class ListaTramiteFragment$$ViewBinder<T extends ListaTramiteFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Each lookup also names its field, so a failure reported by the finder points at the field
     // that was not found.
-    view = (View) finder.l(source, R.id.no_content, "field 'sinTramitesLayout'");
-    finder.a(view, R.id.no_content, "field 'sinTramitesLayout'");
+    view = (View) finder.findRequiredView(source, R.id.no_content, "field 'sinTramitesLayout'");
+    finder.castView(view, R.id.no_content, "field 'sinTramitesLayout'");
     target.sinTramitesLayout = (LinearLayout) view;
-    view = (View) finder.l(source, R.id.tramites_recycler_view, "field 'recyclerViewTramites'");
-    finder.a(view, R.id.tramites_recycler_view, "field 'recyclerViewTramites'");
+    view = (View) finder.findRequiredView(source, R.id.tramites_recycler_view, "field 'recyclerViewTramites'");
+    finder.castView(view, R.id.tramites_recycler_view, "field 'recyclerViewTramites'");
     target.recyclerViewTramites = (RecyclerView) view;
-    view = (View) finder.l(source, R.id.tramites_refresh_layout, "field 'swipeRefreshLayout'");
-    finder.a(view, R.id.tramites_refresh_layout, "field 'swipeRefreshLayout'");
+    view = (View) finder.findRequiredView(source, R.id.tramites_refresh_layout, "field 'swipeRefreshLayout'");
+    finder.castView(view, R.id.tramites_refresh_layout, "field 'swipeRefreshLayout'");
     target.swipeRefreshLayout = (SwipeRefreshLayout) view;
-    view = (View) finder.l(source, R.id.fab, "field 'floatingActionButton'");
-    finder.a(view, R.id.fab, "field 'floatingActionButton'");
+    view = (View) finder.findRequiredView(source, R.id.fab, "field 'floatingActionButton'");
+    finder.castView(view, R.id.fab, "field 'floatingActionButton'");
     target.floatingActionButton = (FloatingActionButton) view;
     return unbinder;
   }
@@ -44,6 +44,10 @@ public class ListaTramiteFragment$$ViewBinder<T extends ListaTramiteFragment> im
 
   public static class InnerUnbinder<T extends ListaTramiteFragment> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -90,7 +90,7 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
         // The filter menu is added only when there is more than one minor member.
         if (application.getMinorMembers().size() > 1) {
             inflater.inflate(R.menu.menu_tramite, menu);
-            updateContent();
+            updateActionBarTitle();
         }
     }
 
@@ -151,7 +151,7 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
     public void onMemberSelected(MiembroGrupoFamiliar miembro) {
         this.selectedMember = miembro;
 
-        updateContent();
+        updateActionBarTitle();
         resetToolbar();
         loadTramites();
     }
@@ -228,7 +228,7 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
             adapter.setTramites(tramiteList);
 
             // A new decoration is added on every load, so repeated loads stack dividers.
-            recyclerViewTramites.i(new ListItemDecorator(getActivity()));
+            recyclerViewTramites.addItemDecoration(new ListItemDecorator(getActivity()));
 
             sinTramitesLayout.setVisibility(View.GONE);
             recyclerViewTramites.setVisibility(View.VISIBLE);

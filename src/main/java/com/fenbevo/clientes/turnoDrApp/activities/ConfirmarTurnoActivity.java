@@ -51,7 +51,7 @@ public class ConfirmarTurnoActivity extends BaseActivity {
         dismissProgress();
         FragmentManager fm = getSupportFragmentManager();
         ConfirmationTurnoDialog dialog = new ConfirmationTurnoDialog(paciente);
-        dialog.showDialog(fm, "TurnoAConfirmarDialog");
+        dialog.show(fm, "TurnoAConfirmarDialog");
     }
 
     /**
@@ -128,7 +128,7 @@ public class ConfirmarTurnoActivity extends BaseActivity {
         textViewFor.setText("Para: " + paciente.getNombreApellido());
         textViewPrestador.setText(prestadorName);
         textViewEspecialidad.setText(cartilla.getEspecialidad());
-        textViewDireccion.setText(domicilio.getDireccion());
+        textViewDireccion.setText(domicilio.getDireccionCompleta());
 
         setDateText();
 
@@ -139,7 +139,7 @@ public class ConfirmarTurnoActivity extends BaseActivity {
             public void onClick(View view) {
                 FragmentManager fm = getSupportFragmentManager();
                 TurnoAConfirmarDialog turnoAConfirmarDialog= new TurnoAConfirmarDialog(extras, datosPersonales, turnosRepository);
-                turnoAConfirmarDialog.showDialog(fm,"TurnoAConfirmarDialog");
+                turnoAConfirmarDialog.show(fm,"TurnoAConfirmarDialog");
             }
         });
 

@@ -128,6 +128,19 @@ public class ConfeccionTurnoActivity extends BaseActivity {
      */
     public FragmentsTurnosStateAdapter adapter;
 
+    /**
+     * Speciality whose call panel is on page 0; while it is set, the page shows no search menu.
+     */
+    public EspecialidadTurnos especialidadTelefonica;
+
+    public void setEspecialidadTelefonica(EspecialidadTurnos especialidadTelefonica) {
+        this.especialidadTelefonica = especialidadTelefonica;
+    }
+
+    public boolean isTelefonicoMode() {
+        return especialidadTelefonica != null;
+    }
+
     public String getPrestacion() {
         return prestacion;
     }
@@ -273,7 +286,7 @@ public class ConfeccionTurnoActivity extends BaseActivity {
         dismissProgress();
         // Specialities are shown only when the result code is exactly "Ok". Any other code leaves
         // the current view in place and shows the eror_maximo_turnos message.
-        if(response.getRespuesta().getResultado().getCodigo().equals("Ok")) {
+        if(response.getRespuesta().getDatosrespuesta().getEstado().equals("Ok")) {
             showEspecialidades(especialidades);
         } else {
             showMessageDialog(R.string.eror_maximo_turnos, false);
@@ -516,12 +529,12 @@ public class ConfeccionTurnoActivity extends BaseActivity {
         }
 
         if (especialidad != null) {
-            especialidadTextView.setText(especialidad.getDescripcion());
+            especialidadTextView.setText(especialidad.getAbre());
             layoutHeader.setVisibility(View.VISIBLE);
         }
 
         if (practica != null)
-            practicaTextView.setText(" | ".concat(practica.getDescripcion()));
+            practicaTextView.setText(" | ".concat(practica.getAbre()));
 
         // The centres part shows a count only. For example, three selected centres give " | "
         // followed by the centros_parentesis string formatted with 3.

@@ -105,7 +105,7 @@ public class DetalleTurnoActivity extends BaseActivity {
         setContentView(R.layout.turnos_detalle_activity);
         // Views must be bound before setSupportActionBar and any setText below, or the fields are
         // still null.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
 
         // Must be applied before the title is formatted below; otherwise month names come from the
@@ -113,13 +113,13 @@ public class DetalleTurnoActivity extends BaseActivity {
         DateFormatSymbols symbols = new DateFormatSymbols();
         symbols.setMonths(mesesString);
         dateFormatSinHora.setDateFormatSymbols(symbols);
-        getSupportActionBar().u(true);
-        getSupportActionBar().x(R.drawable.ic_arrow_back_white);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
 
 
         // Required extra; a missing "detalle" makes every later use of turno throw.
         turno = (Turno) this.getIntent().getSerializableExtra("detalle");
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Default text stays visible unless the detail response brings a preparation.
         preparacionLayout.setVisibility(View.VISIBLE);
         preparacionTextView.setText(R.string.no_requiere_preparacion);
@@ -146,7 +146,7 @@ public class DetalleTurnoActivity extends BaseActivity {
 
         if (!isDrApp) {
             // The first family group entry supplies the pin for every request on this screen.
-            String pin = getSwissApplication().getGrupoFamiliar().get(0).getContra();
+            String pin = getSwissApplication().getFamilyGroup().get(0).getContra();
 
             turnosRepository.getDetalleTurno(turno, edad, sexo, pin)
                     .compose(RxUtils.applySchedulers())
@@ -173,7 +173,7 @@ public class DetalleTurnoActivity extends BaseActivity {
         if (!isDrApp) {
             try {
                 Date date = turnosApiDateFormat.parse(turno.getFechaDesde());
-                getSupportActionBar().C(dateFormatSinHora.format(turnosApiDateFormat.parse(turno.getFechaDesde())));
+                getSupportActionBar().setTitle(dateFormatSinHora.format(turnosApiDateFormat.parse(turno.getFechaDesde())));
                 horaTurno.setText(hourFormat.format(date));
             } catch (Exception e) {
                 horaTurno.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class DetalleTurnoActivity extends BaseActivity {
                 Date date = new Date(timestamp);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
-                getSupportActionBar().C(dateFormatSinHora.format(calendar.getTime()));
+                getSupportActionBar().setTitle(dateFormatSinHora.format(calendar.getTime()));
                 horaTurno.setText(hourFormat.format(calendar.getTime()));
             } catch (Exception e) {
                 horaTurno.setVisibility(View.GONE);
@@ -230,8 +230,8 @@ public class DetalleTurnoActivity extends BaseActivity {
                                 .compose(RxUtils.applySchedulers())
                                 .subscribe(turno -> onAnulacionExitosa(turno), e -> onAnulacionError(e));
                     }else {
-                        String pin = getSwissApplication().getGrupoFamiliar().get(0).getContra();
-                        turnosRepository.confirmTurnoRequest("YOUR_APP_ID", getTurno(DetalleTurnoActivity.this).getDrApp().getIdTurno(), getTurno(DetalleTurnoActivity.this).getDrApp().getIdPaciente(), getTurno(DetalleTurnoActivity.this).getDrApp().getIdAgenda(), pin)
+                        String pin = getSwissApplication().getFamilyGroup().get(0).getContra();
+                        turnosRepository.confirmTurnoRequest("YOUR_APP_ID", getTurno(DetalleTurnoActivity.this).getDrApp().getTurnoId(), getTurno(DetalleTurnoActivity.this).getDrApp().getDatabase(), getTurno(DetalleTurnoActivity.this).getDrApp().getTokenCancelacion(), pin)
                                 .compose(RxUtils.applySchedulers())
                                 .subscribe(v -> onConfirmSuccess(v), e -> onConfirmError(e));
                     }
@@ -288,10 +288,10 @@ public class DetalleTurnoActivity extends BaseActivity {
         String direccion = detalleTurno.getCentro().getDireccion();
         // For lab appointments at the av_pueyrredon address the shown text becomes av_santafe, but
         // the map link still uses the original address.
-        if (detalleTurno.getTipo().equals(getString(R.string.labo)) && detalleTurno.getCentro().getDireccion().equals(getString(R.string.av_pueyrredon))) {
+        if (detalleTurno.getDescEspecialidad().equals(getString(R.string.labo)) && detalleTurno.getCentro().getDireccion().equals(getString(R.string.av_pueyrredon))) {
             direccion = getString(R.string.av_santafe);
         }
-        direccionCentro.setText(detalleTurno.getCentro().getNombreCentro().concat("\n")
+        direccionCentro.setText(detalleTurno.getCentro().getDescripcion().concat("\n")
                 .concat(direccion));
         AndroidUtils.setupAddressLink(direccionCentro,
                 detalleTurno.getCentro().getDireccion(),
@@ -300,20 +300,20 @@ public class DetalleTurnoActivity extends BaseActivity {
 
     public final void showTurnoDetails(DetalleTurno detalleTurno) {
         // muestra o no el aviso de "no podes asistir"
-        if (!detalleTurno.getUsuario().getNombre().isEmpty()) {
-            String titularName = detalleTurno.getTitular().getNombre()
+        if (!detalleTurno.getAfiliado().getNombre().isEmpty()) {
+            String titularName = detalleTurno.getTitular().getNombreAbre()
                     .concat(" ")
-                    .concat(detalleTurno.getTitular().getApellido());
-            String userName = detalleTurno.getUsuario().getNombre()
+                    .concat(detalleTurno.getTitular().getApeRazon());
+            String userName = detalleTurno.getAfiliado().getNombre()
                     .concat(" ")
-                    .concat(detalleTurno.getUsuario().getApellido());
+                    .concat(detalleTurno.getAfiliado().getApellido());
             noPuedeAsistirTextView.setText(getString(R.string.no_podra_asistir, titularName, userName));
             noPuedeAsistirTextView.setVisibility(View.VISIBLE);
         }
 
         // Overwrites the provider name set in onCreate, now taking the second argument from the
         // detail's titular.
-        nombrePrestadorTurno.setText(getString(R.string.turnos_listado_nombre, turno.getTitularNombre(), detalleTurno.getTitular().getNombre()));
+        nombrePrestadorTurno.setText(getString(R.string.turnos_listado_nombre, turno.getTitularNombre(), detalleTurno.getTitular().getNombreAbre()));
 
         //muestra o no la observacion del turno
         if (detalleTurno.getObservacion() != null && !detalleTurno.getObservacion().equals("")) {
@@ -322,11 +322,11 @@ public class DetalleTurnoActivity extends BaseActivity {
         }
 
         // muestra o no preparacion para la consulta
-        if (detalleTurno.getPrestacion() != null) {
-            preparacionTextView.setText(detalleTurno.getPrestacion().getPreparacion());
+        if (detalleTurno.getPreparacion() != null) {
+            preparacionTextView.setText(detalleTurno.getPreparacion().getDescripcion());
             especialidadTurno.setText(turno.getEspeDeno()
                     .concat("\n")
-                    .concat(detalleTurno.getPrestacion().getDetalle()));
+                    .concat(detalleTurno.getPreparacion().getTitulo()));
         }
     }
 

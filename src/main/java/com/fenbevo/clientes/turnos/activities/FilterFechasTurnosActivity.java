@@ -153,11 +153,11 @@ public class FilterFechasTurnosActivity extends BaseActivity {
 
         // Injection runs first because turnosRepository is used by the loadPrestadores call at the
         // end of this method.
-        getSwissApplication().getComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
         setContentView(R.layout.turnos_filter_fecha_activity);
-        // The layout is set before ButterKnife.a(this), and the view fields are read only after
+        // The layout is set before ButterKnife.bind(this), and the view fields are read only after
         // that call.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Built again on every onCreate. Its name uses the same string that is handed to
         // SpinnerFilterAdapter.
@@ -238,20 +238,20 @@ public class FilterFechasTurnosActivity extends BaseActivity {
         });
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().B(R.string.filtros);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(R.string.filtros);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         botonHoraDesde.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                timePickerDesde.y(getSupportFragmentManager(), "timepickerDesde");
+                timePickerDesde.show(getSupportFragmentManager(), "timepickerDesde");
             }
         });
         botonHoraHasta.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                timePickerHasta.y(getSupportFragmentManager(), "timepickerHasta");
+                timePickerHasta.show(getSupportFragmentManager(), "timepickerHasta");
             }
         });
 

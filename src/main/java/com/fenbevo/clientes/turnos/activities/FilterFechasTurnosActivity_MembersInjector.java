@@ -7,7 +7,7 @@ package com.fenbevo.clientes.turnos.activities;
 import com.fenbevo.clientes.turnos.repository.TurnosRepository;
 
 public final class FilterFechasTurnosActivity_MembersInjector {
-  public static void injectRepository(FilterFechasTurnosActivity instance,
+  public static void injectTurnosRepository(FilterFechasTurnosActivity instance,
       TurnosRepository repository) {
     instance.turnosRepository = repository;
   }

@@ -1,7 +1,7 @@
 /*
  * Fills the seven view fields of NuevoTurnoActivity. For each field, it passes the source, a view
- * ID and a description naming the field to finder.l, then passes the result with the same ID and
- * description to finder.a. Finally it casts the result to the field's declared type and assigns
+ * ID and a description naming the field to finder.findRequiredView, then passes the result with the same ID and
+ * description to finder.castView. Finally it casts the result to the field's declared type and assigns
  * it. It returns an InnerUnbinder that keeps nothing.
  */
 package com.fenbevo.clientes.turnos.activities;
@@ -21,38 +21,38 @@ import com.fenbevo.clientes.R;
 
 public class NuevoTurnoActivity$$ViewBinder<T extends NuevoTurnoActivity> implements ViewBinder<T> {
 	@Override
-	public Unbinder a(final Finder finder, final T target, Object source) {
+	public Unbinder bind(final Finder finder, final T target, Object source) {
 		InnerUnbinder<T> unbinder = createUnbinder(target);
 
 		View view;
-		view = (View) finder.l(source, R.id.agregar_calendario, "field 'agregarCalendario'");
-		finder.a(view, R.id.agregar_calendario, "field 'agregarCalendario'");
+		view = (View) finder.findRequiredView(source, R.id.agregar_calendario, "field 'agregarCalendario'");
+		finder.castView(view, R.id.agregar_calendario, "field 'agregarCalendario'");
 		target.agregarCalendario = (TextView) view;
 
-		view = (View) finder.l(source, R.id.volver_turnos_textview, "field 'volverTurnosTextView'");
-		finder.a(view, R.id.volver_turnos_textview, "field 'volverTurnosTextView'");
+		view = (View) finder.findRequiredView(source, R.id.volver_turnos_textview, "field 'volverTurnosTextView'");
+		finder.castView(view, R.id.volver_turnos_textview, "field 'volverTurnosTextView'");
 		target.volverTurnosTextView = (TextView) view;
 
-		view = (View) finder.l(source, R.id.layout_turno_confirmado, "field 'layoutTurnoConfirmado'");
-		finder.a(view, R.id.layout_turno_confirmado, "field 'layoutTurnoConfirmado'");
+		view = (View) finder.findRequiredView(source, R.id.layout_turno_confirmado, "field 'layoutTurnoConfirmado'");
+		finder.castView(view, R.id.layout_turno_confirmado, "field 'layoutTurnoConfirmado'");
 		target.layoutTurnoConfirmado = (CardView) view;
 
-		view = (View) finder.l(source, R.id.layout_nuevo_turno, "field 'layoutNuevoTurno'");
-		finder.a(view, R.id.layout_nuevo_turno, "field 'layoutNuevoTurno'");
+		view = (View) finder.findRequiredView(source, R.id.layout_nuevo_turno, "field 'layoutNuevoTurno'");
+		finder.castView(view, R.id.layout_nuevo_turno, "field 'layoutNuevoTurno'");
 		target.layoutNuevoTurno = (LinearLayout) view;
 
-		view = (View) finder.l(source, R.id.turno_medico, "field 'turnoMedico'");
-		finder.a(view, R.id.turno_medico, "field 'turnoMedico'");
+		view = (View) finder.findRequiredView(source, R.id.turno_medico, "field 'turnoMedico'");
+		finder.castView(view, R.id.turno_medico, "field 'turnoMedico'");
 		target.turnoMedico = (TextView) view;
 
-		view = (View) finder.l(source, R.id.turno_odontologico, "field 'turnoOdontologico'");
-		finder.a(view, R.id.turno_odontologico, "field 'turnoOdontologico'");
+		view = (View) finder.findRequiredView(source, R.id.turno_odontologico, "field 'turnoOdontologico'");
+		finder.castView(view, R.id.turno_odontologico, "field 'turnoOdontologico'");
 		target.turnoOdontologico = (TextView) view;
 
 		// Uses toolbar_elegir_consultorio, the same toolbar ID as
 		// FilterFechasTurnosActivity$$ViewBinder.
-		view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
-		finder.a(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+		view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+		finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
 		target.toolbar = (Toolbar) view;
 
 		return unbinder;
@@ -69,6 +69,10 @@ public class NuevoTurnoActivity$$ViewBinder<T extends NuevoTurnoActivity> implem
 	public static class InnerUnbinder<T extends NuevoTurnoActivity> implements Unbinder {
 		public InnerUnbinder(T target) {
 			super();
+		}
+
+		@Override
+		public void unbind() {
 		}
 	}
 }

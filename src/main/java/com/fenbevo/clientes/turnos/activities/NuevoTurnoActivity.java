@@ -67,19 +67,19 @@ public class NuevoTurnoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.turnos_nuevo_activity);
-        // The layout is set before ButterKnife.a(this), and the view fields are read only after
+        // The layout is set before ButterKnife.bind(this), and the view fields are read only after
         // that call.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         turnoOdontologico.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The event name depends on getFamiliares: "AND_TURNOS_ELEGIRESP" when the list is
+                // The event name depends on getGrupo: "AND_TURNOS_ELEGIRESP" when the list is
                 // empty, "AND_TURNOS_ELEGIRPAC" otherwise.
-                if(getDatosPersonales().getFamiliares().size()==0) {
+                if(getDatosPersonales().getGrupo().size()==0) {
                     GoogleAnalytics.logEvent2(NuevoTurnoActivity.this, "AND_TURNOS_ELEGIRESP");
                 } else {
                     GoogleAnalytics.logEvent2(NuevoTurnoActivity.this, "AND_TURNOS_ELEGIRPAC");
@@ -97,7 +97,7 @@ public class NuevoTurnoActivity extends BaseActivity {
                 intent.putExtra("param_turno", "CMA");
                 startActivityForResult(intent, NUEVO_TURNO_REQUEST);
 
-                if(getDatosPersonales().getFamiliares().size()==0) {
+                if(getDatosPersonales().getGrupo().size()==0) {
                     GoogleAnalytics.logEvent2(NuevoTurnoActivity.this, "AND_TURNOS_ELEGIRESP");
                 } else {
                     GoogleAnalytics.logEvent2(NuevoTurnoActivity.this, "AND_TURNOS_ELEGIRPAC");
@@ -186,10 +186,10 @@ public class NuevoTurnoActivity extends BaseActivity {
 
                     // Set, and the layout switched, before parsing, so the confirmation shows even
                     // if parsing later fails.
-                    getSwissApplication().setTurnoConfirmado(true);
+                    getSwissApplication().setTurnoConfirmed(true, null);
 
-                    getSupportActionBar().t(false);
-                    getSupportActionBar().B(R.string.titulo_turno_confirmado);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                    getSupportActionBar().setTitle(R.string.titulo_turno_confirmado);
 
                     layoutNuevoTurno.setVisibility(View.GONE);
                     layoutTurnoConfirmado.setVisibility(View.VISIBLE);

@@ -71,7 +71,7 @@ public class TurnosFilterActivity extends BaseActivity implements GrupoFamiliarC
 
     @Override
     public void onMiembroSelected(MiembroGrupoFamiliar miembro) {
-        this.filter.getFiltroGrupoFamiliar().add(miembro.getInte());
+        this.filter.getFiltroGrupoFamiliar().add(Integer.valueOf(miembro.getInte()));
     }
 
     @Override

@@ -57,7 +57,7 @@ public class FechaTurnoRecyclerViewAdapter extends RecyclerView.Adapter<FechaTur
         try {
             holder.centroText.setText(turnos.get(position).getCentroDesc());
             // The doctor is shown as surname, a space, then first name.
-            holder.medicoText.setText(turnos.get(position).getTitular().getApellido().concat(" ").concat(turnos.get(position).getTitular().getNombre()));
+            holder.medicoText.setText(turnos.get(position).getTitular().getApeRazon().concat(" ").concat(turnos.get(position).getTitular().getNombreAbre()));
             // For example, hora "0930" appended to the fecha parses to that day at 09:30 and is
             // displayed as "09:30". If parsing fails the error is logged, and the hour text and
             // fecha keep whatever the recycled holder had.

@@ -50,7 +50,7 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.Save
                     // example, removing index 1 of 4 leaves 3 files and rebinds the rows now at 1
                     // and 2.
                     notifyItemRangeChanged(position, files.size());
-                    dialog.onFileRemoved();
+                    dialog.updateNextButton();
                 }
             });
         }

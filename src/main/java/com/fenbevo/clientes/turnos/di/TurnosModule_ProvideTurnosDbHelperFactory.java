@@ -40,6 +40,6 @@ public final class TurnosModule_ProvideTurnosDbHelperFactory implements Factory<
    */
   public static TurnosDbHelper provideTurnosDbHelper(
       TurnosModule instance, SessionManager sessionManager) {
-    return Preconditions.d(instance.provideTurnosDbHelper(sessionManager));
+    return Preconditions.checkNotNull(instance.provideTurnosDbHelper(sessionManager));
   }
 }

@@ -64,6 +64,6 @@ public final class TurnosModule_ProvideTurnosRepositoryFactory implements Factor
       SwissApplication application,
       TurnosDbHelper dbHelper,
       TurnosServiceHelper serviceHelper) {
-    return Preconditions.d(instance.provideTurnosRepository(application, dbHelper, serviceHelper));
+    return Preconditions.checkNotNull(instance.provideTurnosRepository(application, dbHelper, serviceHelper));
   }
 }

@@ -40,6 +40,6 @@ public final class TurnosModule_ProvideTurnosServiceHelperFactory implements Fac
    */
   public static TurnosServiceHelper provideTurnosServiceHelper(TurnosModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.provideTurnosServiceHelper(retrofit));
+    return Preconditions.checkNotNull(instance.provideTurnosServiceHelper(retrofit));
   }
 }

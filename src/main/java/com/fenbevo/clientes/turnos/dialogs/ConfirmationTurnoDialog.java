@@ -52,15 +52,15 @@ public class ConfirmationTurnoDialog extends DialogFragment {
         View view =  inflater.inflate(R.layout.turno_a_confirmar_dialog_fragment,container,false);
 
         // Transparent background without title.
-        if (r() != null && r().getWindow() != null) {
-            r().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            r().getWindow().requestFeature(STYLE_NO_TITLE);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().requestFeature(STYLE_NO_TITLE);
         }
 
         // This runs outside the null check above, so a missing dialog or window throws here.
-        WindowManager.LayoutParams params = r().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.x= 10;
-        r().getWindow().setAttributes(params);
+        getDialog().getWindow().setAttributes(params);
 
 
         // UI.
@@ -153,7 +153,7 @@ public class ConfirmationTurnoDialog extends DialogFragment {
         validateFields();
 
         // Runs after validateFields so the initial enabled state reflects the prefilled values.
-        v(false);
+        setCancelable(false);
 
         return view;
 
@@ -166,15 +166,15 @@ public class ConfirmationTurnoDialog extends DialogFragment {
         // If we have one dismiss and deliver the values.
         if (fragment != null) {
             // Without a target fragment the click does nothing and the dialog stays open.
-            p();
+            dismiss();
             // The third argument is true once the user has edited either field.
-            fragment.onContactDataConfirmed(emailEditText.getText().toString(), phoneEditText.getText().toString(), dataChanged);
+            fragment.confirmAltaTurno(emailEditText.getText().toString(), phoneEditText.getText().toString(), dataChanged);
         }
     }
 
     private void onCancelClicked(View view) {
         // Do nothing, just dismiss.
-        p();
+        dismiss();
     }
 
     /**

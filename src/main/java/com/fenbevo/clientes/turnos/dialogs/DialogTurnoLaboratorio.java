@@ -24,9 +24,9 @@ public class DialogTurnoLaboratorio extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.fragment_dialog_turno_laboratorio,container,false);
-        if (r() != null && r().getWindow() != null) {
-            r().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            r().getWindow().requestFeature(STYLE_NO_TITLE);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().requestFeature(STYLE_NO_TITLE);
         }
         // The cast fails if the target fragment is some other type. A null target causes a crash
         // only when the button is clicked.
@@ -38,7 +38,7 @@ public class DialogTurnoLaboratorio extends DialogFragment {
         irTurno.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                confirmacionFragment.goToTurno();
+                confirmacionFragment.finishWithResult();
             }
         });
 

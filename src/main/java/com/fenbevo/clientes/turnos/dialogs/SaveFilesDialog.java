@@ -68,9 +68,9 @@ public class SaveFilesDialog extends DialogFragment {
         // recreated.
         files = new ArrayList<>();
 
-        if (r() != null && r().getWindow() != null) {
-            r().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            r().getWindow().requestFeature(STYLE_NO_TITLE);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().requestFeature(STYLE_NO_TITLE);
         }
 
 
@@ -107,7 +107,7 @@ public class SaveFilesDialog extends DialogFragment {
 
                 if(!files.isEmpty()){
                     // Only a non-empty list is delivered.
-                    confirmacionFragment.onFilesSelected(files);
+                    confirmacionFragment.uploadLabFiles(files);
                 }else{
                     Toast.makeText(getContext(), "Ingrese un archivo", Toast.LENGTH_SHORT).show();
                 }
@@ -119,8 +119,8 @@ public class SaveFilesDialog extends DialogFragment {
             @Override
             public void onClick(View view) {
 
-                p();
-                confirmacionFragment.onSaveFilesDialogClosed();
+                dismiss();
+                confirmacionFragment.returnResult();
 
             }
         });
@@ -146,7 +146,7 @@ public class SaveFilesDialog extends DialogFragment {
     public void requestFilePicker() {
         // A non-zero result means the permission is not granted, so it is requested with code 50
         // and the picker opens from onRequestPermissionsResult.
-        if (ContextCompat.a(getActivity().getApplicationContext(),permission.WRITE_EXTERNAL_STORAGE) != 0){
+        if (ContextCompat.checkSelfPermission(getActivity().getApplicationContext(),permission.WRITE_EXTERNAL_STORAGE) != 0){
             String[] permisos={permission.WRITE_EXTERNAL_STORAGE};
             requestPermissions(permisos,50);
         } else {
@@ -220,7 +220,7 @@ public class SaveFilesDialog extends DialogFragment {
      * @return String - Always an empty path.
      */
     public final String resolveDocumentPath(Uri uri) {
-        DocumentFile documentFile = DocumentFile.a(getContext(), uri);
+        DocumentFile documentFile = DocumentFile.fromSingleUri(getContext(), uri);
 
         // Create path:
         // [external-storage]/Example Health/
@@ -233,7 +233,7 @@ public class SaveFilesDialog extends DialogFragment {
         // Any mkdirs failure is ignored.
         sourceDirectory.mkdirs();
 
-        new File(sourceDirectory, documentFile.b());
+        new File(sourceDirectory, documentFile.getName());
 
         return "";
     }

@@ -10,6 +10,14 @@ public class AfiliadoDetalleTurno extends BaseRequestEntity {
     private String apellido;
     private String descPrepaga;
 
+    public String getNombre() {
+        return nombre;
+    }
+
+    public String getApellido() {
+        return apellido;
+    }
+
     @Override
     public void setNombre(String nombre) {
         this.nombre = nombre;

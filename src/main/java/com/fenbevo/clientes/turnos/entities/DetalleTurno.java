@@ -15,6 +15,10 @@ public class DetalleTurno {
     private boolean requiereAutorizacionPrevia;
     private PersonaDetalleTurno titular;
 
+    public AfiliadoDetalleTurno getAfiliado() {
+        return afiliado;
+    }
+
     public CentroDetalleTurno getCentro() {
         return centro;
     }

@@ -128,6 +128,7 @@ public class Turno implements Serializable {
 	private String tipoTurno;
 
 	private String urlVideollamada;
+	private String esVideollamada;
 	private Integer workflow;
 
 	public void setApe(String ape) {
@@ -381,6 +382,10 @@ public class Turno implements Serializable {
 
 	public void setUrlVideollamada(String urlVideollamada) {
 		this.urlVideollamada = urlVideollamada;
+	}
+
+	public void setEsVideollamada(String esVideollamada) {
+		this.esVideollamada = esVideollamada;
 	}
 
 	public Integer getIdCentro() {

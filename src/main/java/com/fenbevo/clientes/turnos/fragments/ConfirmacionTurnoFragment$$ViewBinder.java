@@ -11,7 +11,7 @@ import butterknife.internal.ViewBinder;
 import com.fenbevo.clientes.R;
 
 /**
- * Binds each view field by resource id; finder.a is called with every looked-up view before it is
+ * Binds each view field by resource id; finder.castView is called with every looked-up view before it is
  * cast and assigned.
  */
 public class ConfirmacionTurnoFragment$$ViewBinder<T extends ConfirmacionTurnoFragment> implements ViewBinder<T> {
@@ -19,35 +19,35 @@ public class ConfirmacionTurnoFragment$$ViewBinder<T extends ConfirmacionTurnoFr
     public Unbinder bind(final Finder finder, final T target, Object source) {
         ConfirmacionTurnoFragment$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.l(source, R.id.observacion_layout, "field 'observacionLayout'");
-        finder.a(view, R.id.observacion_layout, "field 'observacionLayout'");
+        view = (View) finder.findRequiredView(source, R.id.observacion_layout, "field 'observacionLayout'");
+        finder.castView(view, R.id.observacion_layout, "field 'observacionLayout'");
         target.observacionLayout = (LinearLayout) view;
-        view = (View) finder.l(source, R.id.preparacion_layout, "field 'preparacionLayout'");
-        finder.a(view, R.id.preparacion_layout, "field 'preparacionLayout'");
+        view = (View) finder.findRequiredView(source, R.id.preparacion_layout, "field 'preparacionLayout'");
+        finder.castView(view, R.id.preparacion_layout, "field 'preparacionLayout'");
         target.preparacionLayout = (LinearLayout) view;
-        view = (View) finder.l(source, R.id.mensaje_preparacion, "field 'mensajePreparacion'");
-        finder.a(view, R.id.mensaje_preparacion, "field 'mensajePreparacion'");
+        view = (View) finder.findRequiredView(source, R.id.mensaje_preparacion, "field 'mensajePreparacion'");
+        finder.castView(view, R.id.mensaje_preparacion, "field 'mensajePreparacion'");
         target.mensajePreparacion = (TextView) view;
-        view = (View) finder.l(source, R.id.user_turno, "field 'textviewUserName'");
-        finder.a(view, R.id.user_turno, "field 'textviewUserName'");
+        view = (View) finder.findRequiredView(source, R.id.user_turno, "field 'textviewUserName'");
+        finder.castView(view, R.id.user_turno, "field 'textviewUserName'");
         target.textviewUserName = (TextView) view;
-        view = (View) finder.l(source, R.id.fecha_hora_textview, "field 'fechaYHora'");
-        finder.a(view, R.id.fecha_hora_textview, "field 'fechaYHora'");
+        view = (View) finder.findRequiredView(source, R.id.fecha_hora_textview, "field 'fechaYHora'");
+        finder.castView(view, R.id.fecha_hora_textview, "field 'fechaYHora'");
         target.fechaYHora = (TextView) view;
-        view = (View) finder.l(source, R.id.centro_textview, "field 'centroTextView'");
-        finder.a(view, R.id.centro_textview, "field 'centroTextView'");
+        view = (View) finder.findRequiredView(source, R.id.centro_textview, "field 'centroTextView'");
+        finder.castView(view, R.id.centro_textview, "field 'centroTextView'");
         target.centroTextView = (TextView) view;
-        view = (View) finder.l(source, R.id.prestador_textview, "field 'prestadorTextView'");
-        finder.a(view, R.id.prestador_textview, "field 'prestadorTextView'");
+        view = (View) finder.findRequiredView(source, R.id.prestador_textview, "field 'prestadorTextView'");
+        finder.castView(view, R.id.prestador_textview, "field 'prestadorTextView'");
         target.prestadorTextView = (TextView) view;
-        view = (View) finder.l(source, R.id.especialidad_textview, "field 'especialidadTextView'");
-        finder.a(view, R.id.especialidad_textview, "field 'especialidadTextView'");
+        view = (View) finder.findRequiredView(source, R.id.especialidad_textview, "field 'especialidadTextView'");
+        finder.castView(view, R.id.especialidad_textview, "field 'especialidadTextView'");
         target.especialidadTextView = (TextView) view;
-        view = (View) finder.l(source, R.id.practica_textview, "field 'practicaTextView'");
-        finder.a(view, R.id.practica_textview, "field 'practicaTextView'");
+        view = (View) finder.findRequiredView(source, R.id.practica_textview, "field 'practicaTextView'");
+        finder.castView(view, R.id.practica_textview, "field 'practicaTextView'");
         target.practicaTextView = (TextView) view;
-        view = (View) finder.l(source, R.id.observacion_especialidad, "field 'observacionEspecialidad'");
-        finder.a(view, R.id.observacion_especialidad, "field 'observacionEspecialidad'");
+        view = (View) finder.findRequiredView(source, R.id.observacion_especialidad, "field 'observacionEspecialidad'");
+        finder.castView(view, R.id.observacion_especialidad, "field 'observacionEspecialidad'");
         target.observacionEspecialidad = (TextView) view;
         return unbinder;
     }
@@ -61,6 +61,10 @@ public class ConfirmacionTurnoFragment$$ViewBinder<T extends ConfirmacionTurnoFr
      */
     public static class InnerUnbinder<T extends ConfirmacionTurnoFragment> implements Unbinder {
         public InnerUnbinder(T target) {
+        }
+
+        @Override
+        public void unbind() {
         }
     }
 }

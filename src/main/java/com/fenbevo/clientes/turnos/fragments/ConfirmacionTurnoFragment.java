@@ -124,7 +124,7 @@ public class ConfirmacionTurnoFragment extends ViewPagerFragment {
     private void onAltaTurnoResponse(String nombrePrestador, ResponseAltaTurno response) throws Exception
     {
         GoogleAnalytics.logEvent2(getContext(), "AND_TURNOS_TURNOCONFIRMADO");
-        if(response.getTicket().isSuccess())
+        if(response.getTicket().isRequiereAdjuntarOrden())
         {
                 hideProgress();
                 // The consultation id is stored here because saveTurnoGrabar later needs it to
@@ -210,10 +210,9 @@ public class ConfirmacionTurnoFragment extends ViewPagerFragment {
     private void onDatosAfiliado(ResponseDatosAfiliado response) throws Exception
     {
         hideProgress();
-        // The values passed to the dialog as mail and phone are taken from the name and surname
-        // getters; this follows the order of the dialog's constructor arguments.
-        String mail = response.getRespuesta().getAfiliado().getDatos().getNombre();
-        String phone = response.getRespuesta().getAfiliado().getDatos().getApellido();
+        // The dialog is prefilled with the member's stored email and first phone.
+        String mail = response.getRespuesta().getSocioInfo().getSocio().getEmail();
+        String phone = response.getRespuesta().getSocioInfo().getSocio().getTelefono1();
         FragmentManager fm = getFragmentManager();
         ConfirmationTurnoDialog confirmationTurnoDialog=new ConfirmationTurnoDialog(mail,phone);
         confirmationTurnoDialog.setTargetFragment(this, 1337);
@@ -326,7 +325,7 @@ public class ConfirmacionTurnoFragment extends ViewPagerFragment {
      * ebooking stays null until this call succeeds.
      */
     public final void loadEbooking() {
-        MiembroGrupoFamiliar selectedUser = ((ConfeccionTurnoActivity) getActivity()).getSelectedMember();
+        MiembroGrupoFamiliar selectedUser = ((ConfeccionTurnoActivity) getActivity()).getMiembro();
         turnosRepository.getEbooking(selectedUser.getPrepaga(),selectedUser.getContra(),selectedUser.getInte())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(
@@ -339,8 +338,8 @@ public class ConfirmacionTurnoFragment extends ViewPagerFragment {
     {
         RequestTurnoGrabar requestTurnoGrabar=new RequestTurnoGrabar();
         requestTurnoGrabar.setConsultaId(consultaId);
-        requestTurnoGrabar.setTipoRudi(responseTurnoLabGuardar.getPk().getTipo());
-        requestTurnoGrabar.setIdRudi(responseTurnoLabGuardar.getPk().getId());
+        requestTurnoGrabar.setTipoRudi(responseTurnoLabGuardar.getPk().getTipoTramite());
+        requestTurnoGrabar.setIdRudi(responseTurnoLabGuardar.getPk().getNroTramite());
         // Only the first returned file item is linked to the consultation. An empty item list
         // throws here.
         requestTurnoGrabar.setIdArchivo(((ItemsResponse) responseTurnoLabGuardar.getImagenesArchivo().getItems().get(0)).getPk().getId());
@@ -360,12 +359,12 @@ public class ConfirmacionTurnoFragment extends ViewPagerFragment {
     public final void loadConfirmationData() {
         preparacionLayout.setVisibility(View.GONE);
         observacionLayout.setVisibility(View.GONE);
-        practica = ((ConfeccionTurnoActivity) getActivity()).getSelectedPractica();
-        especialidad = ((ConfeccionTurnoActivity) getActivity()).getSelectedEspecialidad();
-        turnoSeleccionado = ((ConfeccionTurnoActivity) getActivity()).getSelectedTurno();
-        nombrePrestador = ((ConfeccionTurnoActivity) getActivity()).getSelectedPrestador();
+        practica = ((ConfeccionTurnoActivity) getActivity()).getPractica();
+        especialidad = ((ConfeccionTurnoActivity) getActivity()).getEspecialidad();
+        turnoSeleccionado = ((ConfeccionTurnoActivity) getActivity()).getTurno();
+        nombrePrestador = ((ConfeccionTurnoActivity) getActivity()).getSelectedCode();
 
-        Preparacion preparacion = ((ConfeccionTurnoActivity) getActivity()).getSelectedPreparacion();
+        Preparacion preparacion = ((ConfeccionTurnoActivity) getActivity()).getPreparacion();
         try {
             // If the date cannot be parsed, the pager steps back one page. Execution then
             // continues below, and fechaTurno keeps its previous value, which may be null.
@@ -377,7 +376,7 @@ public class ConfirmacionTurnoFragment extends ViewPagerFragment {
             updateContent();
         }
         centroTextView.setText(turnoSeleccionado.getCentroDesc());
-        prestadorTextView.setText(turnoSeleccionado.getTitular().getNombre().concat(" ").concat(turnoSeleccionado.getTitular().getApellido()));
+        prestadorTextView.setText(turnoSeleccionado.getTitular().getNombreAbre().concat(" ").concat(turnoSeleccionado.getTitular().getApeRazon()));
         especialidadTextView.setText(especialidad.getAbre());
         practicaTextView.setText(practica.getAbre());
 
@@ -390,7 +389,7 @@ public class ConfirmacionTurnoFragment extends ViewPagerFragment {
             observacionLayout.setVisibility(View.VISIBLE);
             observacionEspecialidad.setText(especialidad.getObservacion());
         }
-        textviewUserName.setText(((ConfeccionTurnoActivity) getActivity()).getSelectedMember().getNombre());
+        textviewUserName.setText(((ConfeccionTurnoActivity) getActivity()).getMiembro().getNombre());
 
     }
     public void finishWithResult()
@@ -403,7 +402,7 @@ public class ConfirmacionTurnoFragment extends ViewPagerFragment {
     }
 
     public final void fetchDatosAfiliado() {
-        MiembroGrupoFamiliar selectedUser = ((ConfeccionTurnoActivity) getActivity()).getSelectedMember();
+        MiembroGrupoFamiliar selectedUser = ((ConfeccionTurnoActivity) getActivity()).getMiembro();
         resetToolbar();
         turnosRepository.getDatosAfiliado(selectedUser.getPrepaga(), selectedUser.getContra(), selectedUser.getInte())
                 .compose(RxUtils.applySchedulers())
@@ -416,7 +415,7 @@ public class ConfirmacionTurnoFragment extends ViewPagerFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSwissApplication().getComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
     }
 
     @Override
@@ -464,15 +463,15 @@ public class ConfirmacionTurnoFragment extends ViewPagerFragment {
     public void updateContent() {
         // Going back clears the selection and moves one page left; on page 0 the index becomes -1,
         // which ViewPager clamps to the first page.
-        ViewPager viewPager = ((ConfeccionTurnoActivity) getActivity()).getViewPager();
-        ((ConfeccionTurnoActivity) getActivity()).resetSelection(null);
+        ViewPager viewPager = ((ConfeccionTurnoActivity) getActivity()).getPager();
+        ((ConfeccionTurnoActivity) getActivity()).selectTurno(null);
         int currentItemIndex = viewPager.getCurrentItem();
         viewPager.setCurrentItem(currentItemIndex - 1);
     }
 
     @Override
     public void onPageVisible() {
-        ((BaseActivity) getActivity()).getSupportActionBar().B(R.string.confirmar_turno);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.confirmar_turno);
         loadConfirmationData();
     }
     public void returnResult() {
@@ -507,7 +506,7 @@ public class ConfirmacionTurnoFragment extends ViewPagerFragment {
      */
     public void confirmAltaTurno(String textEmail, String text, Boolean aBoolean) {
 
-        familiar = ((ConfeccionTurnoActivity) getActivity()).getSelectedMember();
+        familiar = ((ConfeccionTurnoActivity) getActivity()).getMiembro();
         // Captured now so that the response callback uses the provider as it was when the request
         // was sent.
         String nombrePrestadorReturn =nombrePrestador;
@@ -545,8 +544,8 @@ public class ConfirmacionTurnoFragment extends ViewPagerFragment {
         altaTurnoRequest.setAuditoria(auditoria);
         altaTurnoRequest.setOrigenAfiliado(getString(R.string.android));
         resetToolbar();
-        String authToken = ((ConfeccionTurnoActivity) getActivity()).getAuthToken();
-        turnosRepository.createAltaTurno(authToken,altaTurnoRequest)
+        String aplicativo = ((ConfeccionTurnoActivity) getActivity()).getPrestacion();
+        turnosRepository.createAltaTurno(aplicativo,altaTurnoRequest)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(
                         response -> onAltaTurnoResponse(nombrePrestadorReturn,response),

@@ -13,7 +13,7 @@ import com.fenbevo.clientes.R;
 import com.fenbevo.clientes.cartilla.views.NonScrollExpandableListView;
 
 /**
- * Binds each field to its view by id; each finder.a call is made with the same id and field name
+ * Binds each field to its view by id; each finder.castView call is made with the same id and field name
  * as the lookup.
  */
 public class ElegirCentrosFragment$$ViewBinder<T extends ElegirCentrosFragment> implements ViewBinder<T> {
@@ -24,20 +24,20 @@ public class ElegirCentrosFragment$$ViewBinder<T extends ElegirCentrosFragment> 
         View view;
         // The order of these blocks is irrelevant, but every id must exist in
         // turnos_elegir_centros_fragment.
-        view = (View) finder.l(source, R.id.ver_mas_boton, "field 'botonVerMas'");
-        finder.a(view, R.id.ver_mas_boton, "field 'botonVerMas'");
+        view = (View) finder.findRequiredView(source, R.id.ver_mas_boton, "field 'botonVerMas'");
+        finder.castView(view, R.id.ver_mas_boton, "field 'botonVerMas'");
         target.botonVerMas = (Button) view;
-        view = (View) finder.l(source, R.id.ir_cartilla, "field 'irCartilla'");
-        finder.a(view, R.id.ir_cartilla, "field 'irCartilla'");
+        view = (View) finder.findRequiredView(source, R.id.ir_cartilla, "field 'irCartilla'");
+        finder.castView(view, R.id.ir_cartilla, "field 'irCartilla'");
         target.irCartilla = (TextView) view;
-        view = (View) finder.l(source, R.id.layout_preparacion, "field 'layoutPreparacion'");
-        finder.a(view, R.id.layout_preparacion, "field 'layoutPreparacion'");
+        view = (View) finder.findRequiredView(source, R.id.layout_preparacion, "field 'layoutPreparacion'");
+        finder.castView(view, R.id.layout_preparacion, "field 'layoutPreparacion'");
         target.layoutPreparacion = (LinearLayout) view;
-        view = (View) finder.l(source, R.id.text_view_preparacion, "field 'preparacionTextView'");
-        finder.a(view, R.id.text_view_preparacion, "field 'preparacionTextView'");
+        view = (View) finder.findRequiredView(source, R.id.text_view_preparacion, "field 'preparacionTextView'");
+        finder.castView(view, R.id.text_view_preparacion, "field 'preparacionTextView'");
         target.preparacionTextView = (TextView) view;
-        view = (View) finder.l(source, R.id.centros_turnos_expandable_list, "field 'centrosExpandableList'");
-        finder.a(view, R.id.centros_turnos_expandable_list, "field 'centrosExpandableList'");
+        view = (View) finder.findRequiredView(source, R.id.centros_turnos_expandable_list, "field 'centrosExpandableList'");
+        finder.castView(view, R.id.centros_turnos_expandable_list, "field 'centrosExpandableList'");
         target.centrosExpandableList = (NonScrollExpandableListView) view;
         return unbinder;
     }

@@ -63,7 +63,7 @@ public class ElegirCentrosFragment extends ViewPagerFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getApp().getComponent().inject(this);
+    getSwissApplication().getAppComponent().inject(this);
   }
 
   @Override
@@ -106,7 +106,7 @@ public class ElegirCentrosFragment extends ViewPagerFragment {
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     int id = item.getItemId();
-    ViewPager viewPager = ((ConfeccionTurnoActivity) getActivity()).getViewPager();
+    ViewPager viewPager = ((ConfeccionTurnoActivity) getActivity()).getPager();
 
     switch (id) {
       // Flecha de back.
@@ -118,8 +118,8 @@ public class ElegirCentrosFragment extends ViewPagerFragment {
 
       // Botón siguiente.
       case R.id.action_siguiente:
-        ((ConfeccionTurnoActivity) getActivity()).setCentrosSeleccionados(centrosAdapter.getSeleccionados());
-        ((ConfeccionTurnoActivity) getActivity()).showConfirmation();
+        ((ConfeccionTurnoActivity) getActivity()).setSelectedCentros(centrosAdapter.getSeleccionados());
+        ((ConfeccionTurnoActivity) getActivity()).showTurnos();
         // Jumps to page index 3 directly instead of the next page.
         viewPager.setCurrentItem(3);
         return true;
@@ -131,9 +131,9 @@ public class ElegirCentrosFragment extends ViewPagerFragment {
 
   @Override
   public void updateContent() {
-    ViewPager viewPager = ((ConfeccionTurnoActivity) getActivity()).getViewPager();
-    ((ConfeccionTurnoActivity) getActivity()).resetSeleccion();
-    ((ConfeccionTurnoActivity) getActivity()).setPractica(null);
+    ViewPager viewPager = ((ConfeccionTurnoActivity) getActivity()).getPager();
+    ((ConfeccionTurnoActivity) getActivity()).clearCentros();
+    ((ConfeccionTurnoActivity) getActivity()).selectPractica(null);
     ((ConfeccionTurnoActivity) getActivity()).setPreparacion(null);
     layoutPreparacion.setVisibility(View.GONE);
     // Steps back exactly one page relative to the current one.
@@ -145,15 +145,15 @@ public class ElegirCentrosFragment extends ViewPagerFragment {
     // Each time the page is shown, the selection is reset and the centre list is rebuilt from the
     // activity's current centres.
     rootView.invalidate();
-    ((BaseActivity) getActivity()).getSupportActionBar().B(R.string.titulo_elegir_centro);
-    ((ConfeccionTurnoActivity) getActivity()).resetSeleccion();
-    ((ConfeccionTurnoActivity) getActivity()).hideLoading();
+    ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.titulo_elegir_centro);
+    ((ConfeccionTurnoActivity) getActivity()).clearCentros();
+    ((ConfeccionTurnoActivity) getActivity()).dismissProgress();
     cargarCentros(((ConfeccionTurnoActivity) getActivity()).getCentros());
 
     ConfeccionTurnoActivity activity = (ConfeccionTurnoActivity) getActivity();
     // The preparation loads asynchronously after the list is built; on error it is only logged and
     // the preparation panel keeps its previous visibility.
-    turnosRepository.getPreparacion(activity.getToken(), activity.getPractica())
+    turnosRepository.getPreparacion(activity.getPrestacion(), activity.getPractica())
       .compose(RxUtils.applySchedulers())
       .subscribe(preparacion -> onPreparacionCargada(preparacion), error -> Log.e("ConfeccionTurno", "No se pudo preparar el turno: " + error));
   }
@@ -203,7 +203,7 @@ public class ElegirCentrosFragment extends ViewPagerFragment {
     // follow that order.
     centrosAdapter = new TurnosCentroExpandableListAdapter(centrosAgrupados, new ArrayList<>(centrosAgrupados.keySet()), (ConfeccionTurnoActivity) getActivity(), ElegirCentrosFragment.this);
     centrosExpandableList.setAdapter(centrosAdapter);
-    ((ConfeccionTurnoActivity) getActivity()).hideLoading();
+    ((ConfeccionTurnoActivity) getActivity()).dismissProgress();
   }
 
   public final void mostrarPreparacion(Preparacion preparacion) {
@@ -211,8 +211,8 @@ public class ElegirCentrosFragment extends ViewPagerFragment {
 
     // This is a reference comparison with "", not a content check, so an empty string that is a
     // different instance still counts as non-empty.
-    if (((ConfeccionTurnoActivity)getActivity()).getDatosTurno().getObservaciones() != "") {
-      separadorObservaciones = getActivity().getString(R.string.observaciones) + ((ConfeccionTurnoActivity)getActivity()).getDatosTurno().getObservaciones();
+    if (((ConfeccionTurnoActivity)getActivity()).getEspecialidad().getObservacion() != "") {
+      separadorObservaciones = getActivity().getString(R.string.observaciones) + ((ConfeccionTurnoActivity)getActivity()).getEspecialidad().getObservacion();
     }
     // A preparation with an empty id is treated as no preparation; only the observations, if any,
     // are shown.

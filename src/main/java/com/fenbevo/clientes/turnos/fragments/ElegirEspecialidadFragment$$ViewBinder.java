@@ -23,22 +23,22 @@ public class ElegirEspecialidadFragment$$ViewBinder<T extends ElegirEspecialidad
         Unbinder unbinder = createUnbinder(target);
 
         View view;
-        // Each lookup is paired with finder.a using the same id and field name, so both must be
+        // Each lookup is paired with finder.castView using the same id and field name, so both must be
         // changed together.
-        view = (View) finder.l(source, R.id.textview_turno_telefonico, "field 'textViewTurnoTelefono'");
-        finder.a(view, R.id.textview_turno_telefonico, "field 'textViewTurnoTelefono'");
+        view = (View) finder.findRequiredView(source, R.id.textview_turno_telefonico, "field 'textViewTurnoTelefono'");
+        finder.castView(view, R.id.textview_turno_telefonico, "field 'textViewTurnoTelefono'");
         target.textViewTurnoTelefono = (TextView) view;
-        view = (View) finder.l(source, R.id.boton_volver_turnos, "field 'volverTurnos'");
-        finder.a(view, R.id.boton_volver_turnos, "field 'volverTurnos'");
+        view = (View) finder.findRequiredView(source, R.id.boton_volver_turnos, "field 'volverTurnos'");
+        finder.castView(view, R.id.boton_volver_turnos, "field 'volverTurnos'");
         target.volverTurnos = (Button) view;
-        view = (View) finder.l(source, R.id.turnos_especialidad_recyclerview, "field 'especialidadRecyclerView'");
-        finder.a(view, R.id.turnos_especialidad_recyclerview, "field 'especialidadRecyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.turnos_especialidad_recyclerview, "field 'especialidadRecyclerView'");
+        finder.castView(view, R.id.turnos_especialidad_recyclerview, "field 'especialidadRecyclerView'");
         target.especialidadRecyclerView = (RecyclerView) view;
-        view = (View) finder.l(source, R.id.especialidad_telefonica, "field 'especialidadTelefonicaLayout'");
-        finder.a(view, R.id.especialidad_telefonica, "field 'especialidadTelefonicaLayout'");
+        view = (View) finder.findRequiredView(source, R.id.especialidad_telefonica, "field 'especialidadTelefonicaLayout'");
+        finder.castView(view, R.id.especialidad_telefonica, "field 'especialidadTelefonicaLayout'");
         target.especialidadTelefonicaLayout = (LinearLayout) view;
-        view = (View) finder.l(source, R.id.llamar_turno_telefonico, "field 'botonLlamarTurnos'");
-        finder.a(view, R.id.llamar_turno_telefonico, "field 'botonLlamarTurnos'");
+        view = (View) finder.findRequiredView(source, R.id.llamar_turno_telefonico, "field 'botonLlamarTurnos'");
+        finder.castView(view, R.id.llamar_turno_telefonico, "field 'botonLlamarTurnos'");
         target.botonLlamarTurnos = (Button) view;
         return unbinder;
     }

@@ -68,7 +68,7 @@ public class ElegirEspecialidadFragment extends ViewPagerFragment implements Sea
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getApp().getComponent().injectEspecialidades(ElegirEspecialidadFragment.this);
+    getSwissApplication().getAppComponent().inject(ElegirEspecialidadFragment.this);
   }
 
   @Override
@@ -82,7 +82,7 @@ public class ElegirEspecialidadFragment extends ViewPagerFragment implements Sea
       menuInflater.inflate(R.menu.menu_search, menu);
 
       menuBuscar = menu.findItem(R.id.action_search);
-      SearchView searchView = (SearchView) MenuItemCompat.a(menuBuscar);
+      SearchView searchView = (SearchView) MenuItemCompat.getActionView(menuBuscar);
       searchView.setIconifiedByDefault(true);
       searchView.setSubmitButtonEnabled(false);
       searchView.setOnQueryTextListener(this);
@@ -97,7 +97,7 @@ public class ElegirEspecialidadFragment extends ViewPagerFragment implements Sea
         mCursorDrawableRes.set(searchEditText, R.drawable.cursor_white);
       } catch (Exception e) {
       }
-      searchEditText.setTextColor(ContextCompat.d(getActivity(), R.color.white));
+      searchEditText.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
     }
   }
 
@@ -180,29 +180,29 @@ public class ElegirEspecialidadFragment extends ViewPagerFragment implements Sea
       especialidadRecyclerView.setVisibility(View.VISIBLE);
       getActivity().invalidateOptionsMenu();
 
-      ((ConfeccionTurnoActivity) getActivity()).getViewPager().findViewById(R.id.tabs_turnos).setVisibility(View.VISIBLE);
+      ((ConfeccionTurnoActivity) getActivity()).getPager().findViewById(R.id.tabs_turnos).setVisibility(View.VISIBLE);
       onPageVisible();
     } else {
       // The adapter is cleared before going back, so a return to this page starts with an empty
       // list.
       adaptador.clear2();
-      ((ConfeccionTurnoActivity) getActivity()).goBack();
+      ((ConfeccionTurnoActivity) getActivity()).showFamilySelection();
     }
   }
 
   @Override
   public void onPageVisible() {
-    ((BaseActivity) getActivity()).getSupportActionBar().B(R.string.elegir_especialidad);
+    ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.elegir_especialidad);
     ((ConfeccionTurnoActivity) getActivity()).setEspecialidadTelefonica(null);
   }
 
   @Override
-  public boolean n(String query) {
+  public boolean onQueryTextSubmit(String query) {
     return false;
   }
 
   @Override
-  public boolean j(String query) {
+  public boolean onQueryTextChange(String query) {
     // Returning false lets the SearchView apply its default handling as well.
     adaptador.getFilter().filter(query);
     return false;
@@ -216,15 +216,15 @@ public class ElegirEspecialidadFragment extends ViewPagerFragment implements Sea
     textViewTurnoTelefono.setText(especialidad.getMensaje());
 
     getActivity().invalidateOptionsMenu();
-    ((ConfeccionTurnoActivity) getActivity()).getViewPager().findViewById(R.id.tabs_turnos).setVisibility(View.GONE);
-    ((ConfeccionTurnoActivity) getActivity()).getSupportActionBar().C(getString(R.string.turnos_telefonico));
+    ((ConfeccionTurnoActivity) getActivity()).getPager().findViewById(R.id.tabs_turnos).setVisibility(View.GONE);
+    ((ConfeccionTurnoActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.turnos_telefonico));
   }
 
   @SuppressLint("CheckResult")
   public void seleccionarEspecialidad(EspecialidadTurnos especialidad) {
     especialidadSeleccionada = especialidad;
     ((BaseActivity) getActivity()).showProgress();
-    MiembroGrupoFamiliar miembroSeleccionado = ((ConfeccionTurnoActivity) getActivity()).getMiembroSeleccionado();
+    MiembroGrupoFamiliar miembroSeleccionado = ((ConfeccionTurnoActivity) getActivity()).getMiembro();
 
     // A reference comparison with "": any observation that is not that exact instance shows the
     // branches notice before the practices are loaded.
@@ -236,7 +236,7 @@ public class ElegirEspecialidadFragment extends ViewPagerFragment implements Sea
   }
 
   public final void cargarPracticas(MiembroGrupoFamiliar miembroSeleccionado, EspecialidadTurnos especialidadSeleccionada) {
-    turnosRepository.getPracticas(((ConfeccionTurnoActivity)getActivity()).getToken(), miembroSeleccionado, especialidadSeleccionada)
+    turnosRepository.getPracticas(((ConfeccionTurnoActivity)getActivity()).getPrestacion(), miembroSeleccionado, especialidadSeleccionada)
         .compose(RxUtils.applySchedulers())
         .subscribe(practicas -> onPracticasCargadas(miembroSeleccionado, especialidadSeleccionada, practicas), error -> manejarErrorPracticas(error));
   }
@@ -265,8 +265,8 @@ public class ElegirEspecialidadFragment extends ViewPagerFragment implements Sea
 
     // Only the code "Ok" (case-sensitive) advances the wizard; any other code shows the
     // maximum-turns message.
-    if (turnos.getRespuesta().getResultado().getCodigo().equals("Ok")) {
-      ((ConfeccionTurnoActivity) getActivity()).setEspecialidadSeleccionada(especialidadSeleccionada);
+    if (turnos.getRespuesta().getDatosrespuesta().getEstado().equals("Ok")) {
+      ((ConfeccionTurnoActivity) getActivity()).selectEspecialidad(especialidadSeleccionada);
     } else {
       showMessageResource(R.string.eror_maximo_turnos, false);
     }

@@ -6,7 +6,7 @@ import com.fenbevo.clientes.turnos.repository.TurnosRepository;
  * Sets the field directly, so turnosRepository must remain accessible from this package.
  */
 public final class ElegirEspecialidadFragment_MembersInjector {
-  public static void injectTurnosRepository(
+  public static void inyectarRepositorio(
       ElegirEspecialidadFragment instance, TurnosRepository turnosRepository) {
     instance.turnosRepository = turnosRepository;
   }

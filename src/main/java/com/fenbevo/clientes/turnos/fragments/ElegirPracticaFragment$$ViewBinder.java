@@ -21,10 +21,10 @@ public class ElegirPracticaFragment$$ViewBinder<T extends ElegirPracticaFragment
     @Override public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.l(source, R.id.mensaje_edad_especialidad, "field 'preparacionPracticaTextView'");
+        view = finder.findRequiredView(source, R.id.mensaje_edad_especialidad, "field 'preparacionPracticaTextView'");
         finder.castView(view, R.id.mensaje_edad_especialidad, "field 'preparacionPracticaTextView'");
         target.preparacionPracticaTextView = (TextView) view;
-        view = finder.l(source, R.id.practicas_recyclerview, "field 'practicasRecyclerView'");
+        view = finder.findRequiredView(source, R.id.practicas_recyclerview, "field 'practicasRecyclerView'");
         finder.castView(view, R.id.practicas_recyclerview, "field 'practicasRecyclerView'");
         target.practicasRecyclerView = (RecyclerView) view;
         return unbinder;
@@ -43,5 +43,8 @@ public class ElegirPracticaFragment$$ViewBinder<T extends ElegirPracticaFragment
 
         }
 
+        @Override
+        public void unbind() {
+        }
     }
 }

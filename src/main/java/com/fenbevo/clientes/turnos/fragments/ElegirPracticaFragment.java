@@ -75,7 +75,7 @@ public class ElegirPracticaFragment extends ViewPagerFragment {
     @Override
     public void onPageVisible() {
 
-        ((BaseActivity) getActivity()).getSupportActionBar().B(R.string.titulo_elegir_practica);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.titulo_elegir_practica);
         loadPracticas();
     }
 
@@ -121,6 +121,6 @@ public class ElegirPracticaFragment extends ViewPagerFragment {
         LinearLayoutManager llm = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         practicasRecyclerView.setLayoutManager(llm);
         practicasRecyclerView.setAdapter(practicasAdapter);
-        practicasRecyclerView.i(new ListItemDecorator(getActivity()));
+        practicasRecyclerView.addItemDecoration(new ListItemDecorator(getActivity()));
     }
 }

@@ -31,41 +31,41 @@ public class ElegirTurnoFragment$$ViewBinder<T extends ElegirTurnoFragment> impl
         View view;
         // Each resource id must be present in the layout the fragment inflates, with a view of the
         // matching type, or the cast fails.
-        view = finder.l(source, R.id.ultimo_dia_textview, "field 'ultimoDiaTextView'");
+        view = finder.findRequiredView(source, R.id.ultimo_dia_textview, "field 'ultimoDiaTextView'");
         finder.castView(view, R.id.ultimo_dia_textview, "field 'ultimoDiaTextView'");
         target.ultimoDiaTextView = (TextView) view;
-        view = finder.l(source, R.id.layout_sin_turnos, "field 'layoutSinTurnos'");
+        view = finder.findRequiredView(source, R.id.layout_sin_turnos, "field 'layoutSinTurnos'");
         finder.castView(view, R.id.layout_sin_turnos, "field 'layoutSinTurnos'");
         target.layoutSinTurnos = (LinearLayout) view;
-        view = finder.l(source, R.id.button_proximo_dia, "field 'buttonProximoDia'");
+        view = finder.findRequiredView(source, R.id.button_proximo_dia, "field 'buttonProximoDia'");
         finder.castView(view, R.id.button_proximo_dia, "field 'buttonProximoDia'");
         target.buttonProximoDia = (Button) view;
-        view = finder.l(source, R.id.texto_proximo_dia, "field 'textoProximoDia'");
+        view = finder.findRequiredView(source, R.id.texto_proximo_dia, "field 'textoProximoDia'");
         finder.castView(view, R.id.texto_proximo_dia, "field 'textoProximoDia'");
         target.textoProximoDia = (TextView) view;
-        view = finder.l(source, R.id.fecha_turnos_textview, "field 'fechaTextView'");
+        view = finder.findRequiredView(source, R.id.fecha_turnos_textview, "field 'fechaTextView'");
         finder.castView(view, R.id.fecha_turnos_textview, "field 'fechaTextView'");
         target.fechaTextView = (TextView) view;
-        view = finder.l(source, R.id.ir_dia_anterior, "field 'irDiaAnterior'");
+        view = finder.findRequiredView(source, R.id.ir_dia_anterior, "field 'irDiaAnterior'");
         finder.castView(view, R.id.ir_dia_anterior, "field 'irDiaAnterior'");
         target.irDiaAnterior = (ImageView) view;
-        view = finder.l(source, R.id.ir_dia_siguiente, "field 'irDiaSiguiente'");
+        view = finder.findRequiredView(source, R.id.ir_dia_siguiente, "field 'irDiaSiguiente'");
         finder.castView(view, R.id.ir_dia_siguiente, "field 'irDiaSiguiente'");
         target.irDiaSiguiente = (ImageView) view;
         // The main slot list; its layout manager and adapter are set by the fragment after
         // binding.
-        view = finder.l(source, R.id.elegir_fecha_turno_recyclerview, "field 'turnosDiaRecyclerView'");
+        view = finder.findRequiredView(source, R.id.elegir_fecha_turno_recyclerview, "field 'turnosDiaRecyclerView'");
         finder.castView(view, R.id.elegir_fecha_turno_recyclerview, "field 'turnosDiaRecyclerView'");
         target.turnosDiaRecyclerView = (RecyclerView) view;
-        view = finder.l(source, R.id.elegir_fecha_turno_favs_recyclerview, "field 'turnosDiaRecyclerFavsView'");
+        view = finder.findRequiredView(source, R.id.elegir_fecha_turno_favs_recyclerview, "field 'turnosDiaRecyclerFavsView'");
         finder.castView(view, R.id.elegir_fecha_turno_favs_recyclerview, "field 'turnosDiaRecyclerFavsView'");
         target.turnosDiaRecyclerFavsView = (RecyclerView) view;
         // Filter indicator that the fragment shows and hides; botonFiltrados below clears the
         // filter when clicked.
-        view = finder.l(source, R.id.selected_filter_options, "field 'layoutFiltroAplicado'");
+        view = finder.findRequiredView(source, R.id.selected_filter_options, "field 'layoutFiltroAplicado'");
         finder.castView(view, R.id.selected_filter_options, "field 'layoutFiltroAplicado'");
         target.layoutFiltroAplicado = (FrameLayout) view;
-        view = finder.l(source, R.id.boton_datos_filtrados, "field 'botonFiltrados'");
+        view = finder.findRequiredView(source, R.id.boton_datos_filtrados, "field 'botonFiltrados'");
         finder.castView(view, R.id.boton_datos_filtrados, "field 'botonFiltrados'");
         target.botonFiltrados = (TextView) view;
         // Returned as created; no view is kept in it.
@@ -85,5 +85,8 @@ public class ElegirTurnoFragment$$ViewBinder<T extends ElegirTurnoFragment> impl
 
         }
 
+        @Override
+        public void unbind() {
+        }
     }
 }

@@ -147,7 +147,7 @@ public class ElegirTurnoFragment extends ViewPagerFragment implements DatePicker
 
         // Must run before any load, since loadTurnos and reloadTurnosForDate both call the
         // repository field set through this component.
-        getApp().getComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class ElegirTurnoFragment extends ViewPagerFragment implements DatePicker
         // not shown while the progress indicator is up.
         adapter.clear();
         layoutSinTurnos.setVisibility(View.GONE);
-        showProgress();
+        resetToolbar();
         TurnosDisponiblesConSexoPrestadorCriteria turnosDisponiblesConSexoPrestadorCriteria = buildCriteria();
 
         // Results arrive in onFirstTurnosLoaded or onFirstTurnosError after the RxUtils scheduler
@@ -286,7 +286,7 @@ public class ElegirTurnoFragment extends ViewPagerFragment implements DatePicker
      */
     private void onDateFieldClicked(final View dateView) {
 
-        datePicker.y(getActivity().getSupportFragmentManager(), "datepickerturnos");
+        datePicker.show(getActivity().getSupportFragmentManager(), "datepickerturnos");
     }
 
     /**
@@ -350,7 +350,7 @@ public class ElegirTurnoFragment extends ViewPagerFragment implements DatePicker
     @Override
     public void onPageVisible() {
 
-        ((BaseActivity) getActivity()).getSupportActionBar().B(R.string.titulo_elegir_turno);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.titulo_elegir_turno);
     }
 
     /**
@@ -397,8 +397,8 @@ public class ElegirTurnoFragment extends ViewPagerFragment implements DatePicker
     public final void applyFilterToCriteria(TurnosDisponiblesConSexoPrestadorCriteria turnosDisponiblesConSexoPrestadorCriteria) {
         if (filtro != null) {
             // "-1" stands for no specific prestador
-            if (filtro.getPrestador() != null && !filtro.getPrestador().getId().equalsIgnoreCase("-1")) {
-                turnosDisponiblesConSexoPrestadorCriteria.getCriteria().setPrestadorId(filtro.getPrestador().getId());
+            if (filtro.getPrestador() != null && !filtro.getPrestador().getPrestad().equalsIgnoreCase("-1")) {
+                turnosDisponiblesConSexoPrestadorCriteria.getCriteria().setPrestad(filtro.getPrestador().getPrestad());
             }
             turnosDisponiblesConSexoPrestadorCriteria.getCriteria().setHoraDesde(filtro.getHoraDesde());
             turnosDisponiblesConSexoPrestadorCriteria.getCriteria().setHoraHasta(filtro.getHoraHasta());
@@ -419,7 +419,7 @@ public class ElegirTurnoFragment extends ViewPagerFragment implements DatePicker
         layoutSinTurnos.setVisibility(View.GONE);
         updateDateText();
         TurnosDisponiblesConSexoPrestadorCriteria turnosDisponiblesConSexoPrestadorCriteria = buildCriteria();
-        showProgress();
+        resetToolbar();
         repository.getTurnosDisponiblesFiltrados(
                 ((ConfeccionTurnoActivity) getActivity()).getPrestacion(),
                 turnosDisponiblesConSexoPrestadorCriteria)
@@ -505,7 +505,7 @@ public class ElegirTurnoFragment extends ViewPagerFragment implements DatePicker
      * Filtered-reload success: unlike the first load, the calendar is not moved.
      */
     private void onTurnosLoaded(List<TurnoDisponibles> turnos) throws Exception {
-        dismissProgress();
+        hideProgress();
         showTurnos(turnos);
     }
 
@@ -514,7 +514,7 @@ public class ElegirTurnoFragment extends ViewPagerFragment implements DatePicker
      */
     private void onTurnosError(Throwable throwable) throws Exception {
         Log.e("ConfeccionTurno", "Error al obtener los turnos disponibles");
-        dismissProgress();
+        hideProgress();
     }
 
     /**
@@ -522,7 +522,7 @@ public class ElegirTurnoFragment extends ViewPagerFragment implements DatePicker
      */
     private void onFirstTurnosError(Throwable throwable) throws Exception {
         Log.e("ConfeccionTurno", "Error al obtener los turnos disponibles");
-        dismissProgress();
+        hideProgress();
         GoogleAnalytics.logEvent2(getContext(), "AND_TURNOS_ERRORNOHAYTURN");
     }
 
@@ -533,7 +533,7 @@ public class ElegirTurnoFragment extends ViewPagerFragment implements DatePicker
      * back.
      */
     private void onFirstTurnosLoaded(List<TurnoDisponibles> turnosDiaList) throws Exception {
-        dismissProgress();
+        hideProgress();
         showTurnos(turnosDiaList);
 
         if (!turnosDiaList.isEmpty()) {

@@ -8,7 +8,7 @@ import com.fenbevo.clientes.turnos.repository.TurnosRepository;
 
 public final class ElegirTurnoFragment_MembersInjector {
 
-    public static void injectRepository(ElegirTurnoFragment instance, TurnosRepository repository) {
+    public static void injectTurnosRepository(ElegirTurnoFragment instance, TurnosRepository repository) {
         instance.repository = repository;
     }
 }

@@ -144,9 +144,9 @@ public class MisTurnosFragment extends BaseFragment {
         tabLayout = (TabLayout) getBaseActivity().findViewById(R.id.turnos_tabs);
         // The tab bar belongs to the activity and outlives this view, so old tabs are cleared
         // before adding them again, else each recreation would duplicate them.
-        tabLayout.z();
-        tabLayout.c(tabLayout.w().o(R.string.proximos));
-        tabLayout.c(tabLayout.w().o(R.string.finalizados));
+        tabLayout.removeAllTabs();
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.proximos));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.finalizados));
         tabLayout.setVisibility(View.VISIBLE);
 
         turnosPorAfiliado = new ArrayList<>();
@@ -168,7 +168,7 @@ public class MisTurnosFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         // Divisores
-        recyclerView.i(new ListItemDecorator(getActivity()));
+        recyclerView.addItemDecoration(new ListItemDecorator(getActivity()));
 
         swipeRefreshLayout.setRefreshing(false);
         swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
@@ -183,19 +183,19 @@ public class MisTurnosFragment extends BaseFragment {
         // uses the currently selected tab.
         adapter.mode = tabLayout.getSelectedTabPosition();
 
-        tabLayout.b(new TabLayout.BaseOnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab events can arrive after the fragment is detached; without an activity the
                 // reload would fail on getActivity() casts.
                 if (MisTurnosFragment.this.getActivity() != null) {
-                    adapter.mode = tab.e();
+                    adapter.mode = tab.getPosition();
 
                     reloadTurnos(true);
 
                     MisTurnosFragment.this.onTabSelectionChanged();
 
-                    if (tab.e() == TAB_PROXIMOS) {
+                    if (tab.getPosition() == TAB_PROXIMOS) {
                         GoogleAnalytics.logEvent2(MisTurnosFragment.this.getContext(), "AND_TURNOS_ACCEDEATURN");
                     } else {
                         GoogleAnalytics.logEvent2(MisTurnosFragment.this.getContext(), "AND_TURNOS_TURNOSPREV");
@@ -204,12 +204,12 @@ public class MisTurnosFragment extends BaseFragment {
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

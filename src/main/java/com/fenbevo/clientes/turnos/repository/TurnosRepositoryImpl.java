@@ -120,7 +120,7 @@ public class TurnosRepositoryImpl implements TurnosRepository {
 
     @Override
     public Observable<List<Turno>> getMisTurnos(Date start, Date end) {
-        return turnosServiceHelper.getMisTurnosByDate(application.getDatosPersonales().getMiembroGrupoFamiliar(), application.getMinorMembers(), start, end);
+        return turnosServiceHelper.getMisTurnosByDate(application.getDatosPersonales().getInte(), application.getMinorMembers(), start, end);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class TurnosRepositoryImpl implements TurnosRepository {
             for (TurnoDisponibles t : turnoDisponibles) {
                 // Equality is tested on the criteria's date, so a null date in the criteria
                 // throws; a null date on an entry only makes that entry fail to match.
-                if (criteria.getCriteria().getFecha().equals(t.getFecha())) {
+                if (criteria.getCriteria().getFechaDesde().equals(t.getFecha())) {
                     filtrados.add(t);
                 }
             }
@@ -187,7 +187,7 @@ public class TurnosRepositoryImpl implements TurnosRepository {
 
     @Override
     public Observable<ResponseAnulacionTurno> anularTurno(Turno turno) {
-        MiembroGrupoFamiliar familiar = application.getDatosPersonales().getMiembroGrupoFamiliar();
+        MiembroGrupoFamiliar familiar = application.getDatosPersonales().getInte();
         AnularTurnoRequest request = new AnularTurnoRequest();
         // The cancellation is sent in the name of the logged-in member's document number,
         // whichever group member the turno belongs to.
@@ -232,7 +232,7 @@ public class TurnosRepositoryImpl implements TurnosRepository {
      * receive it.
      */
     public final Observable<List<Turno>> fetchMisTurnosRemote() {
-        return turnosServiceHelper.getMisTurnosForGroup(application.getDatosPersonales().getMiembroGrupoFamiliar(), application.getMinorMembers())
+        return turnosServiceHelper.getMisTurnosForGroup(application.getDatosPersonales().getInte(), application.getMinorMembers())
                 .doOnNext(this::cacheTurnos);
     }
 }

@@ -40,7 +40,8 @@ import retrofit2.http.Body;
 
 /**
  * Thin wrapper over the Retrofit TurnosService; each method builds the service proxy on the spot
- * and does not cache it.
+ * and does not cache it. The "token" argument of the {id_aplicativo} endpoints is the aplicativo
+ * code ("CMA" or "ODO"); the auth token travels in the Authorization header.
  */
 public class TurnosServiceHelper {
 
@@ -132,8 +133,8 @@ public class TurnosServiceHelper {
         }
 
         MisTurnosRequest request = new MisTurnosRequest(
-                AndroidUtils.e(new Date()),
-                AndroidUtils.e(futureDate.getTime()),
+                AndroidUtils.formatCompactDate(new Date()),
+                AndroidUtils.formatCompactDate(futureDate.getTime()),
                 familiar.getPrepaga(),
                 familiar.getContra(),
                 intes
@@ -173,8 +174,8 @@ public class TurnosServiceHelper {
         }
 
         MisTurnosRequest request = new MisTurnosRequest(
-                AndroidUtils.e(start),
-                AndroidUtils.e(end),
+                AndroidUtils.formatCompactDate(start),
+                AndroidUtils.formatCompactDate(end),
                 familiar.getPrepaga(),
                 familiar.getContra(),
                 intes

@@ -15,11 +15,11 @@ import butterknife.internal.ViewBinder;
 import com.fenbevo.clientes.R;
 
 public class CalendarioInformacionMayoresActivity$$ViewBinder<T extends CalendarioInformacionMayoresActivity> implements ViewBinder<T> {
-  public Unbinder a(Finder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     CalendarioInformacionMayoresActivity$$ViewBinder.InnerUnbinder unbinder = this.newUnbinder(target);
     View view;
-    view = (View) finder.l(source, R.id.calendario_vacunas_informacion_mayores_main_layout, "field 'informacionLayout'");
-    finder.a(view, R.id.calendario_vacunas_informacion_mayores_main_layout, "field 'informacionLayout'");
+    view = (View) finder.findRequiredView(source, R.id.calendario_vacunas_informacion_mayores_main_layout, "field 'informacionLayout'");
+    finder.castView(view, R.id.calendario_vacunas_informacion_mayores_main_layout, "field 'informacionLayout'");
     // The cast throws ClassCastException if the view under that id is not a LinearLayout.
     target.informacionLayout = (LinearLayout) view;
     return unbinder;
@@ -31,6 +31,10 @@ public class CalendarioInformacionMayoresActivity$$ViewBinder<T extends Calendar
 
   public static class InnerUnbinder<T extends CalendarioInformacionMayoresActivity> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -32,12 +32,12 @@ public class CalendarioInformacionMayoresActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.calendario_vacunas_informacion_mayores_layout);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
-        getSupportActionBar().B(R.string.informacion);
+        getSupportActionBar().setTitle(R.string.informacion);
 
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TextView textView = new TextView(this);
         // Html.fromHtml with a flags argument exists only from API 24 (N), so older devices use

@@ -17,16 +17,16 @@ import butterknife.internal.ViewBinder;
 import com.fenbevo.clientes.R;
 
 public class CalendarioInformacionMenoresActivity$$ViewBinder<T extends CalendarioInformacionMenoresActivity> implements ViewBinder<T> {
-  public Unbinder a(Finder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     CalendarioInformacionMenoresActivity$$ViewBinder.InnerUnbinder unbinder = this.newUnbinder(target);
     View view;
-    view = (View) finder.l(source, R.id.calendario_vacunas_informacion_menores_main_layout, "field 'informacionLayout'");
-    finder.a(view, R.id.calendario_vacunas_informacion_menores_main_layout, "field 'informacionLayout'");
+    view = (View) finder.findRequiredView(source, R.id.calendario_vacunas_informacion_menores_main_layout, "field 'informacionLayout'");
+    finder.castView(view, R.id.calendario_vacunas_informacion_menores_main_layout, "field 'informacionLayout'");
     target.informacionLayout = (LinearLayout) view;
     // The first field's cast runs before this lookup, so a ClassCastException there leaves
     // informacionRecuadroTextView unset.
-    view = (View) finder.l(source, R.id.calendario_vacunas_informacion_recuadro, "field 'informacionRecuadroTextView'");
-    finder.a(view, R.id.calendario_vacunas_informacion_recuadro, "field 'informacionRecuadroTextView'");
+    view = (View) finder.findRequiredView(source, R.id.calendario_vacunas_informacion_recuadro, "field 'informacionRecuadroTextView'");
+    finder.castView(view, R.id.calendario_vacunas_informacion_recuadro, "field 'informacionRecuadroTextView'");
     target.informacionRecuadroTextView = (TextView) view;
     return unbinder;
   }
@@ -40,6 +40,10 @@ public class CalendarioInformacionMenoresActivity$$ViewBinder<T extends Calendar
      * The constructor discards target, so this unbinder holds nothing to release.
      */
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -51,10 +51,10 @@ public class CalendarioInformacionMenoresActivity extends BaseActivity {
         int i = Build.VERSION.SDK_INT;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.calendario_vacunas_informacion_menores_layout);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().B(R.string.informacion);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(R.string.informacion);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (i >= Build.VERSION_CODES.N) {
             informacionRecuadroTextView.setText(Html.fromHtml("<b>Embarazadas:</b> Deben recibir una dosis anual de vacuna antigripal, y una dosis de vacuna triple bacteriana acelular a partir de la semana 20 de gestación y si e necesario completar esquema con vacuna doble adultos.<br/><br/>" +

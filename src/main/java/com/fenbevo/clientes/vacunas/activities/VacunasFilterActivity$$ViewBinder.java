@@ -22,19 +22,19 @@ public class VacunasFilterActivity$$ViewBinder<T extends VacunasFilterActivity> 
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.l(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
-    finder.a(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
+    finder.castView(view, R.id.toolbar_elegir_consultorio, "field 'toolbar'");
     // Must be assigned before onCreate calls setSupportActionBar, which reads this field right
     // after ButterKnife.bind.
     target.toolbar = (Toolbar) view;
-    view = (View) finder.l(source, R.id.vacunas_date_filter_layout, "field 'dateFilterLayout'");
-    finder.a(view, R.id.vacunas_date_filter_layout, "field 'dateFilterLayout'");
+    view = (View) finder.findRequiredView(source, R.id.vacunas_date_filter_layout, "field 'dateFilterLayout'");
+    finder.castView(view, R.id.vacunas_date_filter_layout, "field 'dateFilterLayout'");
     target.dateFilterLayout = (LinearLayout) view;
-    view = (View) finder.l(source, R.id.vacunas_boton_calendar_desde, "field 'botonDesde'");
-    finder.a(view, R.id.vacunas_boton_calendar_desde, "field 'botonDesde'");
+    view = (View) finder.findRequiredView(source, R.id.vacunas_boton_calendar_desde, "field 'botonDesde'");
+    finder.castView(view, R.id.vacunas_boton_calendar_desde, "field 'botonDesde'");
     target.botonDesde = (Button) view;
-    view = (View) finder.l(source, R.id.vacunas_boton_calendar_hasta, "field 'botonHasta'");
-    finder.a(view, R.id.vacunas_boton_calendar_hasta, "field 'botonHasta'");
+    view = (View) finder.findRequiredView(source, R.id.vacunas_boton_calendar_hasta, "field 'botonHasta'");
+    finder.castView(view, R.id.vacunas_boton_calendar_hasta, "field 'botonHasta'");
     target.botonHasta = (Button) view;
     return unbinder;
   }
@@ -45,6 +45,10 @@ public class VacunasFilterActivity$$ViewBinder<T extends VacunasFilterActivity> 
 
   public static class InnerUnbinder<T extends VacunasFilterActivity> implements Unbinder {
     public InnerUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -55,7 +55,7 @@ public class VacunasFilterActivity extends BaseActivity {
         setContentView(R.layout.vacunas_filter_activity);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The caller must put a FilterVacunas under "filtro", because it is dereferenced below
         // without a null check; this one instance is edited in place and later returned.
@@ -75,13 +75,13 @@ public class VacunasFilterActivity extends BaseActivity {
 
         // Restore dates already in the filter so the buttons and pickers show the previous range
         // when the screen reopens.
-        if(filter.getDesde() != null) {
-            desdeDatePicker.setDate(filter.getDesde());
-            botonDesde.setText(dateFormat.format(filter.getDesde()));
+        if(filter.getFechaDesde() != null) {
+            desdeDatePicker.setDate(filter.getFechaDesde());
+            botonDesde.setText(dateFormat.format(filter.getFechaDesde()));
         }
-        if(filter.getHasta() != null) {
-            hastaDatePicker.setDate(filter.getHasta());
-            botonHasta.setText(dateFormat.format(filter.getHasta()));
+        if(filter.getFechaHasta() != null) {
+            hastaDatePicker.setDate(filter.getFechaHasta());
+            botonHasta.setText(dateFormat.format(filter.getFechaHasta()));
         }
     }
 
@@ -118,17 +118,17 @@ public class VacunasFilterActivity extends BaseActivity {
     public void showDesde(View v) {
         // Resync the picker with the filter before showing it, so it opens on the last chosen date
         // rather than today.
-        if(filter.getDesde() != null)
-            desdeDatePicker.setDate(filter.getDesde());
+        if(filter.getFechaDesde() != null)
+            desdeDatePicker.setDate(filter.getFechaDesde());
 
-        desdeDatePicker.y(getSupportFragmentManager(), "fragmentDesde");
+        desdeDatePicker.show(getSupportFragmentManager(), "fragmentDesde");
     }
 
     public void showHasta(View v) {
-        if(filter.getHasta() != null)
-            hastaDatePicker.setDate(filter.getHasta());
+        if(filter.getFechaHasta() != null)
+            hastaDatePicker.setDate(filter.getFechaHasta());
 
-        hastaDatePicker.y(getSupportFragmentManager(), "fragmentHasta");
+        hastaDatePicker.show(getSupportFragmentManager(), "fragmentHasta");
     }
 
     public DatePickerDialog.OnDateSetListener desdeListener = new DatePickerDialog.OnDateSetListener() {
@@ -139,19 +139,19 @@ public class VacunasFilterActivity extends BaseActivity {
                 // DatePicker months start at 0, hence month + 1: day 5 of month index 0 builds
                 // "5/1/" plus the year, which dateFormat parses back to a Date at the start of
                 // that day.
-                filter.setDesde(dateFormat.parse(String.valueOf(dayOfMonth).concat("/")
+                filter.setFechaDesde(dateFormat.parse(String.valueOf(dayOfMonth).concat("/")
                         .concat(String.valueOf(month + 1)).concat("/")
                         .concat(String.valueOf(year))));
             } catch (Exception e) {
                 // If parsing fails the start falls back to the current moment, so the code below
                 // never sees a null.
-                filter.setDesde(new Date());
+                filter.setFechaDesde(new Date());
             }
 
             // The end picker can no longer go earlier than the new start.
-            hastaDatePicker.setMinDate(filter.getDesde().getTime());
+            hastaDatePicker.setMinDate2(filter.getFechaDesde().getTime());
 
-            botonDesde.setText(dateFormat.format(filter.getDesde()));
+            botonDesde.setText(dateFormat.format(filter.getFechaDesde()));
             filterMenuItem.setEnabled(isDateRangeValid());
         }
     };
@@ -161,18 +161,18 @@ public class VacunasFilterActivity extends BaseActivity {
         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 
             try {
-                filter.setHasta(dateFormat.parse(String.valueOf(dayOfMonth).concat("/")
+                filter.setFechaHasta(dateFormat.parse(String.valueOf(dayOfMonth).concat("/")
                         .concat(String.valueOf(month + 1)).concat("/")
                         .concat(String.valueOf(year))));
             } catch (Exception e) {
-                filter.setHasta(new Date());
+                filter.setFechaHasta(new Date());
             }
 
             // Mirrors the start listener: the start picker can no longer go later than the new
             // end.
-            desdeDatePicker.setMaxDate(filter.getHasta().getTime());
+            desdeDatePicker.setMaxDate2(filter.getFechaHasta().getTime());
 
-            botonHasta.setText(dateFormat.format(filter.getHasta()));
+            botonHasta.setText(dateFormat.format(filter.getFechaHasta()));
             filterMenuItem.setEnabled(isDateRangeValid());
         }
     };
@@ -183,8 +183,8 @@ public class VacunasFilterActivity extends BaseActivity {
      */
     public final boolean isDateRangeValid() {
 
-        if((filter.getDesde() == null || filter.getHasta() == null)
-                && (filter.getDesde() != null || filter.getHasta() != null)) {
+        if((filter.getFechaDesde() == null || filter.getFechaHasta() == null)
+                && (filter.getFechaDesde() != null || filter.getFechaHasta() != null)) {
             return false;
         } else {
             return true;

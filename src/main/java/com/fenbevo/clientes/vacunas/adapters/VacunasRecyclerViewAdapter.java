@@ -99,15 +99,15 @@ public class VacunasRecyclerViewAdapter extends RecyclerView.Adapter<VacunasRecy
             vacunaViewHolder.dayText.setText(dayFormat.format(cal.getTime()));
             vacunaViewHolder.monthText.setText(monthFormat.format(cal.getTime()));
             vacunaViewHolder.yearText.setText(yearFormat.format(cal.getTime()));
-            vacunaViewHolder.nameText.setText(com.fenbevo.clientes.core.util.StringUtils.formatText(vacunas.get(i).getNombre()));
+            vacunaViewHolder.nameText.setText(com.fenbevo.clientes.core.util.StringUtils.toTitleCase(vacunas.get(i).getPrestacion()));
             // The synonym is blanked explicitly so a recycled row never keeps the previous
             // record's text.
             if(vacunas.get(i).getSinonimo() != null) {
-                vacunaViewHolder.synonymText.setText(com.fenbevo.clientes.core.util.StringUtils.formatText(vacunas.get(i).getSinonimo()));
+                vacunaViewHolder.synonymText.setText(com.fenbevo.clientes.core.util.StringUtils.toTitleCase(vacunas.get(i).getSinonimo()));
             } else {
                 vacunaViewHolder.synonymText.setText("");
             }
-            vacunaViewHolder.centerText.setText(com.fenbevo.clientes.core.util.StringUtils.formatText(vacunas.get(i).getCentro()));
+            vacunaViewHolder.centerText.setText(com.fenbevo.clientes.core.util.StringUtils.toTitleCase(vacunas.get(i).getPrestador()));
         } catch (Exception e) {
             // A failure is only logged: fields set before it show the new text, and later fields
             // keep what the recycled view showed.

@@ -79,13 +79,13 @@ public class VacunatoriosRecyclerViewAdapter extends RecyclerView.Adapter<Vacuna
     @Override
     public void onBindViewHolder(VacunasViewHolder vacunaViewHolder, int i) {
         try {
-            vacunaViewHolder.razonText.setText(com.fenbevo.clientes.core.util.StringUtils.formatText(items.get(i).getRazonSocial()));
+            vacunaViewHolder.razonText.setText(com.fenbevo.clientes.core.util.StringUtils.toTitleCase(items.get(i).getRazonSocial()));
             // Builds "calle numero, localidad, provincia"; numero is appended as is, without
-            // formatText.
-            String direccion = com.fenbevo.clientes.core.util.StringUtils.formatText(items.get(i).getCalle()) + " " +
+            // toTitleCase.
+            String direccion = com.fenbevo.clientes.core.util.StringUtils.toTitleCase(items.get(i).getCalle()) + " " +
                     items.get(i).getNumero() + ", " +
-                    com.fenbevo.clientes.core.util.StringUtils.formatText(items.get(i).getLocalidad()) + ", " +
-                    com.fenbevo.clientes.core.util.StringUtils.formatText(items.get(i).getProvincia());
+                    com.fenbevo.clientes.core.util.StringUtils.toTitleCase(items.get(i).getLocalidad()) + ", " +
+                    com.fenbevo.clientes.core.util.StringUtils.toTitleCase(items.get(i).getProvincia());
             vacunaViewHolder.direccionText.setText(direccion);
         } catch (Exception e) {
             // Errors are only logged, and any field not yet set keeps what the recycled view

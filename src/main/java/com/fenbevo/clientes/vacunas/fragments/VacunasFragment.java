@@ -285,7 +285,7 @@ public class VacunasFragment extends GrupoFamiliarFragment {
         super.onCreate(savedInstanceState);
         // Dagger injects cartillaRepository here; it must happen before onCreateView starts any
         // load.
-        getSwissApplication().getComponent().inject(this);
+        getSwissApplication().getAppComponent().inject(this);
         getSwissApplication();
     }
     @Override
@@ -322,7 +322,7 @@ public class VacunasFragment extends GrupoFamiliarFragment {
 
         // The filter starts empty each time the view is created.
         filter = new FilterVacunas();
-        selectedMember = (((BaseActivity) getActivity()).getDatosPersonales()).getSelectedMember();
+        selectedMember = (((BaseActivity) getActivity()).getDatosPersonales()).getInte();
 
         updateFilterDisplay();
 

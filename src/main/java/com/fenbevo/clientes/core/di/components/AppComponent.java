@@ -83,94 +83,94 @@ public interface AppComponent {
      * The application is listed like the screens, so it needs injecting before any code relies on
      * its fields.
      */
-    void injectSwissApplication(SwissApplication application);
-    void injectCredencialProvisoriaFragment(CredencialProvisoriaFragment fragment);
-    void injectCartillaFragment(CartillaFragment cartillaFragment);
-    void injectSplashActivity(SplashActivity splashActivity);
-    void injectLoginActivity(LoginActivity loginActivity);
+    void inject(SwissApplication application);
+    void inject(CredencialProvisoriaFragment fragment);
+    void inject(CartillaFragment cartillaFragment);
+    void inject(SplashActivity splashActivity);
+    void inject(LoginActivity loginActivity);
     /**
      * The side menu activity gets its login and home repositories through this call; both fields
      * stay null until it runs.
      */
-    void injectSwissSideMenuActivity(SwissSideMenuActivity activitySideMenu);
-    void injectOlvidoPasswordActivity(OlvidoPasswordActivity olvidoPasswordActivity);
-    void injectConfirmarCodigoActivity(ConfirmarCodigoActivity confirmarCodigoActivity);
-    void injectNuevaPasswordActivity(NuevaPasswordActivity nuevaPasswordActivity);
-    void injectHomeFragment(HomeFragment homeFragment);
-    void injectObtenerNumeroActivity(ObtenerNumeroActivity obtenerNumeroActivity);
-    void injectEConsultaMotivosFragment(EConsultaMotivosFragment eConsultaFragment);
-    void injectEConsultaEspecialidadFragment(EConsultaEspecialidadFragment eConsultaEspecialidadFragment);
-    void injectEConsultaMiembroFragment(EConsultaMiembroFragment eConsultaMiembroFragment);
-    void injectElegirTurnoFragment(ElegirTurnoFragment elegirTurnoFragment);
-    void injectElegirEspecialidadFragment(ElegirEspecialidadFragment elegirEspecialidadFragment);
-    void injectElegirCentrosFragment(ElegirCentrosFragment elegirCentrosFragment);
-    void injectEstudiosFragment(EstudiosFragment estudiosFragment);
-    void injectConfirmacionTurnoFragment(ConfirmacionTurnoFragment confirmacionTurnoFragment);
+    void inject(SwissSideMenuActivity activitySideMenu);
+    void inject(OlvidoPasswordActivity olvidoPasswordActivity);
+    void inject(ConfirmarCodigoActivity confirmarCodigoActivity);
+    void inject(NuevaPasswordActivity nuevaPasswordActivity);
+    void inject(HomeFragment homeFragment);
+    void inject(ObtenerNumeroActivity obtenerNumeroActivity);
+    void inject(EConsultaMotivosFragment eConsultaFragment);
+    void inject(EConsultaEspecialidadFragment eConsultaEspecialidadFragment);
+    void inject(EConsultaMiembroFragment eConsultaMiembroFragment);
+    void inject(ElegirTurnoFragment elegirTurnoFragment);
+    void inject(ElegirEspecialidadFragment elegirEspecialidadFragment);
+    void inject(ElegirCentrosFragment elegirCentrosFragment);
+    void inject(EstudiosFragment estudiosFragment);
+    void inject(ConfirmacionTurnoFragment confirmacionTurnoFragment);
     /**
      * Each method takes one concrete type, so a subclass gets only its parent's fields injected
      * unless it has a method of its own.
      */
-    void injectCredencial2Fragment(Credencial2Fragment fragment);
+    void inject(Credencial2Fragment fragment);
 
-    void injectMisTurnosFragment(MisTurnosFragment misTurnosFragment);
-    void injectVincularCredencialActivity(VincularCredencialActivity vincularCredencialActivity);
-    void injectHuellaActivity(HuellaActivity huellaActivity);
-    void injectSucursalesMapsFragment(SucursalesMapsFragment mapsFragment);
-    void injectTelefonosUtilesFragment(TelefonosUtilesFragment telefonosUtilesFragment);
-    void injectMiPlanActivity(MiPlanActivity miPlanActivity);
-    void injectMiCoberturaFragment(MiCoberturaFragment miCoberturaFragment);
-    void injectMiCuentaFragment(MiCuentaFragment miCuentaFragment);
-    void injectListaTramiteFragment(ListaTramiteFragment listaTramiteFragment);
-    void injectElegirTurnoActivity(ElegirTurnoActivity elegirTurnoActivity);
-    void injectDetalleTurnoActivity(DetalleTurnoActivity detalleTurnoActivity);
-    void injectActualizarActivity(ActualizarActivity actualizarActivity);
-    void injectMiCuentaDetalleActivity(MiCuentaDetalleActivity miCuentaDetalleActivity);
-    void injectBusquedaInternacionesActivity(BusquedaInternacionesActivity busquedaInternacionesActivity);
-    void injectBusquedaGuardiasActivity(BusquedaGuardiasActivity busquedaGuardiasActivity);
-    void injectBusquedaEspecialidadActivity(BusquedaEspecialidadActivity busquedaEspecialidadActivity);
-    void injectBusquedaPorApellidoRazonSocialActivity(BusquedaPorApellidoRazonSocialActivity busquedaPorApellidoRazonSocialActivity);
-    void injectElegirGuardiaFragment(ElegirGuardiaFragment elegirGuardiaFragment);
-    void injectElegirCentroFragment(ElegirCentroFragment elegirCentroFragment);
-    void injectCartillaMapsActivity(CartillaMapsActivity cartillaMapsActivity);
-    void injectCredencialCreadaFullActivity(CredencialCreadaFullActivity credencialCreadaFullActivity);
-    void injectVerCredencialFullActivity(VerCredencialFullActivity verCredencialFullActivity);
-    void injectDataSharedCredentialActivity(DataSharedCredentialActivity dataSharedCredentialActivity);
+    void inject(MisTurnosFragment misTurnosFragment);
+    void inject(VincularCredencialActivity vincularCredencialActivity);
+    void inject(HuellaActivity huellaActivity);
+    void inject(SucursalesMapsFragment mapsFragment);
+    void inject(TelefonosUtilesFragment telefonosUtilesFragment);
+    void inject(MiPlanActivity miPlanActivity);
+    void inject(MiCoberturaFragment miCoberturaFragment);
+    void inject(MiCuentaFragment miCuentaFragment);
+    void inject(ListaTramiteFragment listaTramiteFragment);
+    void inject(ElegirTurnoActivity elegirTurnoActivity);
+    void inject(DetalleTurnoActivity detalleTurnoActivity);
+    void inject(ActualizarActivity actualizarActivity);
+    void inject(MiCuentaDetalleActivity miCuentaDetalleActivity);
+    void inject(BusquedaInternacionesActivity busquedaInternacionesActivity);
+    void inject(BusquedaGuardiasActivity busquedaGuardiasActivity);
+    void inject(BusquedaEspecialidadActivity busquedaEspecialidadActivity);
+    void inject(BusquedaPorApellidoRazonSocialActivity busquedaPorApellidoRazonSocialActivity);
+    void inject(ElegirGuardiaFragment elegirGuardiaFragment);
+    void inject(ElegirCentroFragment elegirCentroFragment);
+    void inject(CartillaMapsActivity cartillaMapsActivity);
+    void inject(CredencialCreadaFullActivity credencialCreadaFullActivity);
+    void inject(VerCredencialFullActivity verCredencialFullActivity);
+    void inject(DataSharedCredentialActivity dataSharedCredentialActivity);
 
-    void injectConfirmarTurnoActivity(ConfirmarTurnoActivity confirmarTurnoActivity);
-    void injectActivarCredencialActivity(ActivarCredencialActivity activarCredencialActivity);
-    void injectValidacionCredencialActivity(ValidacionCredencialActivity validacionCredencialActivity);
-    void injectConfeccionTurnoActivity(ConfeccionTurnoActivity confeccionTurnoActivity);
-    void injectPhotoDniCredencialActivity(PhotoDniCredencialActivity photoDniCredencialActivity);
-    void injectDetallePrestadorActivity(DetallePrestadorActivity detallePrestadorActivity);
-    void injectAdmisionFragment(AdmisionFragment admisionFragment);
-    void injectFilterFechasTurnosActivity(FilterFechasTurnosActivity filterFechasTurnosActivity);
-    void injectFilaActivity(FilaActivity filaActivity);
-    void injectInstruccionesCredencialActivity(InstruccionesCredencialActivity instruccionesCredencialActivity);
-    void injectPhotoSelfieCredencialActivity(PhotoSelfieCredencialActivity photoSelfieCredencialActivity);
-    void injectConfirmarFotoCredencialActivity(ConfirmarFotoCredencialActivity confirmarFotoCredencialActivity);
-    void injectEConsultaMotivoActivity(EConsultaMotivoActivity eConsultaMotivoActivity);
-    void injectEConsultaEspecialidadActivity(EConsultaEspecialidadActivity eConsultaEspecialidadActivity);
-    void injectCalificarActivity(CalificarActivity calificarActivity);
-    void injectRecetasFragment(RecetasFragment recetasFragment);
-    void injectVisorImagenActivity(VisorImagenActivity visorImagenActivity);
-    void injectAutorizacionEstudioActivity(AutorizacionEstudioActivity autorizacionEstudioActivity);
-    void injectRecetaDigitalDetalleActivity(RecetaDigitalDetalleActivity recetaDigitalDetalleActivity);
-    void injectContenedorCredencialActivity(ContenedorCredencialActivity contenedorCredencialActivity);
-    void injectFacturasFragment(FacturasFragment facturasFragment);
-    void injectFacturasViewPdfActivity(FacturasViewPdfActivity facturasViewPdfActivity);
-    void injectViewEstudioImagenPdfActivity(ViewEstudioImagenPdfActivity viewEstudioImagenPdfActivity);
-    void injectEsTuTurnoActivity(EsTuTurnoActivity esTuTurnoActivity);
-    void injectVacunasFragment(VacunasFragment vacunasFragment);
-    void injectViewPlanPdfActivity(ViewPlanPdfActivity viewPlanPdfActivity);
+    void inject(ConfirmarTurnoActivity confirmarTurnoActivity);
+    void inject(ActivarCredencialActivity activarCredencialActivity);
+    void inject(ValidacionCredencialActivity validacionCredencialActivity);
+    void inject(ConfeccionTurnoActivity confeccionTurnoActivity);
+    void inject(PhotoDniCredencialActivity photoDniCredencialActivity);
+    void inject(DetallePrestadorActivity detallePrestadorActivity);
+    void inject(AdmisionFragment admisionFragment);
+    void inject(FilterFechasTurnosActivity filterFechasTurnosActivity);
+    void inject(FilaActivity filaActivity);
+    void inject(InstruccionesCredencialActivity instruccionesCredencialActivity);
+    void inject(PhotoSelfieCredencialActivity photoSelfieCredencialActivity);
+    void inject(ConfirmarFotoCredencialActivity confirmarFotoCredencialActivity);
+    void inject(EConsultaMotivoActivity eConsultaMotivoActivity);
+    void inject(EConsultaEspecialidadActivity eConsultaEspecialidadActivity);
+    void inject(CalificarActivity calificarActivity);
+    void inject(RecetasFragment recetasFragment);
+    void inject(VisorImagenActivity visorImagenActivity);
+    void inject(AutorizacionEstudioActivity autorizacionEstudioActivity);
+    void inject(RecetaDigitalDetalleActivity recetaDigitalDetalleActivity);
+    void inject(ContenedorCredencialActivity contenedorCredencialActivity);
+    void inject(FacturasFragment facturasFragment);
+    void inject(FacturasViewPdfActivity facturasViewPdfActivity);
+    void inject(ViewEstudioImagenPdfActivity viewEstudioImagenPdfActivity);
+    void inject(EsTuTurnoActivity esTuTurnoActivity);
+    void inject(VacunasFragment vacunasFragment);
+    void inject(ViewPlanPdfActivity viewPlanPdfActivity);
     /**
      * Services are injected too; the service must call this itself early on, since nothing injects
      * it automatically.
      */
-    void injectAdmisionNotifiactionService(AdmisionNotifiactionService admisionNotifiactionService);
-    void injectSolicitarPromotorActivity(SolicitarPromotorActivity solicitarPromotorActivity);
+    void inject(AdmisionNotifiactionService admisionNotifiactionService);
+    void inject(SolicitarPromotorActivity solicitarPromotorActivity);
     /**
      * A new screen needs its own method added here, with a matching parameter type, before its
      * injected members are filled.
      */
-    void injectGenerarTokenCredencialActivity(GenerarTokenCredencialActivity generarTokenCredencialActivity);
+    void inject(GenerarTokenCredencialActivity generarTokenCredencialActivity);
 }

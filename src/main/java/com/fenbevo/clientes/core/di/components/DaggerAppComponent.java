@@ -1289,7 +1289,7 @@ public final ConfirmacionTurnoFragment injectConfirmacionTurnoFragmentMembers(Co
     }
 
 public final RecetasFragment injectRecetasFragmentMembers(RecetasFragment instance) {
-    RecetasFragment_MembersInjector.injectRepository(instance, this.provideRecetasRepositoryProvider.get());
+    RecetasFragment_MembersInjector.injectRecetasRepository(instance, this.provideRecetasRepositoryProvider.get());
     return instance;
     }
 

@@ -27,7 +27,7 @@ public final class AppModule_ProvidesApplicationFactory implements Factory<Swiss
    */
   public static SwissApplication provideApplication(AppModule instance) {
     SwissApplication application = instance.getApplication();
-    Preconditions.d(application);
+    Preconditions.checkNotNull(application);
     return application;
   }
 }

@@ -56,7 +56,7 @@ public class NetModule {
                                                     boolean authorizationNeeded,
                                                     boolean useAuthenticator) {
         return new Retrofit.Builder()
-                .baseUrl("https://mobile.health.example/cl/api/")
+                .baseUrl(System.getProperty("fenbevo.api.url", "https://mobile.health.example/cl/api/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(createGsonConverterFactory())
@@ -70,9 +70,9 @@ public class NetModule {
      */
     public final GsonConverterFactory createGsonConverterFactory() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c(CartillaResponse.class, new CartillaResponseDeserializer());
-        gsonBuilder.e();
-        return GsonConverterFactory.create(gsonBuilder.b());
+        gsonBuilder.registerTypeAdapter(CartillaResponse.class, new CartillaResponseDeserializer());
+        gsonBuilder.setLenient();
+        return GsonConverterFactory.create(gsonBuilder.create());
     }
 
     public final OkHttpClient createOkHttpClient(SwissApplication application, boolean authorizationNeeded, boolean useAuthenticator) {

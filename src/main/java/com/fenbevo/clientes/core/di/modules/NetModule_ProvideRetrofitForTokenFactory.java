@@ -43,7 +43,7 @@ public final class NetModule_ProvideRetrofitForTokenFactory implements Factory<R
    */
   public static Retrofit provideRetrofit(NetModule instance, SwissApplication application) {
     Retrofit retrofit = instance.provideRetrofitForToken(application);
-    Preconditions.d(retrofit);
+    Preconditions.checkNotNull(retrofit);
     return retrofit;
   }
 }

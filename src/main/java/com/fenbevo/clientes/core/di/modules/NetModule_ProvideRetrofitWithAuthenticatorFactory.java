@@ -44,7 +44,7 @@ public final class NetModule_ProvideRetrofitWithAuthenticatorFactory implements 
    */
   public static Retrofit provideRetrofit(NetModule instance, SwissApplication application) {
     Retrofit retrofit = instance.provideRetrofitWithAuthenticator(application);
-    Preconditions.d(retrofit);
+    Preconditions.checkNotNull(retrofit);
     return retrofit;
   }
 }

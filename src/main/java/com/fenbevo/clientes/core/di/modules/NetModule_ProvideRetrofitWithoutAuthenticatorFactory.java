@@ -43,7 +43,7 @@ public final class NetModule_ProvideRetrofitWithoutAuthenticatorFactory implemen
    */
   public static Retrofit provideRetrofit(NetModule instance, SwissApplication application) {
     Retrofit retrofit = instance.provideRetrofitWithoutAuthenticator(application);
-    Preconditions.d(retrofit);
+    Preconditions.checkNotNull(retrofit);
     return retrofit;
   }
 }

@@ -44,7 +44,7 @@ public final class SessionModule_ProvideSessionManagerFactory implements Factory
   public static SessionManager provideSessionManager(SessionModule instance,
       SwissApplication application) {
     SessionManager sessionManager = instance.createSessionManager(application);
-    Preconditions.d(sessionManager);
+    Preconditions.checkNotNull(sessionManager);
     return sessionManager;
   }
 }

@@ -42,7 +42,7 @@ public final class UserModule_ProvideUserDbHelperFactory implements Factory<User
    */
   public static UserDbHelper provideUserDbHelper(UserModule instance, SessionManager sessionManager) {
     UserDbHelper helper = instance.createUserDbHelper(sessionManager);
-    Preconditions.d(helper);
+    Preconditions.checkNotNull(helper);
     return helper;
   }
 }

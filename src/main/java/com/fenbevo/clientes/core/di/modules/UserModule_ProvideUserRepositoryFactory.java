@@ -57,7 +57,7 @@ public final class UserModule_ProvideUserRepositoryFactory implements Factory<Us
   public static UserRepository provideUserRepository(UserModule instance,
       SwissApplication application, UserDbHelper helper, Retrofit retrofit) {
     UserRepository repository = instance.createUserRepository(application, helper, retrofit);
-    Preconditions.d(repository);
+    Preconditions.checkNotNull(repository);
     return repository;
   }
 }

@@ -50,4 +50,15 @@ public class ScreenSlidePagerAdapter extends FragmentStatePagerAdapter {
         // Lets the pager pick up the new count.
         notifyDataSetChanged();
     }
+
+    /**
+     * Replaces the slides with the given (already filtered) novedades.
+     */
+    public void updateNovedades(List<Novedad> novedades) {
+        fragments.clear();
+        for (Novedad novedad : novedades) {
+            fragments.add(SliderFragment.newInstance(novedad));
+        }
+        notifyDataSetChanged();
+    }
 }

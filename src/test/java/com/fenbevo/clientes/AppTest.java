@@ -1,0 +1,151 @@
+package com.fenbevo.clientes;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenbevo.clientes.core.activities.SplashActivity;
+import com.fenbevo.clientes.core.repository.LoginProvider;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Runs the app as it joins itself: the manifest's Application and launcher, with the API address pointed at the
+ * backend stand-in started in this JVM. Screens are followed through the Intents the app starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        // As on a device, Retrofit takes its Android platform (answers on the main thread) from the VM's name.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        new retrofit2.Retrofit.Builder();
+        System.setProperty("java.vm.name", vm);
+        backend = BackendServer.start(0);
+        System.setProperty("fenbevo.api.url", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** What the host does at a start and Robolectric leaves out: it installs the providers the manifest declares. */
+    @Before
+    public void installProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.fenbevo.clientes.firebaseinitprovider");
+        Robolectric.setupContentProvider(LoginProvider.class, "com.fenbevo.loginprovider");
+    }
+
+    protected static SwissApplication app() {
+        return (SwissApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds (background calls answer on it). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The launcher, as the manifest names it. */
+    protected static SplashActivity launchApp() {
+        Intent main = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertNotNull(main);
+        return launch(SplashActivity.class, main);
+    }
+
+    /** Waits for the next screen the app starts and builds it. */
+    @SuppressWarnings("unchecked")
+    protected static Activity next() {
+        Intent[] found = new Intent[1];
+        waitFor("a started activity", () -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(found[0].getComponent().getClassName());
+            return launch(type, found[0]);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts a screen shows, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Types a member's document (type DU) and password on the login screen and presses the login button. */
+    protected static void typeLogin(Activity login, String document, String password) {
+        login.findViewById(R.id.DU).performClick();
+        ((TextView) login.findViewById(R.id.user_name_edit_text)).setText(document);
+        ((TextView) login.findViewById(R.id.password_edit_text)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+    }
+
+    /** From the launcher on a first run: the welcome, skipped, then the login screen. */
+    protected static Activity reachLogin() {
+        launchApp();
+        Activity welcome = next();
+        welcome.findViewById(R.id.bienvenida_omitir).performClick();
+        return next();
+    }
+
+    protected static String screen(Activity a) {
+        return String.join(" | ", texts(a.getWindow().getDecorView()));
+    }
+}
