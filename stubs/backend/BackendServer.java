@@ -278,6 +278,17 @@ public class BackendServer {
         return out;
     }
 
+    /** Copies of the records with the given date fields as the API sends them ("yyyyMMdd"), without the app-side "tipoEstudioInt". */
+    JsonArray compact(JsonArray list, String... fields) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject c = copy(e); c.remove("tipoEstudioInt");
+            for (String f : fields) if (day(str(c.get(f))) > 0) c.addProperty(f, String.valueOf(day(str(c.get(f)))));
+            out.add(c);
+        }
+        return out;
+    }
+
     /** Keeps the records inside the box x1..x2 (longitude) / y1..y2 (latitude) of coordenada_0/1, nearest to x0,y0 first. */
     static JsonArray area(JsonArray list, Req r) {
         String lngField = "coordenada_0_coordinate", latField = "coordenada_1_coordinate";
@@ -442,7 +453,7 @@ public class BackendServer {
             if (a.size() == 0) throw new Fail(404, "404", "Credencial inexistente");
             JsonObject m = a.get(0).getAsJsonObject().getAsJsonObject("inte");
             return obj("respuesta", obj("valida", true, "contra", m.get("contra"), "inte", m.get("inte"), "apellido", m.get("apellido"),
-                    "nombre", m.get("nombre"), "documento", m.get("documento"), "fechaNacimiento", m.get("fechaNacimiento")));
+                    "nombre", m.get("nombre"), "nroDocu", m.get("documento"), "fechaNacimiento", m.get("fechaNacimiento")));
         });
         // password recovery (the Authorization comes from the service login)
         r("POST", "v0/afiliado/recupero-pass/send-pin/mail", r -> {
@@ -475,6 +486,8 @@ public class BackendServer {
             if (u == null && member && Objects.equals(p1, p2)) u = r.user;
             boolean pinOk = false; // the service login may only change a password whose PIN was validated
             if (u != null) for (JsonElement e : find("pines", "id_user", str(get(u, "user.id_user")))) pinOk |= get(e, "validado") != null;
+            // ... or a forced change after a login with passNew=1 (A8), or the v2 change that names the member's own document (U5)
+            if (u != null) pinOk |= "1".equals(str(get(u, "user.passNew"))) || (b.has("nroDocu") && same(str(b.get("nroDocu")), str(get(u, "user.docu_nro"))));
             if (u != null && (member ? u != r.user : !pinOk)) throw new Fail(403, "403", "Sin permiso para cambiar esa contraseña");
             if (u == null || p1 == null || p1.length() < 4) throw new Fail(400, "400", "Las contraseñas no coinciden o el usuario no existe");
             u.addProperty("password", p1);
@@ -728,8 +741,8 @@ public class BackendServer {
         // studies
         r("POST", "v7/pacientes/informesMedicos", r -> {
             own(r, r.b("contra"));
-            return obj("informes", between(find("informes", "contra", r.b("contra"), "inte", r.b("inte")), "fecha", r.b("fechaDesde"), r.b("fechaHasta")),
-                    "laboratorio", between(find("laboratorio", "contra", r.b("contra"), "inte", r.b("inte")), "fecha", r.b("fechaDesde"), r.b("fechaHasta")));
+            return obj("informes", compact(between(find("informes", "contra", r.b("contra"), "inte", r.b("inte")), "fecha", r.b("fechaDesde"), r.b("fechaHasta")), "fecha"),
+                    "laboratorio", compact(between(find("laboratorio", "contra", r.b("contra"), "inte", r.b("inte")), "fecha", r.b("fechaDesde"), r.b("fechaHasta")), "fecha"));
         });
         r("GET", "v0/pacientes/{contra}/integrantes;nacimiento={nacim};documento={documento}/{inte}/estudios/clinica/informes/{idinforme}/imagen/{idimagen}", r -> {
             own(r, r.s("contra"));
@@ -751,7 +764,7 @@ public class BackendServer {
         r("POST", "v2/mobile/estudios/imagenes/laboratorio", r -> { String t = next(); insert("urlsImagen", obj("token", t, "pedido", r.body)); return obj("token", t, "url", baseUrl() + "visor/laboratorio?urltoken=" + t); });
         open("GET", "visor/{tipo}", r -> { one("urlsImagen", "token", r.s("urltoken")); return png(0x202020); });
         // invoices and prescriptions
-        r("GET", "v1/webclientes/{contra}/integrantes/{inte}/facturas", r -> { own(r, r.s("contra")); return between(find("facturas", "contra", r.s("contra"), "inte", r.s("inte")), "fechaEmision", r.s("desde"), r.s("hasta")); });
+        r("GET", "v1/webclientes/{contra}/integrantes/{inte}/facturas", r -> { own(r, r.s("contra")); return compact(between(find("facturas", "contra", r.s("contra"), "inte", r.s("inte")), "fechaEmision", r.s("desde"), r.s("hasta")), "fechaEmision", "fechaVenc", "fechaUpload"); });
         r("GET", "v0/facturas/download", r -> {
             String url = new String(Base64.getMimeDecoder().decode(r.s("urlb64")), StandardCharsets.UTF_8).trim();
             JsonObject f = one("facturas", "url", url); own(r, str(f.get("contra")));
@@ -760,7 +773,7 @@ public class BackendServer {
         r("GET", "V4/recetas", r -> {
             own(r, r.s("contra"));
             JsonArray out = new JsonArray();
-            for (JsonElement e : find("recetas", "contra", r.s("contra"), "inte", r.s("inte"))) { JsonObject c = copy(e); c.remove("itemsPrescriptos"); c.remove("urlPDF"); out.add(c); }
+            for (JsonElement e : find("recetas", "contra", r.s("contra"), "inte", r.s("inte"))) { JsonObject c = copy(e); c.remove("itemsPrescriptos"); c.remove("urlPDF"); for (String k : new String[]{"fechaPrescripcion", "fechaAlta"}) { String[] d = str(c.get(k)).split("/"); if (d.length == 3) c.addProperty(k, d[2] + "-" + d[1] + "-" + d[0]); } out.add(c); }
             return obj("receta", out);
         });
         r("GET", "V0/recetas/{nroReceta}/mobile", r -> { own(r, r.s("contra")); return one("recetas", "nroReceta", r.s("nroReceta"), "contra", r.s("contra")); });
@@ -774,9 +787,9 @@ public class BackendServer {
             String mail = r.b("mail");
             if (mail == null || !mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(400, "400", "E-mail inválido");
             JsonObject a = one("afiliados", "inte.contra", r.s("contra"), "inte.inte", r.s("inte"));
-            JsonArray mails = new JsonArray(); mails.add(obj("dirEmail", mail, "tipoMailDesc", "Personal", "tipoMailId", "2"));
+            JsonArray mails = new JsonArray(); mails.add(obj("dirEmail", mail, "tipoMailDesc", "Particular", "tipoMailId", "2"));
             a.add("emails", mails);
-            return obj("mensaje", "OK");
+            return obj("mensaje", "Cambio correcto.");
         });
         r("GET", "v0/afiliado/comprobar/cbu", r -> cbuValido(r.s("cbu")) ? obj("codigo", 0, "mensaje", "CBU válido") : obj("codigo", 1, "mensaje", "CBU inválido"));
         r("GET", "v0/afiliado/webclientes/consulta/cbu/prepaga/{prepaga}/contra/{contra}/inte/{inte}", r -> {
@@ -789,9 +802,9 @@ public class BackendServer {
             if (!cbuValido(r.b("cbu")) || (r.b("cuit") != null && !cuitValido(r.b("cuit")))) return obj("mensaje", "Datos inválidos");
             remove("cbus", "contra", r.b("contra"));
             insert("cbus", obj("contra", r.b("contra"), "cbu", r.b("cbu"), "cuit", r.b("cuit"), "titular", r.b("titular"), "mensajeError", null));
-            return obj("mensaje", "OK");
+            return obj("mensaje", "Se ha actualizado 1registro.");
         });
-        r("POST", "v0/afiliado/validacion/cbu/cuit", r -> obj("codigoRespuesta", cbuValido(r.b("cbu")) && cuitValido(r.b("cuit")) ? "0" : "1"));
+        r("POST", "v0/afiliado/validacion/cbu/cuit", r -> obj("codigoRespuesta", cbuValido(r.b("cbu")) && cuitValido(r.b("cuit")) ? "CBU_OK" : "CBU_CUIT_NO_COINCIDE"));
         // e-consultation
         r("GET", "V1/econsulta/doc24/especialidades", r -> obj("signature", next(), "data", obj("timestamp", now("yyyy-MM-dd'T'HH:mm:ss"), "especialidades", find("econsultaEspecialidades", "tipoConsulta", r.s("tipoConsulta")))));
         r("GET", "V1/econsulta/doc24/motivos", r -> obj("signature", next(), "data", obj("timestamp", now("yyyy-MM-dd'T'HH:mm:ss"), "motivos", find("econsultaMotivos", "id_especialidad", r.s("idEspecialidad")))));
@@ -852,7 +865,7 @@ public class BackendServer {
             own(r, r.s("contra"));
             JsonArray out = new JsonArray();
             for (JsonElement e : find("consumos", "prepaga", r.s("prepaga"), "contra", r.s("contra"), "inte", r.s("inte")))
-                if (r.s("fecha") == null || str(get(e, "mes")).compareTo(mes(r.s("fecha"))) <= 0) out.add(obj("mes", get(e, "mes"), "consumos", get(e, "consumos")));
+                if (r.s("fecha") == null || str(get(e, "mes")).compareTo(mes(r.s("fecha"))) <= 0) out.add(obj("mes", String.valueOf(new SimpleDateFormat("yyyy-MM").parse(str(get(e, "mes"))).getTime()), "consumos", get(e, "consumos")));
             return out;
         });
         r("POST", "v0/smmp-encuestas", r -> {
@@ -864,7 +877,9 @@ public class BackendServer {
                     JsonElement l = get(c, "consumos." + k);
                     if (l != null) for (JsonElement h : l.getAsJsonArray()) if (same(str(get(h, "transaccion")), str(tr))) {
                         h.getAsJsonObject().addProperty("encuestada", true);
-                        if (get(p, "generico.motivoDesconoc") != null) h.getAsJsonObject().add("motivoDesconocimiento", get(p, "generico.motivoDesconoc"));
+                        JsonElement its = get(p, "generico.items"); // a rating carries items; a report of an unknown consumption only its reason
+                        if (its != null && its.isJsonArray() && its.getAsJsonArray().size() > 0) h.getAsJsonObject().add("puntuacion", get(its.getAsJsonArray().get(0), "puntuacion"));
+                        else if (get(p, "generico.motivoDesconoc") != null) h.getAsJsonObject().add("motivoDesconocimiento", get(p, "generico.motivoDesconoc"));
                     }
                 }
             }
@@ -958,7 +973,8 @@ public class BackendServer {
         JsonElement det = b.has("observacion") ? b.get("observacion") : b.has("comentario") ? b.get("comentario") : b.get("titulo");
         insert("tramites", obj("contra", contra, "inte", inte, "TramiteId", id, "nro_tramite_bpm", id, "detalle", det,
                 "detalle_tramite", tipo, "TipoAutorizacion", tipo, "tipo_autorizacion", tipo, "fecha", now("dd/MM/yyyy"), "create", System.currentTimeMillis(),
-                "Estado_BPM", "Pendiente", "estadoResult", obj("estado", "Pendiente", "nro_tramite", id, "documentacion", new JsonArray()), "solicitud", b));
+                "Estado_BPM", "Pendiente", "tipo_proceso_bpm", "Gestion Autorizaciones", "path", r.path,
+                "estadoResult", obj("estado", "Pendiente", "aprobado", "No", "descarga", "No", "mostrarAclaracion", "No", "nro_tramite", id, "documentacion", new JsonArray()), "solicitud", b));
         return obj("resultado", "OK", "nroTramite", id, "nro_tramite", id, "status", "OK");
     }
 

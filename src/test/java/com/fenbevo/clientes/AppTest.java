@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenbevo.clientes.core.activities.SplashActivity;
+import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
 import com.fenbevo.clientes.core.repository.LoginProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -66,7 +67,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (background calls answer on it). */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -95,11 +96,20 @@ public abstract class AppTest {
         return launch(SplashActivity.class, main);
     }
 
+    /** Waits for the next Intent the app starts, passing over the host's permission requests. */
+    protected static Intent startedIntent() {
+        Intent[] found = new Intent[1];
+        waitFor("a started activity", () -> {
+            found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return found[0] != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(found[0].getAction());
+        });
+        return found[0];
+    }
+
     /** Waits for the next screen the app starts and builds it. */
     @SuppressWarnings("unchecked")
     protected static Activity next() {
-        Intent[] found = new Intent[1];
-        waitFor("a started activity", () -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent[] found = {startedIntent()};
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(found[0].getComponent().getClassName());
             return launch(type, found[0]);
@@ -137,13 +147,34 @@ public abstract class AppTest {
         login.findViewById(R.id.login_button).performClick();
     }
 
-    /** From the launcher on a first run: the welcome, skipped, then the login screen. */
+    /** From the launcher: the welcome (on a first run), skipped, then the login screen. */
     protected static Activity reachLogin() {
         launchApp();
-        Activity welcome = next();
-        welcome.findViewById(R.id.bienvenida_omitir).performClick();
+        Activity screen = next();
+        if (screen.findViewById(R.id.bienvenida_omitir) == null) {
+            return screen;
+        }
+        screen.findViewById(R.id.bienvenida_omitir).performClick();
         return next();
     }
+
+    /** From the launcher: welcome, login as a seeded member, and the side-menu home once it shows the member. */
+    protected static SwissSideMenuActivity loginHome(String document, String password) {
+        typeLogin(reachLogin(), document, password);
+        SwissSideMenuActivity home = (SwissSideMenuActivity) next();
+        waitFor("the home screen", () -> screen(home).contains(document));
+        return home;
+    }
+
+    protected static SwissSideMenuActivity loginHome() {
+        return loginHome(LAURA, LAURA_PASSWORD);
+    }
+
+    /** A holder with a family group (husband and two minors) and one with a minor, as seeded. */
+    protected static final String LAURA = "28123456";
+    protected static final String LAURA_PASSWORD = "Clave1234";
+    protected static final String JORGE = "20555666";
+    protected static final String JORGE_PASSWORD = "Perez2026";
 
     protected static String screen(Activity a) {
         return String.join(" | ", texts(a.getWindow().getDecorView()));

@@ -576,13 +576,14 @@ public class SwissSideMenuActivity extends BaseActivity implements
     // callbacks meant for a previous screen.
     getSwissApplication().getGoogleApiManager().setListener(null);
 
-    // Runs before actionBar and drawerToggle are set up. navigateToItem's null checks on
-    // drawerToggle skip the color changes here, and onCreate sets the home colors itself
-    // afterwards.
-    handleInitialNavigation();
-
     setSupportActionBar(toolbar);
     actionBar = getSupportActionBar();
+
+    // Runs once the action bar is set (pages set their title on it) and before drawerToggle is
+    // set up. navigateToItem's null checks on drawerToggle skip the color changes here, and
+    // onCreate sets the home colors itself afterwards.
+    handleInitialNavigation();
+
     backStack = new Stack<>();
 
     //configurar barra

@@ -1,0 +1,77 @@
+package com.fenbevo.clientes.admision;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenbevo.clientes.AppTest;
+import com.fenbevo.clientes.R;
+import com.fenbevo.clientes.admision.activities.FilaActivity;
+import com.fenbevo.clientes.admision.activities.ObtenerNumeroActivity;
+import com.fenbevo.clientes.admision.fragments.AdmisionFragment;
+import com.fenbevo.clientes.admision.notifications.AdmisionNotifiactionService;
+import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class AdmisionTest extends AppTest {
+    static AdmisionFragment openAdmision(SwissSideMenuActivity home, AdmisionFragment previous) {
+        home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_admision));
+        waitFor("the queue screen", () -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AdmisionFragment
+                && home.getSupportFragmentManager().findFragmentById(R.id.content_frame) != previous);
+        AdmisionFragment f = (AdmisionFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        waitFor("the tickets", () -> f.lastUpdateTime > 0);
+        return f;
+    }
+
+    static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getChildAt(i);
+    }
+
+    /** G2: member → service → centre → join; G3: the queue screen and its notification service; G1: the ticket listed; G4: cancel it. */
+    @Test
+    public void g1_g2_g3_g4_getFollowListAndCancelATicket() {
+        SwissSideMenuActivity home = loginHome();
+        AdmisionFragment admision = openAdmision(home, null);
+        assertEquals(View.VISIBLE, admision.mAdmisionBienvenida.getVisibility());
+
+        admision.mFab.performClick();
+        ObtenerNumeroActivity obtener = (ObtenerNumeroActivity) next();
+        obtener.adapter.integranteFragment.grupoFamiliarList.performItemClick(null, 0, 0);
+        String documento = obtener.selectedMember.getDocumento();
+        waitFor("the services", () -> obtener.adapter.getGuardiaFragment().mGuardiasList.getAdapter() != null);
+        obtener.adapter.getGuardiaFragment().mGuardiasList.performItemClick(null, 0, 0);
+        RecyclerView centros = obtener.adapter.getCentroFragment().mCentrosRecyclerView;
+        waitFor("the centres", () -> centros.getAdapter() != null && centros.getAdapter().getItemCount() > 0);
+        row(centros, 0).performClick();
+        obtener.adapter.getEsperaFragment().mHacerFilaButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.admision_dialogo_continuar).performClick();
+
+        FilaActivity fila = (FilaActivity) next();
+        System.out.println("G3 " + screen(fila));
+        assertTrue(backend.data().getAsJsonArray("tickets").toString().contains(documento));
+        Intent service = shadowOf(app()).getNextStartedService();
+        assertEquals(AdmisionNotifiactionService.class.getName(), service.getComponent().getClassName());
+        assertEquals("ADMISION_TICKET", service.getAction());
+
+        home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_home));
+        AdmisionFragment again = openAdmision(home, admision);
+        waitFor("the ticket listed", () -> again.mTicketsRecyclerView.getAdapter() != null);
+        assertEquals(1, again.mTicketsRecyclerView.getAdapter().getItemCount());
+
+        fila.findViewById(R.id.admision_cancelar_fila).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.admision_dialogo_aceptar).performClick();
+        waitFor("the cancellation", fila::isFinishing);
+        assertEquals(0, backend.data().getAsJsonArray("tickets").size());
+    }
+}

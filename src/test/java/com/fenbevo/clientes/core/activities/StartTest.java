@@ -1,0 +1,74 @@
+package com.fenbevo.clientes.core.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenbevo.clientes.AppTest;
+import com.fenbevo.clientes.R;
+import com.fenbevo.clientes.bienvenida.activities.BienvenidaActivity;
+import com.fenbevo.clientes.home.fragments.HomeFragment;
+import com.fenbevo.clientes.login.activities.LoginActivity;
+import com.fenbevo.clientes.login.dialogs.CredencialesIncorrectasDialog;
+
+import org.junit.Test;
+
+/** A1–A3 and H1: the start, the welcome, the login and the home dashboard. */
+public class StartTest extends AppTest {
+    @Test
+    public void a1_firstRunShowsTheWelcomeThenLogin() {
+        launchApp();
+        Activity welcome = next();
+        assertTrue(welcome instanceof BienvenidaActivity);
+        welcome.findViewById(R.id.bienvenida_omitir).performClick();
+        assertTrue(next() instanceof LoginActivity);
+        launchApp();
+        assertTrue("the welcome shows once", next() instanceof LoginActivity);
+    }
+
+    @Test
+    public void a2_theWelcomeCarouselEndsInLogin() {
+        launchApp();
+        BienvenidaActivity welcome = (BienvenidaActivity) next();
+        while (welcome.finalizarTextView.getVisibility() != View.VISIBLE) {
+            welcome.iconoImageView.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        welcome.finalizarTextView.performClick();
+        assertTrue(next() instanceof LoginActivity);
+    }
+
+    @Test
+    public void a3_loginChecksItsFieldsAndShowsTheServersErrorDialog() {
+        LoginActivity login = (LoginActivity) reachLogin();
+        login.findViewById(R.id.login_button).performClick();
+        assertNotNull(((EditText) login.findViewById(R.id.user_name_edit_text)).getError());
+
+        typeLogin(login, LAURA, "Equivocada1");
+        waitFor("the error dialog", () -> login.getSupportFragmentManager().findFragmentByTag("ErrorLogin") != null);
+        assertTrue(login.getSupportFragmentManager().findFragmentByTag("ErrorLogin") instanceof CredencialesIncorrectasDialog);
+        assertTrue(shadowOf(app()).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void h1_theHomeFillsItsCardsFromTheBackend() {
+        SwissSideMenuActivity home = loginHome();
+        HomeFragment[] fragment = new HomeFragment[1];
+        waitFor("the home cards", () -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeFragment) {
+                    fragment[0] = (HomeFragment) f;
+                }
+            }
+            return fragment[0] != null && fragment[0].homeAdapter.getItemCount() >= 2;
+        });
+        assertEquals("Laura", app().getDatosPersonales().getInte().getNombre());
+    }
+}

@@ -1,0 +1,101 @@
+package com.fenbevo.clientes.credencial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenbevo.clientes.AppTest;
+import com.fenbevo.clientes.R;
+import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
+import com.fenbevo.clientes.credencial.activities.DataSharedCredentialActivity;
+import com.fenbevo.clientes.credencial.activities.GenerarTokenCredencialActivity;
+import com.fenbevo.clientes.credencial.adapters.CredencialesRecyclerViewAdapter;
+import com.fenbevo.clientes.credencial.fragments.Credencial2Fragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class CredencialCardsTest extends AppTest {
+
+    /** The side menu's credentials entry, its list laid out, and the holder's card. */
+    private static CredencialesRecyclerViewAdapter.IntegranteViewHolder holderCard(SwissSideMenuActivity home) {
+        home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_credenciales_provisorias));
+        waitFor("the credentials", () -> home.currentFragment instanceof Credencial2Fragment
+                && ((Credencial2Fragment) home.currentFragment).recyclerView != null);
+        Credencial2Fragment f = (Credencial2Fragment) home.currentFragment;
+        RecyclerView list = f.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        assertEquals(f.miembros.size(), list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("1123456702"));
+        return (CredencialesRecyclerViewAdapter.IntegranteViewHolder) list.findViewHolderForAdapterPosition(0);
+    }
+
+    /** C1 the family's cards; C3 the holder's rotating token: saved on the backend and in the QR zxing drew. */
+    @Test
+    public void c1_c3_familyCredentialsAndToken() throws Exception {
+        SwissSideMenuActivity home = loginHome();
+        CredencialesRecyclerViewAdapter.IntegranteViewHolder card = holderCard(home);
+        assertEquals("1123456701", card.credentialNumber.getText().toString());
+
+        card.generateTokenText.performClick();
+        GenerarTokenCredencialActivity token = (GenerarTokenCredencialActivity) next();
+        waitFor("the token", () -> token.tokenNumber.getVisibility() == View.VISIBLE && token.tokenNumber.getText().length() > 0);
+        String shown = token.tokenNumber.getText().toString();
+        assertTrue(shown, shown.matches("[0-9]{3}") && !shown.startsWith("5"));
+        JsonArray saved = backend.data().getAsJsonArray("tokensCredencial");
+        JsonObject last = saved.get(saved.size() - 1).getAsJsonObject();
+        assertEquals(shown, last.get("token").getAsString());
+        assertEquals("1123456701", last.get("creden").getAsString());
+
+        String qr = decode(((BitmapDrawable) token.qrBarcodeImageView.getDrawable()).getBitmap());
+        assertTrue(qr, qr.contains("\"credencial\":\"1123456701\"") && qr.contains("\"token\":\"" + shown + "\"")
+                && qr.contains("\"nro\":\"28123456\""));
+    }
+
+    /** C4: the holder shares her credential; the backend gets the request and the link goes to the share sheet. */
+    @Test
+    public void c4_shareCredential() {
+        SwissSideMenuActivity home = loginHome();
+        holderCard(home).shareText.performClick();
+        DataSharedCredentialActivity share = (DataSharedCredentialActivity) next();
+        share.nombre.setText("Ana Ruiz");
+        share.documento.setText("30111222");
+        share.sharedbutton.performClick();
+        Intent[] chooser = {startedIntent()};
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        JsonArray sent = backend.data().getAsJsonArray("compartidas");
+        JsonObject req = sent.get(sent.size() - 1).getAsJsonObject();
+        assertEquals("30111222", req.get("externoNumeroDocumento").getAsString());
+        assertEquals("12", req.get("prestamoHorasComparte").getAsString());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("credenciales/compartidas/" + req.get("id").getAsString()));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("12 horas"));
+    }
+
+    /** Reads a QR the app drew (transparent where light) with zxing's decoder. */
+    static String decode(Bitmap b) throws Exception {
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        for (int i = 0; i < px.length; i++) {
+            px[i] = (px[i] >>> 24) == 0 ? 0xFFFFFFFF : px[i];
+        }
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+    }
+}

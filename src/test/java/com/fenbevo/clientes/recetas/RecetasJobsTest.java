@@ -1,0 +1,42 @@
+package com.fenbevo.clientes.recetas;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenbevo.clientes.AppTest;
+import com.fenbevo.clientes.R;
+import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
+import com.fenbevo.clientes.recetas.activities.RecetaDigitalDetalleActivity;
+import com.fenbevo.clientes.recetas.fragments.RecetasFragment;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+public class RecetasJobsTest extends AppTest {
+
+    @Test
+    public void r1_r2_prescriptionsAndADetail() throws Exception {
+        SwissSideMenuActivity home = loginHome();
+        home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_recetas));
+        waitFor("the prescriptions", () -> home.currentFragment instanceof RecetasFragment
+                && ((RecetasFragment) home.currentFragment).recetaAdapter != null
+                && ((RecetasFragment) home.currentFragment).recetaAdapter.getItemCount() > 0);
+        RecyclerView rv = ((RecetasFragment) home.currentFragment).recetasRecycler;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        String row = String.join(" | ", texts(rv.findViewHolderForAdapterPosition(0).itemView));
+        assertTrue(row, row.contains("Ana Rodríguez"));
+
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecetaDigitalDetalleActivity detalle = (RecetaDigitalDetalleActivity) next();
+        waitFor("the prescription's detail", () -> screen(detalle).contains("Enalapril"));
+    }
+}

@@ -1,0 +1,85 @@
+package com.fenbevo.clientes.vacunas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenbevo.clientes.AppTest;
+import com.fenbevo.clientes.R;
+import com.fenbevo.clientes.cartilla.activities.DetallePrestadorActivity;
+import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
+import com.fenbevo.clientes.login.entities.MiembroGrupoFamiliar;
+import com.fenbevo.clientes.vacunas.activities.CalendarioInformacionMayoresActivity;
+import com.fenbevo.clientes.vacunas.activities.CalendarioInformacionMenoresActivity;
+import com.fenbevo.clientes.vacunas.entities.FilterVacunas;
+import com.fenbevo.clientes.vacunas.fragments.VacunasFragment;
+
+import org.junit.Test;
+
+import java.util.Date;
+
+public class VacunasJobsTest extends AppTest {
+
+    private static VacunasFragment vacunas(SwissSideMenuActivity home) {
+        home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_vacunas));
+        waitFor("the vaccines", () -> home.currentFragment instanceof VacunasFragment
+                && ((VacunasFragment) home.currentFragment).vacunasRecyclerView != null);
+        return (VacunasFragment) home.currentFragment;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+    }
+
+    @Test
+    public void w1_w2_w3_recordCalendarsAndCentres() {
+        SwissSideMenuActivity home = loginHome();
+        VacunasFragment f = vacunas(home);
+        // W1: the holder's own record, then a minor's, then a date range that leaves none.
+        waitFor("Laura's vaccines", () -> f.vacunasAdapter.getItemCount() == 1);
+        assertTrue(screen(home).contains("Antitetánica"));
+        MiembroGrupoFamiliar minor = home.getAppMembers().stream().filter(MiembroGrupoFamiliar::esMenor)
+                .filter(m -> m.getNombreApellido().contains("Sofía")).findFirst().get();
+        f.onMemberSelected(minor);
+        waitFor("Sofía's vaccines", () -> screen(home).contains("Triple Viral") || screen(home).contains("Triple viral"));
+        FilterVacunas range = new FilterVacunas();
+        range.setFechaDesde(new Date(System.currentTimeMillis() - 100L * 86400000L));
+        range.setFechaHasta(new Date());
+        f.onActivityResult(VacunasFragment.FILTER_TURNOS_REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("filtro", range));
+        waitFor("the filtered empty state", () -> f.sinContenidoLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, f.vacunasAdapter.getItemCount());
+        assertEquals(View.VISIBLE, f.botonDatosFiltradosFecha.getVisibility());
+        assertTrue(screen(home).contains(home.getString(R.string.sin_turnos_filtro)));
+
+        // W2: the minor's calendar and its information screen; the adult's after switching back.
+        f.onOptionsItemSelected(f.menuItemInformacion);
+        assertEquals(CalendarioInformacionMenoresActivity.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        f.tabLayout.getTabAt(VacunasFragment.TAB_CALENDARIO).select();
+        assertEquals(View.VISIBLE, f.calendarioVacunasMenoresLayout.getVisibility());
+        f.onMemberSelected(home.getAppMembers().get(0));
+        assertEquals(View.VISIBLE, f.calendarioVacunasAdultosLayout.getVisibility());
+        assertEquals(View.GONE, f.calendarioVacunasMenoresLayout.getVisibility());
+        f.onOptionsItemSelected(f.menuItemInformacion);
+        Activity info = next();
+        assertTrue(info instanceof CalendarioInformacionMayoresActivity);
+        assertTrue(screen(info).contains("Contraindicada en el embarazo."));
+
+        // W3: own vaccination centres, and a centre's detail.
+        f.tabLayout.getTabAt(VacunasFragment.TAB_VACUNATORIOS).select();
+        waitFor("the centres", () -> f.vacunatoriosAdapter.getItemCount() == 1);
+        layout(f.vacunatoriosRecyclerView);
+        assertTrue(screen(home).contains("Centro Médico Norte"));
+        f.vacunatoriosRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(app()).getNextStartedActivity();
+        assertEquals(DetallePrestadorActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.hasExtra("param"));
+    }
+}
