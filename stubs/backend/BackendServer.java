@@ -98,7 +98,7 @@ public class BackendServer {
         Thread.currentThread().join();
     }
 
-    /** Seed dates are relative to today: "@d+7" (dd/MM/yyyy), "@ms-30" (epoch millis), "@mes-1" (yyyy-MM), "@mes-1/10" (day 10 of that month); "@api/x" is this server's URL of x. */
+    /** Seed dates are relative to today: "@d+7" (dd/MM/yyyy), "@ms-30" (epoch millis), "@mes-1" (yyyy-MM), "@mes-1/10" (day 10 of that month), "@ymd+2" (yyyyMMdd), "@ymd+2/1100" (yyyyMMddHHmm); "@api/x" is this server's URL of x. */
     void resolve(JsonElement e) {
         Iterable<? extends Map.Entry<?, JsonElement>> kids = e.isJsonObject() ? e.getAsJsonObject().entrySet() : null;
         if (e.isJsonArray()) { JsonArray a = e.getAsJsonArray(); for (int i = 0; i < a.size(); i++) { JsonElement r = rel(a.get(i)); if (r != null) a.set(i, r); else resolve(a.get(i)); } }
@@ -108,7 +108,7 @@ public class BackendServer {
     JsonElement rel(JsonElement e) {
         if (!e.isJsonPrimitive() || !e.getAsJsonPrimitive().isString()) return null;
         if (e.getAsString().startsWith("@api/")) return new JsonPrimitive(baseUrl() + e.getAsString().substring(5));
-        Matcher m = Pattern.compile("^@(d|ms|mes)([+-]\\d+)(?:/(\\d+))?$").matcher(e.getAsString());
+        Matcher m = Pattern.compile("^@(d|ms|mes|ymd)([+-]\\d+)(?:/(\\d+))?$").matcher(e.getAsString());
         if (!m.matches()) return null;
         Calendar c = Calendar.getInstance(); int n = Integer.parseInt(m.group(2).replace("+", ""));
         if (m.group(1).equals("mes")) {
@@ -117,6 +117,7 @@ public class BackendServer {
             c.set(Calendar.DAY_OF_MONTH, Integer.parseInt(m.group(3)));
         } else c.add(Calendar.DAY_OF_MONTH, n);
         c.set(Calendar.HOUR_OF_DAY, 10); c.set(Calendar.MINUTE, 0); c.set(Calendar.SECOND, 0); c.set(Calendar.MILLISECOND, 0);
+        if (m.group(1).equals("ymd")) return new JsonPrimitive(new SimpleDateFormat("yyyyMMdd").format(c.getTime()) + (m.group(3) == null ? "" : m.group(3)));
         return m.group(1).equals("ms") ? new JsonPrimitive(c.getTimeInMillis()) : new JsonPrimitive(new SimpleDateFormat("dd/MM/yyyy").format(c.getTime()));
     }
 
@@ -191,6 +192,7 @@ public class BackendServer {
         JsonObject d = new JsonObject(); d.addProperty("errNumber", num); d.addProperty("errMessage", msg);
         if (info != null) d.add("errInfo", info);
         JsonObject e = new JsonObject(); e.add("data", d); e.addProperty("responseTime", System.currentTimeMillis());
+        e.addProperty("message", G.toJson(obj("status", num, "message", msg))); // the Spring-style services (turnos) carry the backend's error as JSON here
         return G.toJson(e);
     }
 
@@ -264,7 +266,7 @@ public class BackendServer {
         Matcher m = Pattern.compile("^(\\d{1,2})[/-](\\d{1,2})[/-](\\d{4})").matcher(s);
         if (m.find()) return Long.parseLong(m.group(3)) * 10000 + Long.parseLong(m.group(2)) * 100 + Long.parseLong(m.group(1));
         m = Pattern.compile("^(\\d{4})-?(\\d{2})-?(\\d{2})?").matcher(s);
-        if (s.matches("\\d{11,}")) return Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(new Date(Long.parseLong(s))));
+        if (s.matches("\\d{13,}")) return Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(new Date(Long.parseLong(s))));
         if (m.find()) return Long.parseLong(m.group(1)) * 10000 + Long.parseLong(m.group(2)) * 100 + (m.group(3) == null ? 1 : Long.parseLong(m.group(3)));
         return -1;
     }
@@ -407,7 +409,7 @@ public class BackendServer {
         for (JsonElement c : find("contratos", "contra", contra)) // contract-wide data (plan, address, company) the member doesn't override
             for (Map.Entry<String, JsonElement> e : c.getAsJsonObject().entrySet()) if (!a.has(e.getKey()) && !e.getKey().equals("contra")) a.add(e.getKey(), e.getValue());
         JsonArray grupo = new JsonArray();
-        for (JsonElement e : find("afiliados", "inte.contra", contra)) grupo.add(get(e, "inte"));
+        for (JsonElement e : find("afiliados", "inte.contra", contra)) if (!same(str(get(e, "inte.inte")), inte)) grupo.add(get(e, "inte")); // the others: the app puts the member first itself
         a.add("grupo", grupo);
         return a;
     }
@@ -510,8 +512,8 @@ public class BackendServer {
             JsonObject b = r.b(); own(r, r.b("contra"));
             JsonObject a = one("afiliados", "inte.contra", r.b("contra"), "inte.inte", r.b("inte"));
             int secu = find("credencialesProvisorias", "contra", r.b("contra"), "integrante", r.b("inte")).size() + 1;
-            String cred = str(get(a, "inte.credencial"));
-            Calendar c = Calendar.getInstance(); SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+            String cred = str(get(a, "inte.credencialFullID")) + String.format("%04d", secu); // 19 digits, as the app's SVG lays them out
+            Calendar c = Calendar.getInstance(); SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
             String desde = f.format(c.getTime()); c.add(Calendar.DAY_OF_MONTH, 30);
             insert("credencialesProvisorias", obj("prepaga", b.get("prepaga"), "contra", b.get("contra"), "integrante", b.get("inte"),
                     "credencialProvisoria", obj("credencial", cred, "vigen_desde", desde, "vigen_hasta", f.format(c.getTime()), "emi_fecha", desde, "secuencia_emi", secu, "soli_origen", "MOBILE")));
@@ -586,7 +588,13 @@ public class BackendServer {
         r("GET", "v1/cartilla/centros/Vacunatorios", r -> find(servicio("VACUNATORIO"), "Centro_Propio", r.s("propio")));
         r("GET", "V1.0/cartilla/{cartilla}/opticas", r -> area(find(servicio("OPTICA"), "carti", r.s("cartilla")), r));
         r("GET", "V1.0/cartilla/{cartilla}/vacunatorios", r -> area(find(servicio("VACUNATORIO"), "carti", r.s("cartilla")), r));
-        r("GET", "V1.0/cartilla/{cartilla}/clinicasInternacion", r -> area(find(servicio("INTERNACION"), "carti", r.s("cartilla"), "nroespe", r.s("especialidad")), r));
+        r("GET", "V1.0/cartilla/{cartilla}/clinicasInternacion", r -> {
+            // the app sends the specialty's name (the text of the row chosen), as the centros search may
+            JsonArray a = new JsonArray();
+            for (JsonElement e : find(servicio("INTERNACION"), "carti", r.s("cartilla")))
+                if (same(str(get(e, "nroespe")), r.s("especialidad")) || same(str(get(e, "Especialidad")), r.s("especialidad"))) a.add(e);
+            return area(a, r);
+        });
         r("GET", "V1.3/cartilla/{cartilla}/guardias", r -> area(find(servicio("GUARDIA"), "carti", r.s("cartilla"), "nroespe", r.s("especialidad")), r));
         r("GET", "v0/farmacias/geolocalizacion", r -> area(coll("farmacias"), r));
         r("GET", "v0/cartilla/favoritos/usuarios/{user}/prestadores", r -> {
@@ -601,7 +609,11 @@ public class BackendServer {
             return obj("mensaje", "Favorito agregado", "status", "OK", "prestadorAdded", pre);
         });
         r("DELETE", "v0/cartilla/favoritos/usuarios/{user}/prestadores/{prestador}", r -> {
-            if (remove("favoritos", "id_user", me(r, r.s("user")), "id_prest", r.s("prestador")) == 0) throw new Fail(404, "404", "No era favorito");
+            // the app names the provider by its "prestad" number (CartillaItem.getPrestador); an id_prest is taken too
+            String user = me(r, r.s("user"));
+            int n = remove("favoritos", "id_user", user, "id_prest", r.s("prestador"));
+            for (JsonElement e : find("prestadores", "prestad", r.s("prestador"))) n += remove("favoritos", "id_user", user, "id_prest", str(get(e, "id_prest")));
+            if (n == 0) throw new Fail(404, "404", "No era favorito");
             return obj("status", "OK", "prestadorRemoved", r.s("prestador"));
         });
         r("GET", "v1.0/solr/prestadores/{id}/detalle", r -> {
@@ -632,7 +644,12 @@ public class BackendServer {
             insert("turnosAnulados", obj("idConsulta", r.s("id_turno"), "contra", r.s("contra"), "motivo", r.body));
             return obj("estadoOk", "S", "mensajerespuesta", "Turno anulado");
         });
-        r("GET", "v1.0/turnos/{id_aplicativo}/centros", r -> porEdad(find("turnosCentros", "especialidad", r.s("especialidad"), "practica", r.s("practica")), r.s("edad")));
+        r("GET", "v1.0/turnos/{id_aplicativo}/centros", r -> {
+            JsonArray out = new JsonArray(); // a centre lists its specialties as "10,20,30"
+            for (JsonElement c : porEdad(find("turnosCentros", "practica", r.s("practica")), r.s("edad")))
+                if (r.s("especialidad") == null || ("," + str(get(c, "especialidad")) + ",").contains("," + r.s("especialidad") + ",")) out.add(c);
+            return out;
+        });
         r("GET", "v0/turnos/{id_aplicativo}/practicas", r -> porEdad(find("turnosPracticas", "especialidad", r.s("especialidad"), "sexo", r.s("sexo")), r.s("edad")));
         r("GET", "v0/turnos/{id_aplicativo}/preparaciones", r -> obj("preparacion", one("preparaciones", "prestacion.id", r.s("prestacion"))));
         r("POST", "V1/archivos/rudi/guardar", r -> {
@@ -643,9 +660,11 @@ public class BackendServer {
         r("POST", "v0/turnos/{id_aplicativo}/primerosDisponibles", r -> {
             JsonObject b = r.b().has("criteria") ? r.b().getAsJsonObject("criteria") : r.b();
             String centros = b.has("centros") ? b.get("centros").toString().replaceAll("[\\[\\]\" ]", "") : str(b.get("centro"));
-            JsonArray out = new JsonArray();
-            for (JsonElement e : between(find("turnosDisponibles", "centro", centros, "idEspecialidad", "0".equals(str(b.get("idEspecialidad"))) ? null : str(b.get("idEspecialidad")), "prestador", str(b.get("prestad"))), "fecha", str(b.get("fechaDesde")), str(b.get("fechaHasta"))))
-                if (!get(e, "tomado").getAsBoolean() && day(str(get(e, "fecha"))) >= Long.parseLong(now("yyyyMMdd"))) out.add(e);
+            // the first ones: the free slots of the first day that has any, from fechaDesde on (the app keeps the day it asked for)
+            JsonArray free = new JsonArray(), out = new JsonArray(); long first = Long.MAX_VALUE;
+            for (JsonElement e : between(find("turnosDisponibles", "centro", centros, "idEspecialidad", "0".equals(str(b.get("idEspecialidad"))) ? null : str(b.get("idEspecialidad")), "prestador", str(b.get("prestad"))), "fecha", str(b.get("fechaDesde")), null))
+                if (!get(e, "tomado").getAsBoolean() && day(str(get(e, "fecha"))) >= Long.parseLong(now("yyyyMMdd"))) { free.add(e); first = Math.min(first, day(str(get(e, "fecha")))); }
+            for (JsonElement e : free) if (day(str(get(e, "fecha"))) == first) out.add(e);
             return out;
         });
         r("GET", "v1.0/turnos/afiliados/{prepaga}/{contra}/integrantes/{inte}", r -> {
@@ -668,11 +687,19 @@ public class BackendServer {
             return obj("respuesta", obj("resultado", obj("codigo", ok, "descripcion", n + " turnos tomados"), "datosrespuesta", obj("estado", ok, "mensajerespuesta", String.valueOf(n)),
                     "fecha", now("dd/MM/yyyy"), "idcliente", 1, "idmensaje", next()));
         });
+        r("GET", "v1.0/smmp-turnos/dr-app/turnosDisponibles", r -> {
+            JsonArray out = new JsonArray(); // DrApp's free slots of a provider's place, from the day asked on, as "yyyy-MM-ddTHH:mm:00-0300"
+            for (JsonElement e : between(find("drAppTurnos", "prestador", r.s("prestador"), "lugarAtencion", r.s("lugarAtencion")), "fecha", r.s("fecha"), null))
+                if (!get(e, "tomado").getAsBoolean()) out.add(obj("fecha", drAppFecha(e), "minutos", get(e, "minutos"), "drapp", get(e, "drapp")));
+            return out;
+        });
         r("POST", "v1.0/smmp-turnos/dr-app/tomarTurno", r -> {
             JsonObject b = r.b(); String id = next();
             own(r, r.b("afiliado.contra"));
+            for (JsonElement e : find("drAppTurnos", "prestador", r.b("fenbevo.prestador"), "lugarAtencion", r.b("fenbevo.lugarAtencion")))
+                if (drAppFecha(e).equals(str(b.get("fecha")))) e.getAsJsonObject().addProperty("tomado", true);
             insert("turnos", obj("idConsulta", id, "consul_id", id, "contra", get(b, "afiliado.contra"), "inte", get(b, "afiliado.inte"), "prepaga", get(b, "afiliado.prepaga"),
-                    "fechaDesde", b.get("fecha"), "espeDeno", b.get("especialidad"), "prestador_id", get(b, "fenbevo.prestador"), "tipoTurno", "DRAPP", "estado_turno", "Confirmado", "drApp", b.get("drapp")));
+                    "fechaDesde", str(b.get("fecha")).replaceAll("\\D", "").substring(0, 12), "hora", str(b.get("fecha")).substring(11, 16), "espeDeno", b.get("especialidad"), "prestador_id", get(b, "fenbevo.prestador"), "tipoTurno", "DRAPP", "estado_turno", "Confirmado", "drApp", b.get("drapp")));
             return obj("status", "OK", "turnoId", id);
         });
         r("POST", "v3/turnos/{id_aplicativo}/alta", r -> {
@@ -686,7 +713,8 @@ public class BackendServer {
             String id = next();
             JsonObject esp = find("turnosEspecialidades", "espe", str(t.get("idEspecialidad"))).size() > 0 ? find("turnosEspecialidades", "espe", str(t.get("idEspecialidad"))).get(0).getAsJsonObject() : new JsonObject();
             insert("turnos", obj("idConsulta", id, "consul_id", id, "contra", t.get("contra"), "inte", t.get("inte"), "prepaga", t.get("prepaga"), "nombre", t.get("nombre"),
-                    "fechaDesde", slot.get("fecha"), "fechaHasta", slot.get("fecha"), "hora", slot.get("hora"), "id_centro", slot.get("centro"), "domicilio", slot.get("centroDesc"),
+                    "fechaDesde", str(slot.get("fecha")) + str(slot.get("hora")), "fechaHasta", str(slot.get("fecha")) + str(slot.get("hora")), "hora", slot.get("hora"),
+                    "practica", t.has("practicas") && t.getAsJsonArray("practicas").size() > 0 ? t.getAsJsonArray("practicas").get(0) : null, "id_centro", slot.get("centro"), "domicilio", slot.get("centroDesc"),
                     "consultorio", slot.get("consultorio"), "espe", t.get("idEspecialidad"), "espeDeno", esp.get("abre"), "titular", slot.get("titular"),
                     "estado_turno", "Confirmado", "tipoTurno", "PRESENCIAL", "slot", slot.get("id")));
             return obj("ticket", obj("consulta_id", id, "requiereAdjuntarOrden", false));
@@ -700,7 +728,8 @@ public class BackendServer {
             return obj("afiliado", obj("apellido", get(a, "inte.apellido"), "nombre", get(a, "inte.nombre"), "contra", t.get("contra"), "inte", t.get("inte"), "prepaga", t.get("prepaga"), "descPrepaga", "Fenbevo"),
                     "centro", obj("descripcion", c.size() > 0 ? get(c.get(0), "centro") : t.get("domicilio"), "direccion", c.size() > 0 ? get(c.get(0), "domicilio") : t.get("domicilio"), "web", null),
                     "descEspecialidad", t.get("espeDeno"), "fechaHora", str(t.get("fechaDesde")) + " " + str(t.get("hora")), "mensaje", t.get("observacion"), "observacion", t.get("observacion"),
-                    "titular", obj("ape_razon", ti.get("apeRazon"), "nombreAbre", ti.get("nombreAbre")), "requiereAutorizacionPrevia", "S".equals(str(t.get("requiere_autoriz_prev"))));
+                    "titular", obj("ape_razon", ti.get("apeRazon"), "nombreAbre", ti.get("nombreAbre")), "requiereAutorizacionPrevia", "S".equals(str(t.get("requiere_autoriz_prev"))),
+                    "preparacion", find("preparaciones", "prestacion.id", str(t.get("practica"))).size() > 0 && t.has("practica") ? find("preparaciones", "prestacion.id", str(t.get("practica"))).get(0) : null);
         });
         // emergency queue
         r("POST", "v0/guardias/cola", r -> {
@@ -766,7 +795,8 @@ public class BackendServer {
         // invoices and prescriptions
         r("GET", "v1/webclientes/{contra}/integrantes/{inte}/facturas", r -> { own(r, r.s("contra")); return compact(between(find("facturas", "contra", r.s("contra"), "inte", r.s("inte")), "fechaEmision", r.s("desde"), r.s("hasta")), "fechaEmision", "fechaVenc", "fechaUpload"); });
         r("GET", "v0/facturas/download", r -> {
-            String url = new String(Base64.getMimeDecoder().decode(r.s("urlb64")), StandardCharsets.UTF_8).trim();
+            // the app sends the invoice's url as the list gave it; a Base64 form of it is accepted too
+            String url = find("facturas", "url", r.s("urlb64")).size() > 0 ? r.s("urlb64") : new String(Base64.getMimeDecoder().decode(r.s("urlb64")), StandardCharsets.UTF_8).trim();
             JsonObject f = one("facturas", "url", url); own(r, str(f.get("contra")));
             return pdf("Factura " + str(f.get("tipo")) + " " + str(f.get("ptovta")) + "-" + str(f.get("numero")) + " importe $" + str(f.get("importe")) + " vence " + str(f.get("fechaVenc")));
         });
@@ -947,6 +977,8 @@ public class BackendServer {
         for (JsonElement e : find("turnos", "contra", contra)) if (same(str(get(e, "idConsulta")), id) || same(str(get(e, "consul_id")), id)) return e.getAsJsonObject();
         throw new Fail(404, "404", "Turno inexistente");
     }
+
+    static String drAppFecha(JsonElement slot) { String f = str(get(slot, "fecha")); return f.substring(0, 4) + "-" + f.substring(4, 6) + "-" + f.substring(6, 8) + "T" + f.substring(8, 10) + ":" + f.substring(10, 12) + ":00-0300"; }
 
     void freeSlot(JsonObject t) { if (t.has("slot")) for (JsonElement s : find("turnosDisponibles", "id", str(t.get("slot")))) s.getAsJsonObject().addProperty("tomado", false); }
 

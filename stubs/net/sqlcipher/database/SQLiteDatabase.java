@@ -30,12 +30,20 @@ public class SQLiteDatabase {
 
     public Cursor query(String table, String[] columns, String selection, String[] selectionArgs,
                         String groupBy, String having, String orderBy) {
-        return db.query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
+        try {
+            return db.query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
+        } catch (android.database.SQLException e) {
+            throw new SQLiteException(e.getMessage());
+        }
     }
 
     public Cursor query(String table, String[] columns, String selection, String[] selectionArgs,
                         String groupBy, String having, String orderBy, String limit) {
-        return db.query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
+        try {
+            return db.query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
+        } catch (android.database.SQLException e) {
+            throw new SQLiteException(e.getMessage());
+        }
     }
 
     public long insert(String table, String nullColumnHack, ContentValues values) {

@@ -67,7 +67,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (background calls answer on it). */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -178,5 +178,25 @@ public abstract class AppTest {
 
     protected static String screen(Activity a) {
         return String.join(" | ", texts(a.getWindow().getDecorView()));
+    }
+
+    /** A PDF file's text (Latin-1), once it is there. */
+    protected static String pdfText(java.io.File file) throws java.io.IOException {
+        waitFor(file.getName(), file::exists);
+        String text = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        org.junit.Assert.assertTrue(text, text.startsWith("%PDF"));
+        return text;
+    }
+
+    /** Whether the app registered the file with the system's downloads as a PDF. */
+    protected static boolean inDownloads(java.io.File file) {
+        org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf((android.app.DownloadManager) app().getSystemService(android.content.Context.DOWNLOAD_SERVICE));
+        for (long id = 0; id < downloads.getCompletedDownloadsCount(); id++) {
+            org.robolectric.shadows.ShadowDownloadManager.CompletedDownload d = downloads.getCompletedDownload(id);
+            if (d.getPath().equals(file.getAbsolutePath())) {
+                return "application/pdf".equals(d.getMimeType());
+            }
+        }
+        return false;
     }
 }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,15 +19,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenbevo.clientes.AppTest;
 import com.fenbevo.clientes.R;
 import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
+import com.fenbevo.clientes.credencial.activities.ConfirmarFotoCredencialActivity;
 import com.fenbevo.clientes.credencial.activities.DataSharedCredentialActivity;
 import com.fenbevo.clientes.credencial.activities.GenerarTokenCredencialActivity;
+import com.fenbevo.clientes.credencial.activities.InstruccionesCredencialActivity;
+import com.fenbevo.clientes.credencial.activities.PhotoSelfieCredencialActivity;
+import com.fenbevo.clientes.credencial.activities.VerCredencialFullActivity;
 import com.fenbevo.clientes.credencial.adapters.CredencialesRecyclerViewAdapter;
 import com.fenbevo.clientes.credencial.fragments.Credencial2Fragment;
+import com.fenbevo.clientes.home.adapters.CredencialesHomeRecyclerViewAdapter;
+import com.fenbevo.clientes.home.fragments.HomeFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Reader;
 import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.oned.Code128Reader;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
@@ -68,11 +79,15 @@ public class CredencialCardsTest extends AppTest {
                 && qr.contains("\"nro\":\"28123456\""));
     }
 
-    /** C4: the holder shares her credential; the backend gets the request and the link goes to the share sheet. */
+    /**
+     * C4: the holder shares her credential; the backend gets the request and the link goes to the share sheet.
+     * C6: from the same card she replaces her selfie with a picture from the camera; the backend stores it.
+     */
     @Test
-    public void c4_shareCredential() {
+    public void c4_c6_shareCredentialAndReplaceSelfie() throws Exception {
         SwissSideMenuActivity home = loginHome();
-        holderCard(home).shareText.performClick();
+        CredencialesRecyclerViewAdapter.IntegranteViewHolder card = holderCard(home);
+        card.shareText.performClick();
         DataSharedCredentialActivity share = (DataSharedCredentialActivity) next();
         share.nombre.setText("Ana Ruiz");
         share.documento.setText("30111222");
@@ -87,15 +102,58 @@ public class CredencialCardsTest extends AppTest {
         assertEquals("12", req.get("prestamoHorasComparte").getAsString());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("credenciales/compartidas/" + req.get("id").getAsString()));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("12 horas"));
+
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertEquals(View.VISIBLE, card.selfieEditCard.getVisibility());
+        card.photoLayout.performClick();
+        ((InstruccionesCredencialActivity) next()).photoButton.performClick();
+        PhotoSelfieCredencialActivity camera = (PhotoSelfieCredencialActivity) next();
+        camera.photoButton.performClick();
+        DeviceCamera.shoot(camera.camera, Bitmap.createBitmap(1000, 800, Bitmap.Config.ARGB_8888));
+        ((ConfirmarFotoCredencialActivity) next()).okButton.performClick();
+        assertTrue(startedIntent().getBooleanExtra("showCredentials", false));
+        JsonObject hers = backend.data().getAsJsonArray("credencialesDigitales").get(0).getAsJsonObject();
+        assertEquals("01", hers.get("inte").getAsString());
+        assertEquals(1, hers.get("cantidadModificaciones").getAsInt());
+        assertTrue(hers.getAsJsonObject("selfie").get("sizeInBytes").getAsInt() > 0);
+    }
+
+    /** C2: the husband's card on Home opens his credential full screen, with his barcode and QR drawn by zxing. */
+    @Test
+    public void c2_fullScreenCredentialWithCodes() throws Exception {
+        SwissSideMenuActivity home = loginHome();
+        waitFor("the home credentials", () -> home.currentFragment instanceof HomeFragment
+                && ((HomeFragment) home.currentFragment).cardProvider.getCredentialCard().getAdapter() != null
+                && app().getFamilyGroup().get(1).getCredencialDigital() != null);
+        CredencialesHomeRecyclerViewAdapter cards = (CredencialesHomeRecyclerViewAdapter)
+                ((HomeFragment) home.currentFragment).cardProvider.getCredentialCard().getAdapter();
+        RecyclerView.ViewHolder martin = cards.createViewHolder(new FrameLayout(home), cards.getItemViewType(1));
+        cards.bindViewHolder(martin, 1);
+        martin.itemView.performClick();
+
+        VerCredencialFullActivity full = (VerCredencialFullActivity) next();
+        assertEquals("1123456702", full.credencialTextView.getText().toString());
+        assertTrue(screen(full), screen(full).contains("DNI: 27987654"));
+        waitFor("the codes", () -> ((ImageView) full.findViewById(R.id.qrBarcode)).getDrawable() != null);
+        String qr = decode(((BitmapDrawable) ((ImageView) full.findViewById(R.id.qrBarcode)).getDrawable()).getBitmap());
+        assertTrue(qr, qr.contains("\"credencial\":\"1123456702\"") && qr.contains("\"nro\":\"27987654\""));
+        assertEquals("1123456702", read(((BitmapDrawable) ((ImageView) full.findViewById(R.id.credencial_codigo_barras)).getDrawable()).getBitmap(), new Code128Reader()));
+        JsonArray saved = backend.data().getAsJsonArray("tokensCredencial");
+        assertEquals("1123456702", saved.get(saved.size() - 1).getAsJsonObject().get("creden").getAsString());
     }
 
     /** Reads a QR the app drew (transparent where light) with zxing's decoder. */
-    static String decode(Bitmap b) throws Exception {
+    public static String decode(Bitmap b) throws Exception {
+        return read(b, new QRCodeReader());
+    }
+
+    /** Reads a code the app drew (transparent where light) with the given zxing reader. */
+    static String read(Bitmap b, Reader reader) throws Exception {
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         for (int i = 0; i < px.length; i++) {
             px[i] = (px[i] >>> 24) == 0 ? 0xFFFFFFFF : px[i];
         }
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        return reader.decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
     }
 }

@@ -103,8 +103,8 @@ public class CuentaJobsTest extends AppTest {
         MiGrupoFamiliarDetalleActivity grupo = (MiGrupoFamiliarDetalleActivity) next();
         String family = screen(grupo);
         assertTrue(family, family.contains("Laura Gómez") && family.contains("#1234567 01"));
-        // The list holds the whole group as loaded at login: the holder and her three relatives.
-        assertEquals(4, grupo.miGrupoFamiliarRecyclerView.getAdapter().getItemCount());
+        // The holder heads the screen; the list holds her three relatives as loaded at login.
+        assertEquals(3, grupo.miGrupoFamiliarRecyclerView.getAdapter().getItemCount());
 
         home.findViewById(R.id.reglamento).performClick();
         ReglamentoActivity reglamento = (ReglamentoActivity) next();

@@ -44,7 +44,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The side menu's general jobs: terms (A15), other products (H3), emergencies (H4), inbox (H5), rating (H6), push (H7). */
+/** The side menu's general jobs: terms (A15), news slides (H2), other products (H3), emergencies (H4), inbox (H5), rating (H6), push (H7). */
 public class GeneralTest extends AppTest {
 
     private static Intent started() {
@@ -89,6 +89,27 @@ public class GeneralTest extends AppTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void h2_openSurveyAndNewsSlides() {
+        SwissSideMenuActivity home = loginHome();
+        HomeFragment f = homeFragment(home);
+        waitFor("the slides", () -> f.pagerAdapter.getCount() > 0 && f.sliderLayout.getVisibility() == android.view.View.VISIBLE);
+        // the holder's slides (the first news is dropped for a holder): the survey opens in the app's viewer
+        slide(f, 0).performClick();
+        VisorEncuestaActivity survey = (VisorEncuestaActivity) next();
+        String loaded = shadowOf(survey.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("http://localhost/encuestas/satisfaccion?sguid=123456701&mc=1&cuenta=1"));
+        // a section slide opens its module
+        slide(f, 1).performClick();
+        waitFor("Mi plan", () -> home.currentFragment instanceof com.fenbevo.clientes.plan.fragments.MiCoberturaFragment);
+    }
+
+    private static android.view.View slide(HomeFragment f, int i) {
+        SliderFragment s = (SliderFragment) f.pagerAdapter.getItem(i);
+        waitFor("slide " + i, () -> s.getView() != null);
+        return s.getView().findViewById(R.id.slider_image_view);
     }
 
     @Test

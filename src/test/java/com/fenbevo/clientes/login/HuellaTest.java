@@ -1,12 +1,14 @@
 package com.fenbevo.clientes.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
 import android.app.KeyguardManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -17,16 +19,31 @@ import com.fenbevo.clientes.core.preferences.PreferencesUtil;
 import com.fenbevo.clientes.login.activities.HuellaActivity;
 import com.fenbevo.clientes.login.activities.LoginActivity;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
-/** Fingerprint login on a device with an enrolled finger (Robolectric's fingerprint and keyguard shadows). */
+import java.security.Security;
+
+import keystore.AndroidKeyStoreStandIn;
+
+/** Fingerprint login on a device with an enrolled finger (Robolectric's fingerprint and keyguard shadows, a keystore stand-in). */
 public class HuellaTest extends AppTest {
 
+    /** The device's keystore provider, which the framework installs at a start (the stand-in: stubs/keystore). */
+    @Before
+    public void installKeyStore() {
+        Security.removeProvider("AndroidKeyStore");
+        Security.addProvider(new AndroidKeyStoreStandIn());
+    }
+
     @Test
-    public void a4_optInToFingerprint_a5_expiredSessionAsksForTheFinger() throws Exception {
+    public void a4_optInToFingerprint_a5_passwordFallbackAndFingerprintLogin() throws Exception {
         FingerprintManager fp = (FingerprintManager) app().getSystemService(FingerprintManager.class);
-        ((org.robolectric.shadows.ShadowFingerprintManager) org.robolectric.shadow.api.Shadow.extract(fp)).setIsHardwareDetected(true);
-        ((org.robolectric.shadows.ShadowFingerprintManager) org.robolectric.shadow.api.Shadow.extract(fp)).setDefaultFingerprints(1);
+        ShadowFingerprintManager sensor = Shadow.extract(fp);
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
         shadowOf((KeyguardManager) app().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         backend.setTokenTtlSeconds(2);
         try {
@@ -40,13 +57,39 @@ public class HuellaTest extends AppTest {
             SwissSideMenuActivity home = (SwissSideMenuActivity) next();
             waitFor("the home", () -> screen(home).contains(JORGE));
             assertEquals(LoginActivity.AUTENTICAR_HUELLA_SI, PreferencesUtil.getFingerprintAuth(app()));
-            Thread.sleep(2500);
+            shadowOf(app()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+
+            // A5: the session expired; the next start asks for the finger; a wrong one offers the password
+            HuellaActivity huella = expiredStart();
+            sensor.authenticationFails();
+            assertEquals(View.VISIBLE, huella.ingresarButton.getVisibility());
+            huella.contraseñaEditText.setText(JORGE_PASSWORD);
+            String expired = app().getAuthToken();
+            huella.ingresarButton.performClick();
+            home(expired);
+
+            // the right finger logs in with the stored credentials
+            huella = expiredStart();
+            expired = app().getAuthToken();
+            sensor.authenticationSucceeds();
+            home(expired);
         } finally {
             backend.setTokenTtlSeconds(3600);
         }
-        // A5: the session expired; the next start asks for the finger
+    }
+
+    private static HuellaActivity expiredStart() throws InterruptedException {
+        Thread.sleep(2500);
         launchApp();
         HuellaActivity huella = (HuellaActivity) next();
         assertTrue(screen(huella), screen(huella).contains("Jorge"));
+        return huella;
+    }
+
+    /** The home after a new login: a fresh token. */
+    private static void home(String expired) {
+        SwissSideMenuActivity home = (SwissSideMenuActivity) next();
+        waitFor("the home", () -> screen(home).contains(JORGE));
+        assertNotEquals(expired, app().getAuthToken());
     }
 }

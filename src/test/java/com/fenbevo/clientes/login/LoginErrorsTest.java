@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.fenbevo.clientes.AppTest;
 import com.fenbevo.clientes.R;
 import com.fenbevo.clientes.comentarios.activities.ComentarioLoginActivity;
+import com.fenbevo.clientes.core.preferences.PreferencesUtil;
 import com.fenbevo.clientes.login.activities.NuevaPasswordActivity;
 import com.fenbevo.clientes.login.dialogs.AltaFuturaDialog;
 import com.fenbevo.clientes.login.dialogs.AyudaDialog;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import android.widget.TextView;
 import android.view.View;
 
-/** A3's server answers beyond the wrong password, the local lockout (A3), the forced update (A17), the forced change (A8). */
+/** A3's server answers beyond the wrong password, the local and the server lockout (A3), the forced update (A17), the forced change (A8). */
 public class LoginErrorsTest extends AppTest {
 
     /** Logs in and returns the error dialog the login screen shows for the server's answer. */
@@ -76,6 +77,16 @@ public class LoginErrorsTest extends AppTest {
         assertTrue(d instanceof Contraseuf1aDeprecadaDialog);
         click(d.getDialog(), R.id.login_error_aceptar);
         assertTrue(browsed().endsWith("/prepagaclientes/passwordRecovery"));
+        // 403/1004: the server no longer takes this version → the forced update (A17)
+        backend.data().addProperty("versionMinimaLogin", "9.0.0");
+        try {
+            d = loginError(login, LAURA, LAURA_PASSWORD, "ErrorLogin");
+        } finally {
+            backend.data().addProperty("versionMinimaLogin", "2.0.0");
+        }
+        assertTrue(d instanceof VersionObsoletaDialog);
+        click(d.getDialog(), R.id.login_error_aceptar);
+        assertTrue(browsed().startsWith("https://play.google.com/store/apps/details"));
         // 503/100: not available
         backend.data().addProperty("disponible", false);
         try {
@@ -116,7 +127,7 @@ public class LoginErrorsTest extends AppTest {
     }
 
     @Test
-    public void a3_lockoutAfterThreeFailures() {
+    public void a3_lockoutLocalAndServer1005() {
         Activity login = reachLogin();
         for (int i = 0; i < 3; i++) {
             LoginErrorDialog d = loginError(login, JORGE, "Mala" + i, "ErrorLogin");
@@ -126,6 +137,15 @@ public class LoginErrorsTest extends AppTest {
         // the right password is refused for five minutes, before any call
         LoginErrorDialog d = loginError(login, JORGE, JORGE_PASSWORD, "ErrorLogin");
         assertTrue(d instanceof IntentosFallidosDialog);
+        click(d.getDialog(), R.id.login_error_aceptar);
+        // 401/1005: the server's own lock after five failures, which a change of document (the local count's reset) passes
+        String[] docs = {"40111222", "40111222", "40999888", "40111222", "40111222", "40111222"};
+        for (int i = 0; i < docs.length; i++) {
+            d = loginError(login, docs[i], "Mala" + i, "ErrorLogin");
+            assertEquals(docs[i] + " " + i, i < 5 ? CredencialesIncorrectasDialog.class : IntentosFallidosDialog.class, d.getClass());
+            click(d.getDialog(), R.id.login_error_aceptar);
+        }
+        assertEquals(-1L, PreferencesUtil.getLastFailedLoginTime(app(), 40111222L));
     }
 
     @Test

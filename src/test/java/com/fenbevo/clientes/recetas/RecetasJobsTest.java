@@ -1,6 +1,9 @@
 package com.fenbevo.clientes.recetas;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.os.Environment;
 import android.view.View;
@@ -17,13 +20,11 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 public class RecetasJobsTest extends AppTest {
 
     @Test
-    public void r1_r2_prescriptionsAndADetail() throws Exception {
+    public void r1_r2_prescriptionsADetailAndItsPdf() throws Exception {
         SwissSideMenuActivity home = loginHome();
         home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_recetas));
         waitFor("the prescriptions", () -> home.currentFragment instanceof RecetasFragment
@@ -38,5 +39,12 @@ public class RecetasJobsTest extends AppTest {
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         RecetaDigitalDetalleActivity detalle = (RecetaDigitalDetalleActivity) next();
         waitFor("the prescription's detail", () -> screen(detalle).contains("Enalapril"));
+
+        // R2 PDF: saved to the public Downloads and handed to the system's downloads (with its notification)
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(detalle).clickMenuItem(R.id.action_download);
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Receta_R-3001.pdf");
+        assertTrue(pdfText(pdf).contains("Receta R-3001"));
+        assertTrue(inDownloads(pdf));
     }
 }

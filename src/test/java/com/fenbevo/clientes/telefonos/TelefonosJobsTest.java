@@ -78,6 +78,14 @@ public class TelefonosJobsTest extends AppTest {
         backend.data().getAsJsonArray("telefonos").remove(0);
         home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_home));
         assertEquals(count, telefonos(home).adapter.getItemCount());
+
+        // Fifteen days on, the list is fetched again.
+        android.content.SharedPreferences prefs = app().getSharedPreferences("notificaciones", android.content.Context.MODE_PRIVATE);
+        long stored = prefs.getLong("datos_actualizados_telefonos", -1);
+        assertTrue(stored > 0);
+        prefs.edit().putLong("datos_actualizados_telefonos", stored - 15L * 24 * 60 * 60 * 1000).commit();
+        home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_home));
+        assertEquals(count - 1, telefonos(home).adapter.getItemCount());
     }
 
     @Test

@@ -626,12 +626,6 @@ public class SwissSideMenuActivity extends BaseActivity implements
     navigationView.setNavigationItemSelectedListener(this);
 
     if (getDatosPersonales() != null) {
-      if (getDatosPersonales().getInte() != null &&
-          getDatosPersonales().getInte().getParentezco() != null &&
-          !getDatosPersonales().getInte().getParentezco().equalsIgnoreCase("T")) {
-        navigationView.getMenu().findItem(R.id.nav_facturas).setVisible(false);
-      }
-
       if (getDatosPersonales().getEConsulta() != null) {
         Menu nav_Menu = navigationView.getMenu();
         nav_Menu.findItem(R.id.nav_eConsulta).setVisible(true);
@@ -751,6 +745,13 @@ public class SwissSideMenuActivity extends BaseActivity implements
         optionsMenu.findItem(R.id.nav_consultas_tramites).setVisible(true);
         optionsMenu.findItem(R.id.nav_presupuestos).setVisible(true);
         optionsMenu.findItem(R.id.nav_smgusta).setVisible(true);
+      }
+
+      // Invoices are the holder's only: checked after the module flags, which show every entry.
+      if (getDatosPersonales().getInte() != null &&
+          getDatosPersonales().getInte().getParentezco() != null &&
+          !getDatosPersonales().getInte().getParentezco().equalsIgnoreCase("T")) {
+        navigationView.getMenu().findItem(R.id.nav_facturas).setVisible(false);
       }
     }
 

@@ -324,6 +324,9 @@ public class VerCredencialFullActivity extends BaseActivity {
                 bmQr.setPixel(i, j, bitMatrixQr.get(i, j) ? Color.BLACK : Color.TRANSPARENT);
             }
         }
+
+        ((ImageView) findViewById(R.id.credencial_codigo_barras)).setImageBitmap(bm);
+        ((ImageView) findViewById(R.id.qrBarcode)).setImageBitmap(bmQr);
     }
 
 

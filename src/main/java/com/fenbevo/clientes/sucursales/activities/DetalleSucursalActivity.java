@@ -109,11 +109,9 @@ public class DetalleSucursalActivity extends BaseActivity {
                                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        // The intent is started with no data URI, so the dialer
-                                        // opens without the branch number; getPhone() is stored in
-                                        // a field and not put on the intent.
                                         Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
                                         emergencyNumber = getPhone();
+                                        phoneIntent.setData(Uri.parse("tel:" + emergencyNumber));
                                         startActivity(phoneIntent);
                                         dialog.dismiss();
                                     }

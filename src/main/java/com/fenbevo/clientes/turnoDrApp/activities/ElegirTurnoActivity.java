@@ -2,9 +2,11 @@
  * Runs the screen where a patient picks a day and time for an appointment with the provider passed
  * in the launching intent. The shown day lives in the day, month and year fields, and every way of
  * changing it (date picker, arrow icons, "next available" button) rewrites those fields, realigns
- * selectedCalendar and shiftCalendar, and calls updateDate to refresh the labels. filterSlotsByDay
- * narrows turnos to the shown day and hands the result to the grid adapter. When nothing matches,
- * findNextAvailableDate looks for a later entry and the error02 panel offers to jump there.
+ * selectedCalendar and shiftCalendar, and calls updateDate to refresh the labels. loadTurnos asks
+ * DrApp for the slots from the shown day on (at the start and on each picker or arrow change) and
+ * filterSlotsByDay narrows turnos to the shown day and hands the result to the grid adapter. When
+ * nothing matches, findNextAvailableDate looks for a later entry and the error02 panel offers to
+ * jump there.
  * goToConfirmarTurno forwards the chosen slot to ConfirmarTurnoActivity, and the static accessors
  * let the anonymous listeners reach fields through an explicit instance.
  */
@@ -32,6 +34,7 @@ import com.fenbevo.clientes.cartilla.entities.CartillaItem;
 import com.fenbevo.clientes.cartilla.entities.DomicilioPrestador;
 import com.fenbevo.clientes.core.activities.BaseActivity;
 import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
+import com.fenbevo.clientes.core.util.RxUtils;
 import com.fenbevo.clientes.login.entities.MiembroGrupoFamiliar;
 import com.fenbevo.clientes.turnoDrApp.adapters.AdapterGridHorario;
 import com.fenbevo.clientes.turnoDrApp.adapters.DrApp;
@@ -352,7 +355,37 @@ public class ElegirTurnoActivity extends BaseActivity {
 
         errorLayoutCartilla.setVisibility(View.GONE);
         errorNextDateLayout.setVisibility(View.GONE);
+        loadTurnos(selectedDate);
     }
+
+    /**
+     * Asks DrApp for the provider's free slots at this address from the given day on (the
+     * "yyyy-MM-ddT12:45:00-0300" text built for the shown day); they replace turnos. None at all
+     * empties the grid and shows the error01 panel, which leads back to the directory.
+     */
+    public void loadTurnos(String fecha) {
+        showProgress();
+        turnosRepository.getTurnosDisponiblesDrApp("smgmobile", cartillaItem.getPrestadorCode(), address.getLugarAtencionId(), fecha)
+                .compose(RxUtils.applySchedulers())
+                .subscribe(this::onTurnosLoaded, this::onTurnosError);
+    }
+
+    private void onTurnosLoaded(List<ResponseTurnosDisponibles> response) throws Exception {
+        dismissProgress();
+        turnos = response;
+        if (turnos.isEmpty()) {
+            errorLayoutCartilla.setVisibility(View.VISIBLE);
+            updateGrid(turnos);
+        } else {
+            filterSlotsByDay(turnos);
+        }
+    }
+
+    private void onTurnosError(Throwable throwable) throws Exception {
+        dismissProgress();
+        showGenericError(false);
+    }
+
     /**
      * Forwards the three incoming extras under the same keys, plus the slot data. FECHA is built
      * from the shown date with a 1-based, unpadded month, so day 5 and month index 2 give "5/3/"
@@ -466,6 +499,7 @@ public class ElegirTurnoActivity extends BaseActivity {
                 getErrorNextDateLayout(ElegirTurnoActivity.this).setVisibility(View.GONE);
 
                 dateChanged = true;
+                loadTurnos(selectedDate);
             }
         };
         DatePickerFragment.newInstance(callBack, day, month, year).show(getFragmentManager(), "datePicker");
@@ -503,6 +537,7 @@ public class ElegirTurnoActivity extends BaseActivity {
         // Both panels are hidden because they described the previous day.
         errorLayoutCartilla.setVisibility(View.GONE);
         errorNextDateLayout.setVisibility(View.GONE);
+        loadTurnos(selectedDate);
     }
 
     /**
@@ -717,5 +752,6 @@ public class ElegirTurnoActivity extends BaseActivity {
 
         errorLayoutCartilla.setVisibility(View.GONE);
         errorNextDateLayout.setVisibility(View.GONE);
+        loadTurnos(selectedDate);
     }
 }

@@ -192,16 +192,10 @@ public class TurnosRecyclerViewAdapter extends RecyclerView.Adapter<TurnosRecycl
         turnos.clear();
 
         for (Turno turno: allTurnos) {
-            // This tipoTurno test ignores case, while onBindViewHolder compares exactly.
-            Boolean done = turno.getTipoTurno() != null && turno.getTipoTurno().equalsIgnoreCase("DrApp");
-
-            // A turno is kept only when it is a Dr. App turno, mode is 0 and its inte is in the
-            // filter list. With mode 0 and a list of [0, 2], every Dr. App turno (inte 0) stays
-            // and every other turno is left out.
-            if (done && mode == 0) {
-                if (filtro.getFiltroGrupoFamiliar().contains(turno.getInte()))
-                    turnos.add(turno);
-            }
+            // A turno is kept when its inte is in the filter list, in either mode. With a list of
+            // [0, 2], every Dr. App turno (inte 0) and member 2's turnos stay.
+            if (filtro.getFiltroGrupoFamiliar().contains(turno.getInte()))
+                turnos.add(turno);
         }
 
         Collections.sort(this.turnos, turnoComparator);

@@ -3,6 +3,7 @@ package com.fenbevo.clientes.turnos.repository;
 import com.google.gson.JsonObject;
 import com.fenbevo.clientes.login.entities.MiembroGrupoFamiliar;
 import com.fenbevo.clientes.turnoDrApp.entities.RequestTomarTurno;
+import com.fenbevo.clientes.turnoDrApp.entities.ResponseTurnosDisponibles;
 import com.fenbevo.clientes.turnos.entities.AltaTurnoRequest;
 import com.fenbevo.clientes.turnos.entities.CentroDisponibleTurno;
 import com.fenbevo.clientes.turnos.entities.DetalleTurno;
@@ -46,6 +47,8 @@ public interface TurnosRepository {
     Observable<ResponseTotalTurnos> getTotalTurnos(String token, String prepaga, String contra, String inte, long especialidad);
 
     Observable<JsonObject> tomarTurno(String token, RequestTomarTurno turno);
+
+    Observable<List<ResponseTurnosDisponibles>> getTurnosDisponiblesDrApp(String usuario, String prestador, String lugarAtencion, String fecha);
 
     Observable<ResponseEbooking> getEbooking(String token, String prepaga, String contra);
 

@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.fenbevo.clientes.SwissApplication;
 import com.fenbevo.clientes.login.entities.MiembroGrupoFamiliar;
 import com.fenbevo.clientes.turnoDrApp.entities.RequestTomarTurno;
+import com.fenbevo.clientes.turnoDrApp.entities.ResponseTurnosDisponibles;
 import com.fenbevo.clientes.turnos.entities.AltaTurnoRequest;
 import com.fenbevo.clientes.turnos.entities.AnularTurnoRequest;
 import com.fenbevo.clientes.turnos.entities.CentroDisponibleTurno;
@@ -74,6 +75,11 @@ public class TurnosRepositoryImpl implements TurnosRepository {
 
     private void onTomarTurno(JsonObject json) throws Exception {
         clearLocalCache();
+    }
+
+    @Override
+    public Observable<List<ResponseTurnosDisponibles>> getTurnosDisponiblesDrApp(String usuario, String prestador, String lugarAtencion, String fecha) {
+        return turnosServiceHelper.getTurnosDisponiblesDrApp(usuario, prestador, lugarAtencion, fecha);
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.fenbevo.clientes.core.util.AndroidUtils;
 import com.fenbevo.clientes.login.entities.MiembroGrupoFamiliar;
 import com.fenbevo.clientes.turnoDrApp.entities.RequestTomarTurno;
+import com.fenbevo.clientes.turnoDrApp.entities.ResponseTurnosDisponibles;
 import com.fenbevo.clientes.turnos.entities.AltaTurnoRequest;
 import com.fenbevo.clientes.turnos.entities.AnularTurnoRequest;
 import com.fenbevo.clientes.turnos.entities.CentroDisponibleTurno;
@@ -67,6 +68,10 @@ public class TurnosServiceHelper {
 
     public Observable<JsonObject> tomarTurno(String token, RequestTomarTurno turno) {
         return retrofit.create(TurnosService.class).tomarTurno(token, turno);
+    }
+
+    public Observable<List<ResponseTurnosDisponibles>> getTurnosDisponiblesDrApp(String usuario, String prestador, String lugarAtencion, String fecha) {
+        return retrofit.create(TurnosService.class).getTurnosDisponiblesDrApp(usuario, prestador, lugarAtencion, fecha);
     }
 
     public Observable<List<CentroDisponibleTurno>> getCentrosDisponibles(String token, String afiliadoEdad, int espe, Long idPractica, String prepaga, String contra, String inte) {

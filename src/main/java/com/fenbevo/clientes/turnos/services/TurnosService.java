@@ -12,6 +12,7 @@ package com.fenbevo.clientes.turnos.services;
 
 import com.google.gson.JsonObject;
 import com.fenbevo.clientes.turnoDrApp.entities.RequestTomarTurno;
+import com.fenbevo.clientes.turnoDrApp.entities.ResponseTurnosDisponibles;
 import com.fenbevo.clientes.turnos.entities.AltaTurnoRequest;
 import com.fenbevo.clientes.turnos.entities.AnularTurnoRequest;
 import com.fenbevo.clientes.turnos.entities.CentroDisponibleTurno;
@@ -253,6 +254,20 @@ public interface TurnosService {
     Observable<JsonObject> tomarTurno(
             @Query("usuario") String usuario,
             @Body RequestTomarTurno body
+    );
+
+    /**
+     * DrApp's free slots of a provider at one place of care, from the day of fecha on; the
+     * provider and place are the Fenbevo ids that tomarTurno sends back in FenbeVo.
+     */
+    @Headers({
+            "Accept: application/json",
+            "Content-Type: application/json"
+    })
+    @GET("v1.0/smmp-turnos/dr-app/turnosDisponibles")
+    Observable<List<ResponseTurnosDisponibles>> getTurnosDisponiblesDrApp(
+            @Query("usuario") String usuario, @Query("prestador") String prestador,
+            @Query("lugarAtencion") String lugarAtencion, @Query("fecha") String fecha
     );
 
     /**

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
@@ -31,6 +33,19 @@ public class StartTest extends AppTest {
         assertTrue(next() instanceof LoginActivity);
         launchApp();
         assertTrue("the welcome shows once", next() instanceof LoginActivity);
+    }
+
+    @Test
+    public void a1_aSessionStoredOnASecureDeviceOpensTheHome() {
+        shadowOf((KeyguardManager) app().getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
+        // The app keeps a session's data on the device after a log-out (SessionManager.logout sets offline mode).
+        app().sessionManager.logout();
+        loginHome();
+        // A new process: nothing in memory, the session comes from the stored user and a token refresh.
+        app().authUser = null;
+        app().datosPersonales = null;
+        launchApp();
+        assertTrue(next() instanceof SwissSideMenuActivity);
     }
 
     @Test

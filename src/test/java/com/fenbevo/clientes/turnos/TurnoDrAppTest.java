@@ -1,0 +1,99 @@
+package com.fenbevo.clientes.turnos;
+
+import static com.fenbevo.clientes.turnos.TurnosTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.fenbevo.clientes.AppTest;
+import com.fenbevo.clientes.R;
+import com.fenbevo.clientes.cartilla.CartillaTest;
+import com.fenbevo.clientes.cartilla.activities.BusquedaPorApellidoRazonSocialActivity;
+import com.fenbevo.clientes.cartilla.activities.DetallePrestadorActivity;
+import com.fenbevo.clientes.cartilla.dialogs.ConfirmationTurnoDialog;
+import com.fenbevo.clientes.cartilla.dialogs.TurnoAConfirmarDialog;
+import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
+import com.fenbevo.clientes.turnoDrApp.activities.ConfirmarTurnoActivity;
+import com.fenbevo.clientes.turnoDrApp.activities.ElegirPrestadorActivity;
+import com.fenbevo.clientes.turnoDrApp.activities.ElegirTurnoActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+public class TurnoDrAppTest extends AppTest {
+    static GridView grid(ElegirTurnoActivity elegir) {
+        elegir.gridButtons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        elegir.gridButtons.layout(0, 0, 1080, 4000);
+        return elegir.gridButtons;
+    }
+
+    /** T6: a directory professional's online slots (the next available day; each day change asks DrApp again), the contact data and the DrApp booking. */
+    @Test
+    public void t6_bookAnOnlineSlotWithADirectoryProfessional() {
+        SwissSideMenuActivity home = loginHome();
+        home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_cartilla));
+        waitFor("the directory", () -> home.findViewById(R.id.categorias_recycler_view) != null);
+        row(home.findViewById(R.id.categorias_recycler_view), 8).performClick();
+        BusquedaPorApellidoRazonSocialActivity busqueda = (BusquedaPorApellidoRazonSocialActivity) next();
+        waitFor("the search box", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return busqueda.searchMenuItem != null;
+        });
+        ((SearchView) busqueda.searchMenuItem.getActionView()).setQuery("fern", false);
+        waitFor("the professional", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+            return busqueda.recyclerView.getAdapter() != null && CartillaTest.row(busqueda.recyclerView, "Fernández Pablo") != null;
+        });
+        CartillaTest.row(busqueda.recyclerView, "Fernández Pablo").performClick();
+        DetallePrestadorActivity detalle = (DetallePrestadorActivity) next();
+        waitFor("the appointments button", () -> detalle.irTurnosTextView.getVisibility() == View.VISIBLE);
+        detalle.irTurnosTextView.performClick();
+        ElegirPrestadorActivity paraQuien = (ElegirPrestadorActivity) next();
+        ListView pacientes = paraQuien.findViewById(R.id.listprestadores);
+        pacientes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        pacientes.layout(0, 0, 1080, 4000);
+        pacientes.getChildAt(0).performClick();
+
+        ElegirTurnoActivity elegir = (ElegirTurnoActivity) next();
+        waitFor("the slots", () -> elegir.turnos.size() == 3);
+        String hoy = elegir.dateText.getText().toString();
+        elegir.leftCalendarIcon.performClick(); // never before the opening day
+        assertEquals(hoy, elegir.dateText.getText().toString());
+        assertEquals(View.VISIBLE, elegir.errorNextDateLayout.getVisibility()); // none today: the next available day is offered
+        elegir.nextDateButton.performClick();
+        assertEquals(2, grid(elegir).getChildCount());
+        elegir.rightCalendarIcon.performClick(); // a day without slots, asked to DrApp again
+        waitFor("that day's answer", () -> elegir.turnos.size() == 1);
+        assertEquals(0, grid(elegir).getChildCount());
+        assertEquals(View.VISIBLE, elegir.errorNextDateLayout.getVisibility());
+        elegir.leftCalendarIcon.performClick();
+        waitFor("the day before's answer", () -> elegir.turnos.size() == 3);
+        GridView grid = grid(elegir);
+        assertEquals(2, grid.getChildCount());
+        assertEquals("10:30", ((TextView) grid.getChildAt(1).findViewById(R.id.btn_hora)).getText().toString());
+        grid.getChildAt(1).findViewById(R.id.btn_hora).performClick();
+
+        ConfirmarTurnoActivity confirmar = (ConfirmarTurnoActivity) next();
+        assertTrue(screen(confirmar), screen(confirmar).contains("Para: Laura") && screen(confirmar).contains("10:30 hs."));
+        confirmar.logoImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TurnoAConfirmarDialog contacto = (TurnoAConfirmarDialog) confirmar.getSupportFragmentManager().findFragmentByTag("TurnoAConfirmarDialog");
+        contacto.emailEditText.setText("laura@correo.example");
+        contacto.phoneEditText.setText("1145551234");
+        // DrApp's phone lookup is an outside host: its answer, as the dialog's task receives it
+        contacto.new PhoneLookupTask().onPostExecute("+5491145551234");
+        contacto.acceptButton.performClick();
+        waitFor("the booking", () -> confirmar.getSupportFragmentManager().findFragmentByTag("TurnoAConfirmarDialog") instanceof ConfirmationTurnoDialog);
+        String booked = backend.data().getAsJsonArray("turnos").toString();
+        assertTrue(booked, booked.contains("\"drApp\":{\"practitionerID\":\"DR-3004\"") && booked.contains("\"hora\":\"10:30\""));
+    }
+}
