@@ -588,13 +588,8 @@ public class BackendServer {
         r("GET", "v1/cartilla/centros/Vacunatorios", r -> find(servicio("VACUNATORIO"), "Centro_Propio", r.s("propio")));
         r("GET", "V1.0/cartilla/{cartilla}/opticas", r -> area(find(servicio("OPTICA"), "carti", r.s("cartilla")), r));
         r("GET", "V1.0/cartilla/{cartilla}/vacunatorios", r -> area(find(servicio("VACUNATORIO"), "carti", r.s("cartilla")), r));
-        r("GET", "V1.0/cartilla/{cartilla}/clinicasInternacion", r -> {
-            // the app sends the specialty's name (the text of the row chosen), as the centros search may
-            JsonArray a = new JsonArray();
-            for (JsonElement e : find(servicio("INTERNACION"), "carti", r.s("cartilla")))
-                if (same(str(get(e, "nroespe")), r.s("especialidad")) || same(str(get(e, "Especialidad")), r.s("especialidad"))) a.add(e);
-            return area(a, r);
-        });
+        // the app sends the specialty's name (the text of the row chosen)
+        r("GET", "V1.0/cartilla/{cartilla}/clinicasInternacion", r -> area(find(servicio("INTERNACION"), "carti", r.s("cartilla"), "Especialidad", r.s("especialidad")), r));
         r("GET", "V1.3/cartilla/{cartilla}/guardias", r -> area(find(servicio("GUARDIA"), "carti", r.s("cartilla"), "nroespe", r.s("especialidad")), r));
         r("GET", "v0/farmacias/geolocalizacion", r -> area(coll("farmacias"), r));
         r("GET", "v0/cartilla/favoritos/usuarios/{user}/prestadores", r -> {
@@ -609,9 +604,9 @@ public class BackendServer {
             return obj("mensaje", "Favorito agregado", "status", "OK", "prestadorAdded", pre);
         });
         r("DELETE", "v0/cartilla/favoritos/usuarios/{user}/prestadores/{prestador}", r -> {
-            // the app names the provider by its "prestad" number (CartillaItem.getPrestador); an id_prest is taken too
+            // the app names the provider by its "prestad" number (CartillaItem.getPrestador)
             String user = me(r, r.s("user"));
-            int n = remove("favoritos", "id_user", user, "id_prest", r.s("prestador"));
+            int n = 0;
             for (JsonElement e : find("prestadores", "prestad", r.s("prestador"))) n += remove("favoritos", "id_user", user, "id_prest", str(get(e, "id_prest")));
             if (n == 0) throw new Fail(404, "404", "No era favorito");
             return obj("status", "OK", "prestadorRemoved", r.s("prestador"));
@@ -795,8 +790,7 @@ public class BackendServer {
         // invoices and prescriptions
         r("GET", "v1/webclientes/{contra}/integrantes/{inte}/facturas", r -> { own(r, r.s("contra")); return compact(between(find("facturas", "contra", r.s("contra"), "inte", r.s("inte")), "fechaEmision", r.s("desde"), r.s("hasta")), "fechaEmision", "fechaVenc", "fechaUpload"); });
         r("GET", "v0/facturas/download", r -> {
-            // the app sends the invoice's url as the list gave it; a Base64 form of it is accepted too
-            String url = find("facturas", "url", r.s("urlb64")).size() > 0 ? r.s("urlb64") : new String(Base64.getMimeDecoder().decode(r.s("urlb64")), StandardCharsets.UTF_8).trim();
+            String url = r.s("urlb64"); // the app sends the invoice's url as the list gave it
             JsonObject f = one("facturas", "url", url); own(r, str(f.get("contra")));
             return pdf("Factura " + str(f.get("tipo")) + " " + str(f.get("ptovta")) + "-" + str(f.get("numero")) + " importe $" + str(f.get("importe")) + " vence " + str(f.get("fechaVenc")));
         });
