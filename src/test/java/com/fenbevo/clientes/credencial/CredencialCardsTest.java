@@ -156,6 +156,8 @@ public class CredencialCardsTest extends AppTest {
         for (int i = 0; i < px.length; i++) {
             px[i] = (px[i] >>> 24) == 0 ? 0xFFFFFFFF : px[i];
         }
-        return reader.decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        // Drawn, not photographed: read as a pure code, as the detector alone misses some QR contents.
+        return reader.decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px))),
+                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 }
