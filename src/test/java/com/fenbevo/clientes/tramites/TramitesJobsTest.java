@@ -130,7 +130,9 @@ public class TramitesJobsTest extends AppTest {
         form.spinnerEspecialidad.setSelection(especialidad);
         form.especialidadSelectedListener.onItemSelected(form.spinnerEspecialidad, null, especialidad, especialidad);
         if (conFecha) {
-            form.dateSetListener.onDateSet(null, 2027, 2, 15);
+            java.util.Calendar surgery = java.util.Calendar.getInstance(); // the picker offers today onwards
+            surgery.add(java.util.Calendar.DATE, 30);
+            form.dateSetListener.onDateSet(null, surgery.get(java.util.Calendar.YEAR), surgery.get(java.util.Calendar.MONTH), surgery.get(java.util.Calendar.DATE));
         }
         form.observacionesText.setText("Pedido " + section + "-" + especialidad);
         form.comentario.setText("Pedido " + section + "-" + especialidad);
