@@ -734,7 +734,7 @@ public class BackendServer {
             if (cs.size() == 0) throw new Fail(404, "404", "Centro inexistente");
             JsonObject centro = cs.get(0).getAsJsonObject(); String sid = r.b("serviceId"), desc = null;
             int ahead = 0; // those already waiting, as the service's status counts them, then the tickets taken here
-            for (JsonElement s : centro.getAsJsonArray("services")) if (same(str(get(s, "id")), sid)) { desc = str(get(s, "description")); ahead = get(get(s, "currentStatus"), "count").getAsInt(); }
+            for (JsonElement s : centro.getAsJsonArray("services")) if (same(str(get(s, "id")), sid)) { desc = str(get(s, "description")); ahead = get(s, "currentStatus.count").getAsInt(); }
             if (desc == null) throw new Fail(404, "404", "Servicio inexistente en el centro");
             for (JsonElement t : coll("tickets")) if (same(str(get(t, "organizationId")), str(centro.get("id"))) && same(str(get(t, "serviceId")), sid)) ahead++;
             long id = seq.incrementAndGet();

@@ -37,6 +37,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 public class TramitesJobsTest extends AppTest {
@@ -130,9 +131,9 @@ public class TramitesJobsTest extends AppTest {
         form.spinnerEspecialidad.setSelection(especialidad);
         form.especialidadSelectedListener.onItemSelected(form.spinnerEspecialidad, null, especialidad, especialidad);
         if (conFecha) {
-            java.util.Calendar surgery = java.util.Calendar.getInstance(); // the picker offers today onwards
-            surgery.add(java.util.Calendar.DATE, 30);
-            form.dateSetListener.onDateSet(null, surgery.get(java.util.Calendar.YEAR), surgery.get(java.util.Calendar.MONTH), surgery.get(java.util.Calendar.DATE));
+            Calendar surgery = Calendar.getInstance(); // the picker offers today onwards
+            surgery.add(Calendar.DATE, 30);
+            form.dateSetListener.onDateSet(null, surgery.get(Calendar.YEAR), surgery.get(Calendar.MONTH), surgery.get(Calendar.DATE));
         }
         form.observacionesText.setText("Pedido " + section + "-" + especialidad);
         form.comentario.setText("Pedido " + section + "-" + especialidad);
