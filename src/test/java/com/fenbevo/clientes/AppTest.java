@@ -170,6 +170,11 @@ public abstract class AppTest {
         return loginHome(LAURA, LAURA_PASSWORD);
     }
 
+    /** Until the home has loaded each member's credential (or its state): the credential screens read them from there. */
+    protected static void waitForFamilyCredentials() {
+        waitFor("the family's credentials", () -> app().getFamilyGroup().stream().allMatch(m -> m.getCredencialDigital() != null));
+    }
+
     /** A holder with a family group (husband and two minors) and one with a minor, as seeded. */
     protected static final String LAURA = "28123456";
     protected static final String LAURA_PASSWORD = "Clave1234";

@@ -86,7 +86,7 @@ public class CredencialActivacionTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
         SwissSideMenuActivity home = loginHome();
-        waitFor("his credential state", () -> app().getFamilyGroup().get(1).getCredencialDigital() != null);
+        waitForFamilyCredentials();
         home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_credenciales_provisorias));
         waitFor("the credentials", () -> home.currentFragment instanceof Credencial2Fragment
                 && ((Credencial2Fragment) home.currentFragment).recyclerView != null);

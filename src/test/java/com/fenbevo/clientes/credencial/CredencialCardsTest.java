@@ -48,8 +48,7 @@ public class CredencialCardsTest extends AppTest {
 
     /** The side menu's credentials entry, its list laid out, and the holder's card. */
     private static CredencialesRecyclerViewAdapter.IntegranteViewHolder holderCard(SwissSideMenuActivity home) {
-        // the home loads each member's credential; the credentials screen reads them from there
-        waitFor("the family's credentials", () -> app().getFamilyGroup().stream().allMatch(m -> m.getCredencialDigital() != null));
+        waitForFamilyCredentials();
         home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_credenciales_provisorias));
         waitFor("the credentials", () -> home.currentFragment instanceof Credencial2Fragment
                 && ((Credencial2Fragment) home.currentFragment).recyclerView != null);

@@ -17,7 +17,6 @@ import com.fenbevo.clientes.R;
 import com.fenbevo.clientes.core.activities.OffNetworkConnectionActivity;
 import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
 import com.fenbevo.clientes.credencial.CredencialCardsTest;
-import com.fenbevo.clientes.login.entities.MiembroGrupoFamiliar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -39,14 +38,7 @@ public class CredencialOfflineTest extends AppTest {
     @Test
     public void c9_c8_offlineCredentialOnNetworkLossAndFromLogin() throws Exception {
         SwissSideMenuActivity home = loginHome(JORGE, JORGE_PASSWORD);
-        waitFor("the family's credentials", () -> {
-            for (MiembroGrupoFamiliar m : app().getFamilyGroup()) {
-                if (m.getCredencialDigital() == null) {
-                    return false;
-                }
-            }
-            return true;
-        });
+        waitForFamilyCredentials();
 
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         home.connectionReceiver.onReceive(home, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
