@@ -33,7 +33,9 @@ public class PlanJobsTest extends AppTest {
 
     static MiCoberturaFragment openCoverage(SwissSideMenuActivity home) {
         home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_mi_plan));
-        waitFor("the coverage", () -> home.currentFragment instanceof MiCoberturaFragment && screen(home).contains("40% de descuento"));
+        // the discounts and the extras arrive from two requests, in either order
+        waitFor("the coverage", () -> home.currentFragment instanceof MiCoberturaFragment
+                && screen(home).contains("40% de descuento") && screen(home).contains("Sepelio"));
         return (MiCoberturaFragment) home.currentFragment;
     }
 
@@ -57,7 +59,7 @@ public class PlanJobsTest extends AppTest {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SwissSideMenuActivity home = loginHome();
         MiCoberturaFragment cobertura = openCoverage(home);
-        assertTrue(screen(home), screen(home).contains("310") && screen(home).contains("Sepelio"));
+        assertTrue(screen(home), screen(home).contains("310"));
 
         // a coverage document by name (Base64 answer)
         cobertura.sepelioLayout.performClick();
