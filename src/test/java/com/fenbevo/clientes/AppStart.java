@@ -18,9 +18,10 @@ public class AppStart extends AppTest {
         welcome.findViewById(R.id.bienvenida_omitir).performClick();
         Activity login = next();
         System.out.println("SCREEN " + login.getClass().getSimpleName() + ": " + screen(login));
-        typeLogin(login, System.getProperty("start.document", "28123456"), System.getProperty("start.password", "Clave1234"));
+        String document = System.getProperty("start.document", "28123456");
+        typeLogin(login, document, System.getProperty("start.password", "Clave1234"));
         Activity home = next();
-        waitFor("the home screen", () -> screen(home).length() > 0);
+        waitFor("the home screen", () -> screen(home).contains(document));
         System.out.println("SCREEN " + home.getClass().getSimpleName() + ": " + screen(home));
     }
 }

@@ -28,7 +28,8 @@ public class AdmisionTest extends AppTest {
         waitFor("the queue screen", () -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AdmisionFragment
                 && home.getSupportFragmentManager().findFragmentById(R.id.content_frame) != previous);
         AdmisionFragment f = (AdmisionFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        waitFor("the tickets", () -> f.lastUpdateTime > 0);
+        // the welcome when there are none, else the list
+        waitFor("the tickets", () -> f.mAdmisionBienvenida.getVisibility() == View.VISIBLE || f.mTicketsRecyclerView.getAdapter() != null);
         return f;
     }
 

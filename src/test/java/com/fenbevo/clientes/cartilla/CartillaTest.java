@@ -25,6 +25,8 @@ import com.fenbevo.clientes.cartilla.activities.FiltrosActivity;
 import com.fenbevo.clientes.cartilla.activities.SinFavoritosActivity;
 import com.fenbevo.clientes.cartilla.adapters.CartillaRecyclerViewAdapter;
 import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
+import com.fenbevo.clientes.home.entities.HomeCarrouselFavoritosCard;
+import com.fenbevo.clientes.home.fragments.HomeFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonElement;
@@ -37,6 +39,11 @@ public class CartillaTest extends AppTest {
 
     /** The side menu's directory entry and its category row at the given position (the header is row 0). */
     static Activity openCategory(SwissSideMenuActivity home, int row) {
+        if (home.currentFragment instanceof HomeFragment) {
+            // the home's refresh rewrites the favourites table that the directory's maps read
+            HomeFragment inicio = (HomeFragment) home.currentFragment;
+            waitFor("the home's favourites", () -> inicio.homeAdapter.cards.stream().anyMatch(c -> c instanceof HomeCarrouselFavoritosCard));
+        }
         home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_cartilla));
         waitFor("the categories", () -> home.findViewById(R.id.categorias_recycler_view) != null);
         RecyclerView list = home.findViewById(R.id.categorias_recycler_view);
@@ -228,7 +235,8 @@ public class CartillaTest extends AppTest {
         FavoritosMapActivity favoritos = (FavoritosMapActivity) openCategory(home, 9);
         mapList(favoritos).findViewHolderForAdapterPosition(0).itemView.performClick();
         DetallePrestadorActivity detalle = (DetallePrestadorActivity) next();
-        assertTrue(screen(detalle), screen(detalle).contains("Av. Cabildo 2200") && detalle.favorito);
+        waitFor("the detail", () -> screen(detalle).contains("Av. Cabildo 2200"));
+        assertTrue(detalle.favorito);
 
         // P10: the star removes it on the server; with none left the directory shows the empty screen
         detalle.fab.performClick();

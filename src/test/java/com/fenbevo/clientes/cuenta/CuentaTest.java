@@ -24,6 +24,8 @@ public class CuentaTest extends AppTest {
     @Test
     public void a16_logOut() {
         SwissSideMenuActivity home = loginHome();
+        // the home's requests all start with the session's token before it is closed
+        waitForFamilyCredentials();
         home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_datos));
         waitFor("Mi cuenta", () -> home.currentFragment instanceof MiCuentaFragment && home.currentFragment.getView() != null);
         ((MiCuentaFragment) home.currentFragment).linearLayoutCerrarSession.performClick();

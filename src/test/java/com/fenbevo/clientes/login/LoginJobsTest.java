@@ -101,7 +101,8 @@ public class LoginJobsTest extends AppTest {
         choose(form.partidoSpinner, "La Plata");
         choose(form.localidadSpinner, "City Bell");
         form.findViewById(R.id.promotor_enviar).performClick();
-        waitFor("the request received", () -> backend.data().has("solicitudesAsesor"));
+        waitFor("the request received", () -> backend.data().has("solicitudesAsesor")
+                && backend.data().getAsJsonArray("solicitudesAsesor").size() > 0);
         String sent = backend.data().getAsJsonArray("solicitudesAsesor").get(0).toString();
         assertTrue(sent, sent.contains("35111222") && sent.contains("City Bell") && sent.contains("ana.torres@correo.example"));
     }
