@@ -105,9 +105,9 @@ public class TurnosTest extends AppTest {
         contacto.emailEditText.setText("laura@");
         assertFalse(contacto.acceptButton.isEnabled());
         contacto.emailEditText.setText("laura.nueva@correo.example");
+        waitFor("the member's booking data", () -> pages.confirmacionFragment.ebooking != null);
         JsonObject slot = backend.data().getAsJsonArray("turnosDisponibles").get(0).getAsJsonObject();
         slot.addProperty("tomado", true); // taken meanwhile: the server's refusal is shown and the booking stays open
-        waitFor("the member's booking data", () -> pages.confirmacionFragment.ebooking != null);
         contacto.acceptButton.performClick();
         waitFor("the refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "El turno ya no está disponible".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
