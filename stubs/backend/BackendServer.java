@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's REST backend (the hosts https://mobile.health.example/cl/api/ and
- * https://mobile.health-api.example/cl/api/, plus the reglamento PDF): a small in-memory server on
+ * https://mobile.health-api.example/cl/api/, plus the reglamento PDF and DrApp's phone lookup): a small in-memory server on
  * localhost (com.sun.net.httpserver + Gson) that serves the endpoints the Retrofit *Service
  * interfaces declare, from the seed data /backend/seed.json. Logins check the seeded users and issue
  * tokens, protected calls need the bearer (401 otherwise), reads filter by the path and query values,
@@ -920,6 +920,8 @@ public class BackendServer {
         r("POST", "v0/comment", r -> { JsonObject c = copy(r.b()); c.addProperty("id_user", str(get(r.user, "user.id_user"))); insert("comentarios", c); return obj("resultado", "OK"); });
         open("POST", "v0/login-issue", r -> { insert("problemasLogin", copy(r.b())); return obj("resultado", "OK"); });
         open("GET", "pdf/formularios/reglamento.pdf", r -> pdf(str(db.get("reglamento"))));
+        // DrApp's phone lookup: a national mobile number (area code and number, 10 digits) in international form
+        open("GET", "phone", r -> { String d = r.s("number").replaceAll("\\D", ""); return d.length() == 10 ? obj("number", "+549" + d) : new JsonObject(); });
         // the caller-supplied paths of the CTMD and RUDI submissions (tramitesDisponibles "path")
         r("POST", "{path}", r -> { if (!r.path.contains("tramites")) throw new Fail(404, "404", "No existe POST " + r.path); return altaTramite(r); });
     }

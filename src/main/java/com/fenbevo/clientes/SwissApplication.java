@@ -150,7 +150,7 @@ public class SwissApplication extends Application {
                 cv.put("token", token);                                                             //Nuevo valor
                 // Only the row with id 1 is updated, so the table is expected to hold at most that
                 // single row.
-                getContentResolver().update(LoginProvider.contentUri, cv, "id=" + 1, null);
+                getContentResolver().update(LoginProvider.contentUri, cv, "id", new String[]{"1"});
             } else {
                 ContentValues cv = new ContentValues();
                 cv.put("token", token);
@@ -520,6 +520,10 @@ public class SwissApplication extends Application {
 
     public boolean needsCbuRefresh() {
         return needsCbuRefresh;
+    }
+
+    public void setNeedsCbuRefresh(boolean needsCbuRefresh) {
+        this.needsCbuRefresh = needsCbuRefresh;
     }
 
     public void showDisabledModuleFragment(boolean disabledModuleShown) {

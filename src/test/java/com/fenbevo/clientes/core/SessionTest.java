@@ -18,6 +18,7 @@ import com.fenbevo.clientes.AppTest;
 import com.fenbevo.clientes.R;
 import com.fenbevo.clientes.core.activities.SplashActivity;
 import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
+import com.fenbevo.clientes.core.repository.LoginProvider;
 import com.fenbevo.clientes.cuenta.activities.MiCuentaDetalleActivity;
 import com.fenbevo.clientes.cuenta.fragments.MiCuentaFragment;
 import com.fenbevo.clientes.login.activities.LoginActivity;
@@ -99,6 +100,10 @@ public class SessionTest extends AppTest {
             CompanionLogin.token = new com.google.gson.JsonParser().parse(body).getAsJsonObject().get("token").getAsString();
         }
         Robolectric.setupContentProvider(CompanionLogin.class, "com.swissmedicalseguros.loginprovider");
+        // this app's own shared login still holds an older session: the new sign-in replaces it
+        ContentValues older = new ContentValues();
+        older.put("token", "older");
+        app().getContentResolver().insert(Uri.parse("content://com.fenbevo.loginprovider/login"), older);
 
         launchApp();
         Activity login = next();
@@ -106,5 +111,9 @@ public class SessionTest extends AppTest {
         SwissSideMenuActivity home = (SwissSideMenuActivity) next();
         waitFor("Laura's home", () -> screen(home).contains("Laura"));
         assertEquals("501", app().authUser.getUser().getId_user());
+        try (Cursor shared = app().getContentResolver().query(LoginProvider.contentUri, null, null, null, null)) {
+            assertTrue(shared.moveToFirst());
+            assertEquals(app().getAuthToken(), shared.getString(shared.getColumnIndexOrThrow("token")));
+        }
     }
 }

@@ -106,6 +106,7 @@ public class CredencialCardsTest extends AppTest {
         assertEquals("12", req.get("prestamoHorasComparte").getAsString());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("credenciales/compartidas/" + req.get("id").getAsString()));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("12 horas"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Gómez te compartió su credencial"));
 
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertEquals(View.VISIBLE, card.selfieEditCard.getVisibility());

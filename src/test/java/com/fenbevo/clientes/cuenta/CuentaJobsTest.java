@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.fenbevo.clientes.AppTest;
 import com.fenbevo.clientes.R;
 import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
@@ -19,6 +21,7 @@ import com.fenbevo.clientes.cuenta.activities.MiCuentaDetalleActivity;
 import com.fenbevo.clientes.cuenta.activities.MiGrupoFamiliarDetalleActivity;
 import com.fenbevo.clientes.cuenta.entities.DetalleCuenta;
 import com.fenbevo.clientes.login.activities.NuevaPasswordActivity;
+import com.fenbevo.clientes.login.dialogs.PassActualizadaDialog;
 import com.fenbevo.clientes.reglamento.activities.ReglamentoActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -147,6 +150,10 @@ public class CuentaJobsTest extends AppTest {
         shadowOf(cbu).clickMenuItem(R.id.action_actualizar);
         waitFor("the CBU saved", () -> "El CBU fue actualizado con éxito.".equals(latestDialog()));
         assertEquals("0110599500000001234565", cbuOf("1234567"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        waitFor("the CBU screen closed", cbu::isFinishing);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detalle); // back on the account screen
+        waitFor("the new bank account", () -> detalle.cbuLoaded && row(detalle, DetalleCuenta.Tipo.CBU).getDescripcion().contains("0110599500000001234565"));
     }
 
     @Test
@@ -162,5 +169,9 @@ public class CuentaJobsTest extends AppTest {
         nueva.confirmEditText.setText("Nueva2027");
         nueva.loginButton.performClick();
         waitFor("the password changed", () -> "Nueva2027".equals(field("users", "user.docu_nro", JORGE, "password")));
+        waitFor("the password updated", () -> nueva.getSupportFragmentManager().findFragmentByTag("PasswordActualizada") != null);
+        ((PassActualizadaDialog) nueva.getSupportFragmentManager().findFragmentByTag("PasswordActualizada")).getDialog()
+                .findViewById(R.id.login_error_aceptar).performClick();
+        assertEquals(JORGE, startedIntent().getStringExtra("PERSIST_DNI"));
     }
 }

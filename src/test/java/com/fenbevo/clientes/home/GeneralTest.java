@@ -124,6 +124,24 @@ public class GeneralTest extends AppTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.swissmedicalseguros", started().getDataString());
     }
 
+    /** H1: with every module of the home disabled, the home says so instead of showing a blank page. */
+    @Test
+    public void h1_allHomeModulesDisabled() {
+        int[] dashboard = {0, 1, 2, 3, 4, 5, 6, 7, 26, 27};
+        try {
+            for (int i : dashboard) {
+                backend.data().getAsJsonArray("modulos").get(i).getAsJsonObject().addProperty("habilitado", "No");
+            }
+            typeLogin(reachLogin(), JORGE, JORGE_PASSWORD);
+            SwissSideMenuActivity home = (SwissSideMenuActivity) next();
+            waitFor("the notice", () -> screen(home).contains("Este módulo no está disponible en este momento."));
+        } finally {
+            for (int i : dashboard) {
+                backend.data().getAsJsonArray("modulos").get(i).getAsJsonObject().addProperty("habilitado", "Si");
+            }
+        }
+    }
+
     /** jobs.md §2 (b): a module the server disables is refused on the click, from the toolbar (8) and the drawer (25). */
     @Test
     public void moduleGates_disabledModulesAreRefused() {
@@ -148,7 +166,7 @@ public class GeneralTest extends AppTest {
     @Test
     public void h5_inboxAndNotificationSettings_h6_rateTheApp() {
         SwissSideMenuActivity home = loginHome(JORGE, JORGE_PASSWORD);
-        home.abrirBandejaDeMensajes(null);
+        home.findViewById(R.id.bandeja_mensajes).performClick();
         assertTrue(next() instanceof BandejaActivity);
         home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_datos));
         waitFor("Mi cuenta", () -> home.currentFragment instanceof MiCuentaFragment && home.currentFragment.getView() != null);

@@ -89,8 +89,7 @@ public class TurnoDrAppTest extends AppTest {
         TurnoAConfirmarDialog contacto = (TurnoAConfirmarDialog) confirmar.getSupportFragmentManager().findFragmentByTag("TurnoAConfirmarDialog");
         contacto.emailEditText.setText("laura@correo.example");
         contacto.phoneEditText.setText("1145551234");
-        // DrApp's phone lookup is an outside host: its answer, as the dialog's task receives it
-        contacto.new PhoneLookupTask().onPostExecute("+5491145551234");
+        waitFor("DrApp's phone lookup", () -> contacto.acceptButton.isEnabled());
         contacto.acceptButton.performClick();
         waitFor("the booking", () -> confirmar.getSupportFragmentManager().findFragmentByTag("TurnoAConfirmarDialog") instanceof ConfirmationTurnoDialog);
         String booked = backend.data().getAsJsonArray("turnos").toString();

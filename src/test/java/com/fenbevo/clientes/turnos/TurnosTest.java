@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.TreeSet;
@@ -140,13 +139,12 @@ public class TurnosTest extends AppTest {
         turnos.tabLayout.getTabAt(MisTurnosFragment.TAB_FINALIZADOS).select();
         waitFor("last month's appointment", () -> turnos.adapter.getItemCount() == 1);
         assertEquals("7004", turnos.adapter.turnos.get(0).getIdConsulta());
-        FilterTurnos fechas = turnos.filterTurnos; // as the filter screen returns it, with a date range
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_YEAR, -10);
-        fechas.setFechaHasta(c.getTime());
-        c.add(Calendar.DAY_OF_YEAR, -5);
-        fechas.setFechaDesde(c.getTime());
-        turnos.onActivityResult(MisTurnosFragment.FILTER_TURNOS_REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("filtro", fechas));
+        shadowOf(home).clickMenuItem(R.id.filter_turnos);
+        TurnosFilterActivity fechas = (TurnosFilterActivity) next();
+        pickDate(fechas.botonDesde, -15);
+        pickDate(fechas.botonHasta, -10);
+        assertTrue(shadowOf(fechas).clickMenuItem(R.id.action_filter));
+        turnos.onActivityResult(MisTurnosFragment.FILTER_TURNOS_REQUEST_CODE, shadowOf(fechas).getResultCode(), shadowOf(fechas).getResultIntent());
         waitFor("the empty range", () -> turnos.sinTurnosLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, turnos.adapter.getItemCount());
 

@@ -17,12 +17,10 @@ import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
 import com.fenbevo.clientes.login.entities.MiembroGrupoFamiliar;
 import com.fenbevo.clientes.vacunas.activities.CalendarioInformacionMayoresActivity;
 import com.fenbevo.clientes.vacunas.activities.CalendarioInformacionMenoresActivity;
-import com.fenbevo.clientes.vacunas.entities.FilterVacunas;
+import com.fenbevo.clientes.vacunas.activities.VacunasFilterActivity;
 import com.fenbevo.clientes.vacunas.fragments.VacunasFragment;
 
 import org.junit.Test;
-
-import java.util.Date;
 
 public class VacunasJobsTest extends AppTest {
 
@@ -49,10 +47,12 @@ public class VacunasJobsTest extends AppTest {
                 .filter(m -> m.getNombreApellido().contains("Sofía")).findFirst().get();
         f.onMemberSelected(minor);
         waitFor("Sofía's vaccines", () -> screen(home).contains("Triple Viral") || screen(home).contains("Triple viral"));
-        FilterVacunas range = new FilterVacunas();
-        range.setFechaDesde(new Date(System.currentTimeMillis() - 100L * 86400000L));
-        range.setFechaHasta(new Date());
-        f.onActivityResult(VacunasFragment.FILTER_TURNOS_REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("filtro", range));
+        shadowOf(home).clickMenuItem(R.id.action_filter_estudios);
+        VacunasFilterActivity range = (VacunasFilterActivity) next();
+        pickDate(range.findViewById(R.id.vacunas_boton_calendar_desde), -100);
+        pickDate(range.findViewById(R.id.vacunas_boton_calendar_hasta), 0);
+        assertTrue(shadowOf(range).clickMenuItem(R.id.action_filter));
+        f.onActivityResult(VacunasFragment.FILTER_TURNOS_REQUEST_CODE, shadowOf(range).getResultCode(), shadowOf(range).getResultIntent());
         waitFor("the filtered empty state", () -> f.sinContenidoLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, f.vacunasAdapter.getItemCount());
         assertEquals(View.VISIBLE, f.botonDatosFiltradosFecha.getVisibility());

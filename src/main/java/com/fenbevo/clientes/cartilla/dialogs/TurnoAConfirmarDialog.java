@@ -299,7 +299,7 @@ public class TurnoAConfirmarDialog extends DialogFragment {
     public void updateAcceptButton(boolean emailIsValid, boolean phoneIsValid) {
         if (emailIsValid && phoneIsValid) {
             PhoneLookupTask phoneLookupTask = new PhoneLookupTask();
-            phoneLookupTask.execute("https://data.drapp.com.ar/phone?number=" + Uri.encode(phoneEditText.getText().toString()));
+            phoneLookupTask.execute(System.getProperty("fenbevo.drapp.url", "https://data.drapp.com.ar/") + "phone?number=" + Uri.encode(phoneEditText.getText().toString()));
         } else {
             acceptButton.setBackground(getResources().getDrawable(R.drawable.boton_gris_enviar));
             acceptButton.setEnabled(false);

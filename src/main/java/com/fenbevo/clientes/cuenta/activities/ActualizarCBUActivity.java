@@ -138,6 +138,7 @@ public class ActualizarCBUActivity extends ActualizarActivity {
     private void onUpdateResult(Boolean result) throws Exception {
         if (result) {
             dismissProgress();
+            getSwissApplication().setNeedsCbuRefresh(true);
             showMessageAndMaybeFinish("El CBU fue actualizado con éxito.", true);
         } else {
             dismissProgress();

@@ -364,6 +364,7 @@ public class MiCuentaDetalleActivity extends BaseActivity {
     }
 
     private void onCbuRefreshed(CBU cbu) throws Exception {
+        this.getSwissApplication().setNeedsCbuRefresh(false);
         setCbuData(cbu);
     }
 

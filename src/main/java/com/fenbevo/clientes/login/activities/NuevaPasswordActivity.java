@@ -354,8 +354,8 @@ public class NuevaPasswordActivity extends BaseActivity implements PassActualiza
     @Override
     public void onConfirm() {
 
-        // Logout runs before the intent is built, and the document number for PERSIST_DNI is then
-        // read from the application's user session.
+        // Logout runs before the intent is built, so the document number for PERSIST_DNI is read
+        // from the user the screen holds.
         sessionManager.logout();
 
 
@@ -363,7 +363,7 @@ public class NuevaPasswordActivity extends BaseActivity implements PassActualiza
             Intent intent = new Intent(this, LoginActivity.class);
             // Clear out all other activities
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("PERSIST_DNI", getSwissApplication().loadAuthUser().getUser().getDocu_nro());
+            intent.putExtra("PERSIST_DNI", user.getDocu_nro());
             startActivity(intent);
             finish();
 

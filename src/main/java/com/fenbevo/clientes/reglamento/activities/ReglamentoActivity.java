@@ -42,7 +42,7 @@ public class ReglamentoActivity extends BaseActivity implements Callback<Respons
         setTitle("Reglamento");
 
         ReglamentoService service = SwissServiceBuilder.createPlainService(ReglamentoService.class);
-        call = service.downloadReglamento();
+        call = service.downloadReglamento(System.getProperty("fenbevo.reglamento.url", ReglamentoService.URL));
         showProgress();
         call.enqueue(this);
     }

@@ -4,10 +4,13 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface ReglamentoService {
 
-  @GET("pdf/formularios/reglamento.pdf")
-  Call<ResponseBody> downloadReglamento();
+  String URL = "https://www.prepaga.example/pdf/formularios/reglamento.pdf";
+
+  @GET
+  Call<ResponseBody> downloadReglamento(@Url String url);
 
 }
