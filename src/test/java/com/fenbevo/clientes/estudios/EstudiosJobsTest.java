@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -125,16 +124,25 @@ public class EstudiosJobsTest extends AppTest {
     }
 
     @Test
-    public void e4_authoriseALabOrder() {
+    public void e4_authoriseALabOrder() throws Exception {
         SwissSideMenuActivity home = loginHome();
-        tap(openEstudios(home), "Nro 9003");
-        next();
-        AutorizacionEstudioActivity autorizacion = (AutorizacionEstudioActivity) next();
-        ArrayList<View> aceptar = new ArrayList<>();
-        autorizacion.getWindow().getDecorView().findViewsWithText(aceptar, "Aceptar", View.FIND_VIEWS_WITH_TEXT);
-        aceptar.get(0).performClick();
-        waitFor("the authorisation", autorizacion::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(autorizacion).getResultCode());
+        EstudiosFragment f = openEstudios(home);
+        // The order asks for its authorisation: Cancelar closes the study screen, Aceptar shows the order authorised.
+        ViewEstudioImagenPdfActivity[] vistas = new ViewEstudioImagenPdfActivity[2];
+        String[] botones = {"Cancelar", "Aceptar"};
+        for (int i = 0; i < 2; i++) {
+            tap(f, "Nro 9003");
+            vistas[i] = (ViewEstudioImagenPdfActivity) next();
+            AutorizacionEstudioActivity autorizacion = (AutorizacionEstudioActivity) next();
+            ArrayList<View> boton = new ArrayList<>();
+            autorizacion.getWindow().getDecorView().findViewsWithText(boton, botones[i], View.FIND_VIEWS_WITH_TEXT);
+            boton.get(0).performClick();
+            waitFor("the answer", autorizacion::isFinishing);
+            shadowOf(vistas[i]).receiveResult(autorizacion.getIntent(), shadowOf(autorizacion).getResultCode(), shadowOf(autorizacion).getResultIntent());
+        }
+        assertTrue(vistas[0].isFinishing());
+        waitFor("the order's PDF", () -> vistas[1].getFragmentManager().findFragmentById(R.id.container) instanceof PdfViewFragment);
+        assertTrue(pdfText(new File(vistas[1].cachePath)).contains("Laboratorio orden 9003 - Glucemia - Autorizada"));
         JsonObject orden = null;
         for (JsonElement e : backend.data().getAsJsonArray("laboratorio")) {
             if ("9003".equals(e.getAsJsonObject().get("numero").getAsString())) orden = e.getAsJsonObject();

@@ -19,6 +19,7 @@ import com.fenbevo.clientes.R;
 import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
 import com.fenbevo.clientes.core.fragments.PdfViewFragment;
 import com.fenbevo.clientes.tramites.activities.DetalleTramiteActivity;
+import com.fenbevo.clientes.tramites.activities.FilterTramitesActivity;
 import com.fenbevo.clientes.tramites.activities.NuevoTramiteActivity;
 import com.fenbevo.clientes.tramites.activities.TramitesDisponiblesActivity;
 import com.fenbevo.clientes.tramites.fragments.AdjuntosFragment;
@@ -73,6 +74,7 @@ public class TramitesJobsTest extends AppTest {
     public void x1_x2_proceduresByMemberAndAuthorisationPdf() throws Exception {
         SwissSideMenuActivity home = loginHome();
         ListaTramiteFragment list = openTramites(home);
+        int laura = list.adapter.getItemCount();
         assertTrue(list.adapter.getItemCount() >= 2);
         assertTrue(row(list.recyclerViewTramites, 0), row(list.recyclerViewTramites, 0).contains("Autorización - Prácticas"));
         assertTrue(row(list.recyclerViewTramites, 1), row(list.recyclerViewTramites, 1).contains("Odontológica - OD"));
@@ -86,9 +88,16 @@ public class TramitesJobsTest extends AppTest {
         assertTrue(row(list.recyclerViewTramites, 0), row(list.recyclerViewTramites, 0).contains("Autorización - Odontología")
                 && row(list.recyclerViewTramites, 0).contains("Pendiente"));
 
-        // Back to the holder; the approved authorisation's detail and its PDF.
-        list.onMemberSelected(app().getMinorMembers().get(0));
-        waitFor("Laura's procedures", () -> list.adapter.getItemCount() >= 2);
+        // Back to the holder by the filter (Sofía and Tomás unticked); the approved authorisation's detail and its PDF.
+        shadowOf(home).clickMenuItem(R.id.action_filter);
+        Intent request = startedIntent();
+        FilterTramitesActivity filter = (FilterTramitesActivity) launch(FilterTramitesActivity.class, request);
+        layout(filter.grupoFamiliarListView);
+        filter.grupoFamiliarListView.getChildAt(1).findViewById(R.id.checkbox_miembro_grupo_familiar).performClick();
+        filter.grupoFamiliarListView.getChildAt(2).findViewById(R.id.checkbox_miembro_grupo_familiar).performClick();
+        shadowOf(filter).clickMenuItem(R.id.action_filter);
+        shadowOf(home).receiveResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitFor("Laura's procedures", () -> list.adapter.getItemCount() == laura);
         layout(list.recyclerViewTramites);
         list.recyclerViewTramites.findViewHolderForAdapterPosition(0).itemView.performClick();
         DetalleTramiteActivity detalle = (DetalleTramiteActivity) next();

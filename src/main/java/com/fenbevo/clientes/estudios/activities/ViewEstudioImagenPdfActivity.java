@@ -103,8 +103,8 @@ public class ViewEstudioImagenPdfActivity extends BaseActivity {
             // for example prefix + "1234" + ".pdf".
             nombreArchivo = getString(R.string.estudio_laboratorio_swiss_medical).concat(((Orden) estudio).getNumero()).concat(".pdf");
 
-            // Orders not authorized for web are downloaded nowhere on this screen. They open
-            // AutorizacionEstudioActivity with request code 3 instead.
+            // Orders not authorized for web open AutorizacionEstudioActivity with request code 3
+            // first; onActivityResult downloads them once authorized.
             if (orden.isAutorizaWeb()) {
                 showProgress();
                 estudiosRepository.downloadOrden(detalle, orden).compose(RxUtils.getSchedulerTransformer())
@@ -132,6 +132,23 @@ public class ViewEstudioImagenPdfActivity extends BaseActivity {
                         .subscribe(urlImagenResponse -> this.onInformeUnreadLoaded(urlImagenResponse), throwable -> this.onInformeUnreadError(throwable));
             } else {
                 this.showInforme(detalle, informe);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // An authorized order comes back under "orden" and loads as above; a cancel closes this
+        // screen too.
+        if (requestCode == 3) {
+            if (resultCode == RESULT_OK) {
+                final Orden orden = (Orden) data.getSerializableExtra("orden");
+                showProgress();
+                estudiosRepository.downloadOrden(detalle, orden).compose(RxUtils.getSchedulerTransformer())
+                        .subscribe(body -> this.onOrdenPdfLoaded(orden, body), throwable -> this.onOrdenPdfError(throwable));
+            } else {
+                finish();
             }
         }
     }

@@ -7,6 +7,7 @@
  */
 package com.fenbevo.clientes.tramites.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -74,10 +75,16 @@ public class FilterTramitesActivity extends BaseActivity implements GrupoFamilia
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Handles the toolbar's back arrow. Every other item, including those from menu_filter,
-        // goes to the superclass.
+        // Handles the toolbar's back arrow, and menu_filter's item, which returns the ticked members
+        // under "filtro". Every other item goes to the superclass.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
+            return true;
+        } else if (item.getItemId() == R.id.action_filter) {
+            Intent data = new Intent();
+            data.putExtra("filtro", new ArrayList<>(selectedFamiliares));
+            setResult(RESULT_OK, data);
+            finish();
             return true;
         }
         return super.onOptionsItemSelected(item);

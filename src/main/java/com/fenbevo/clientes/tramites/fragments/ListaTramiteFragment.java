@@ -1,6 +1,7 @@
 package com.fenbevo.clientes.tramites.fragments;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -69,6 +70,13 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
     @Inject
     public TramitesRepository tramitesRepository;
 
+    /**
+     * Set by the filter screen: the ticked members' intes joined by commas, e.g. "01,03", and their
+     * names. While set, they are loaded instead of selectedMember.
+     */
+    public String filtroIntes;
+    public String filtroNombres;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -128,6 +136,21 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request code 3 is the filter screen; the list reloads for the members it returned.
+        if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
+            filtroIntes = "";
+            filtroNombres = "";
+            for (MiembroGrupoFamiliar miembro : (List<MiembroGrupoFamiliar>) data.getSerializableExtra("filtro")) {
+                filtroIntes += (filtroIntes.isEmpty() ? "" : ",") + miembro.getInte();
+                filtroNombres += (filtroNombres.isEmpty() ? "" : ", ") + miembro.getNombre();
+            }
+            loadTramites();
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -150,6 +173,7 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
     @Override
     public void onMemberSelected(MiembroGrupoFamiliar miembro) {
         this.selectedMember = miembro;
+        filtroIntes = null;
 
         updateActionBarTitle();
         resetToolbar();
@@ -158,14 +182,16 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
 
     public void loadTramites() {
         // Needs selectedMember to be set, otherwise this throws before any request starts.
-        tramitesRepository.getTramites(selectedMember.getInte())
+        tramitesRepository.getTramites(filtroIntes != null ? filtroIntes : selectedMember.getInte())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(this::onTramitesLoaded, this::onTramitesError);
     }
 
     private void onTramitesLoaded(List<TramitesGrupoFamiliar> result) throws Exception {
-        // Only the first family group in the result is shown; an empty result list throws here.
+        // One family group comes per requested member; the later groups' procedures are added to
+        // the first's. An empty result list throws here.
         List<TramitePorAfiliadoResponse> tramites = result.get(0).getTramites();
+        for (int i = 1; i < result.size(); i++) tramites.addAll(result.get(i).getTramites());
 
         showTramites(tramites);
     }
@@ -221,7 +247,7 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
             recyclerViewTramites.setLayoutManager(mLayoutManager);
 
-            adapter = new ListaTramitesAdapter(tramiteList, selectedMember.getNombre());
+            adapter = new ListaTramitesAdapter(tramiteList, filtroIntes != null ? filtroNombres : selectedMember.getNombre());
 
             recyclerViewTramites.setAdapter(adapter);
 
