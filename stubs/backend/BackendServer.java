@@ -522,9 +522,12 @@ public class BackendServer {
         });
         r("GET", "v0/credenciales/provisorias", r -> { own(r, r.s("contra")); return find("credencialesProvisorias", "prepaga", r.s("prepaga"), "contra", r.s("contra"), "integrante", r.s("intes")); });
         r("GET", "v7/credenciales-digitales/{prepaga}/{contra}/{inte}", r -> {
-            own(r, r.s("contra")); afiliado(r.s("contra"), r.s("inte"));
+            own(r, r.s("contra")); JsonObject m = afiliado(r.s("contra"), r.s("inte"));
             JsonArray a = find("credencialesDigitales", "prepaga", r.s("prepaga"), "contra", r.s("contra"), "inte", r.s("inte"));
-            return a.size() > 0 ? a.get(0) : obj("credencialDigital", false, "cantidadModificaciones", 0); // a member without one yet (C5)
+            return a.size() > 0 ? a.get(0) : obj("credencialDigital", false, "cantidadModificaciones", 0, "fechaAntiguedad", get(m, "inte.fechaIngreso"), // a member without one yet (C5): inactive, no photo
+                    "selfie", obj("sizeInBytes", 0, "fileName", null, "urlPublicacion", null),
+                    "credencial", obj("id", get(m, "inte.credencial"), "planUsuario", get(m, "plan.nombre"), "afiliado", str(get(m, "inte.apellido")) + ", " + str(get(m, "inte.nombre")),
+                            "tipoDeCredencial", obj("id", "1", "descripcion", "Digital"), "estadoCredencial", obj("id", "I", "descripcion", "Inactiva")));
         });
         r("PUT", "v1/credenciales-digitales/{prepaga}/{contra}/{inte}", r -> {
             own(r, r.s("contra"));
@@ -538,9 +541,11 @@ public class BackendServer {
             JsonObject a = afiliado(r.s("contra"), r.s("inte"));
             remove("credencialesDigitales", "prepaga", r.s("prepaga"), "contra", r.s("contra"), "inte", r.s("inte"));
             long t = System.currentTimeMillis();
+            JsonArray docs = new JsonArray(); // the sizes of the DNI photos posted, as the selfie's
+            if (get(r.b(), "documentos.items") != null) for (JsonElement d : get(r.b(), "documentos.items").getAsJsonArray()) docs.add(obj("fileName", get(d, "fileName"), "sizeInBytes", get(d, "sizeInBytes")));
             insert("credencialesDigitales", obj("prepaga", r.s("prepaga"), "contra", r.s("contra"), "inte", r.s("inte"), "credencialDigital", true, "cantidadModificaciones", 0,
-                    "fechaAntiguedad", get(a, "inte.fechaIngreso"),
-                    "selfie", obj("sizeInBytes", 0, "fileName", "selfie_" + r.s("contra") + "_" + r.s("inte") + ".png", "urlPublicacion", baseUrl() + "imagenes/selfie/" + r.s("contra") + "/" + r.s("inte") + ".png"),
+                    "fechaAntiguedad", get(a, "inte.fechaIngreso"), "documentos", docs,
+                    "selfie", obj("sizeInBytes", get(r.b(), "selfie.sizeInBytes"), "fileName", "selfie_" + r.s("contra") + "_" + r.s("inte") + ".png", "urlPublicacion", baseUrl() + "imagenes/selfie/" + r.s("contra") + "/" + r.s("inte") + ".png"),
                     "credencial", obj("id", get(a, "inte.credencial"), "fechaVigenciaDesde", t, "fechaVigenciaHasta", t + 365L * 86400000, "planUsuario", get(a, "plan.nombre"),
                             "afiliado", str(get(a, "inte.apellido")) + ", " + str(get(a, "inte.nombre")), "tipoDeCredencial", obj("id", "1", "descripcion", "Digital"),
                             "estadoCredencial", obj("id", "A", "descripcion", "Activa", "fechaEstado", t), "nroEmision", 1)));
@@ -567,14 +572,14 @@ public class BackendServer {
             own(r, r.s("contra"));
             return between(find("vacunas", "prepaga", r.s("prepaga"), "contra", r.s("contra"), "inte", r.s("inte")), "fecha", r.s("fechaDesde"), r.s("fechaHasta"));
         });
-        r("GET", "V2/cartilla/guardias/especialidades/", r -> find("especialidades", "guardia", "true"));
+        r("GET", "V2/cartilla/guardias/especialidades/", r -> marcadas("especialidades", "guardia"));
         r("GET", "V1.0/cartilla/especialidades/", r -> coll("especialidades"));
-        r("GET", "v1.0/cartilla/internacion/especialidades", r -> find("especialidades", "internacion", "true"));
+        r("GET", "v1.0/cartilla/internacion/especialidades", r -> marcadas("especialidades", "internacion"));
         r("GET", "v6/cartilla/{cartilla}/razonSocial", r -> {
             Map<String, JsonArray> g = new LinkedHashMap<>();
-            String q = r.s("apellido") == null ? "" : r.s("apellido").toLowerCase();
+            String q = r.s("apellido") == null ? "" : r.s("apellido").toLowerCase(); // the app joins the words with "*"
             for (JsonElement e : find("prestadores", "carti", r.s("cartilla")))
-                if (str(get(e, "ape_razon")).toLowerCase().contains(q)) g.computeIfAbsent(str(get(e, "Especialidad")), k -> new JsonArray()).add(e);
+                if (Arrays.stream(q.split("\\*")).allMatch(str(get(e, "ape_razon")).toLowerCase()::contains)) g.computeIfAbsent(str(get(e, "Especialidad")), k -> new JsonArray()).add(e);
             JsonArray out = new JsonArray();
             g.forEach((k, v) -> out.add(obj("especialidad", k, "prestadores", v)));
             return out;
@@ -691,10 +696,12 @@ public class BackendServer {
         r("POST", "v1.0/smmp-turnos/dr-app/tomarTurno", r -> {
             JsonObject b = r.b(); String id = next();
             own(r, r.b("afiliado.contra"));
+            JsonObject p = one("prestadores", "prestad", r.b("fenbevo.prestador"), "LugarAtencionId", r.b("fenbevo.lugarAtencion")); // the professional's place
             for (JsonElement e : find("drAppTurnos", "prestador", r.b("fenbevo.prestador"), "lugarAtencion", r.b("fenbevo.lugarAtencion")))
                 if (drAppFecha(e).equals(str(b.get("fecha")))) e.getAsJsonObject().addProperty("tomado", true);
             insert("turnos", obj("idConsulta", id, "consul_id", id, "contra", get(b, "afiliado.contra"), "inte", get(b, "afiliado.inte"), "prepaga", get(b, "afiliado.prepaga"),
-                    "fechaDesde", str(b.get("fecha")).replaceAll("\\D", "").substring(0, 12), "hora", str(b.get("fecha")).substring(11, 16), "espeDeno", b.get("especialidad"), "prestador_id", get(b, "fenbevo.prestador"), "tipoTurno", "DRAPP", "estado_turno", "Confirmado", "drApp", b.get("drapp")));
+                    "fechaDesde", str(b.get("fecha")).replaceAll("\\D", "").substring(0, 12), "hora", str(b.get("fecha")).substring(11, 16), "espeDeno", b.get("especialidad"), "prestador_id", get(b, "fenbevo.prestador"), "tipoTurno", "DRAPP", "estado_turno", "Confirmado", "drApp", b.get("drapp"),
+                    "domicilio", str(p.get("calle")) + " " + str(p.get("numero")), "consultorio", p.get("deno_loca"), "titular", obj("prestador", p.get("prestad"), "apeRazon", p.get("ape_razon"), "nombreAbre", p.get("nombre_abre"))));
             return obj("status", "OK", "turnoId", id);
         });
         r("POST", "v3/turnos/{id_aplicativo}/alta", r -> {
@@ -717,10 +724,10 @@ public class BackendServer {
         r("GET", "v2/turnos/{id_aplicativo}/{id_turno}/{contra}", r -> {
             own(r, r.s("contra"));
             JsonObject t = turno(r.s("id_turno"), r.s("contra"));
-            JsonObject a = afiliado(str(t.get("contra")), str(t.get("inte")));
             JsonArray c = find("turnosCentros", "idcentro", str(t.get("id_centro")));
             JsonObject ti = t.has("titular") && t.get("titular").isJsonObject() ? t.getAsJsonObject("titular") : new JsonObject();
-            return obj("afiliado", obj("apellido", get(a, "inte.apellido"), "nombre", get(a, "inte.nombre"), "contra", t.get("contra"), "inte", t.get("inte"), "prepaga", t.get("prepaga"), "descPrepaga", "Fenbevo"),
+            JsonObject re = t.has("reemplazo") && t.get("reemplazo").isJsonObject() ? t.getAsJsonObject("reemplazo") : obj("apeRazon", "", "nombreAbre", ""); // "afiliado" names the substitute professional, if any
+            return obj("afiliado", obj("apellido", re.get("apeRazon"), "nombre", re.get("nombreAbre"), "contra", t.get("contra"), "inte", t.get("inte"), "prepaga", t.get("prepaga"), "descPrepaga", "Fenbevo"),
                     "centro", obj("descripcion", c.size() > 0 ? get(c.get(0), "centro") : t.get("domicilio"), "direccion", c.size() > 0 ? get(c.get(0), "domicilio") : t.get("domicilio"), "web", null),
                     "descEspecialidad", t.get("espeDeno"), "fechaHora", str(t.get("fechaDesde")) + " " + str(t.get("hora")), "mensaje", t.get("observacion"), "observacion", t.get("observacion"),
                     "titular", obj("ape_razon", ti.get("apeRazon"), "nombreAbre", ti.get("nombreAbre")), "requiereAutorizacionPrevia", "S".equals(str(t.get("requiere_autoriz_prev"))),
@@ -759,7 +766,9 @@ public class BackendServer {
         r("POST", "v0/guardias/especialidades/tem", servicios);
         r("POST", "v0/guardias/especialidades/{servicioGuardia}/centros", r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement c : coll("centrosGuardia")) for (JsonElement s : c.getAsJsonObject().getAsJsonArray("services")) if (same(str(get(s, "id")), r.s("servicioGuardia"))) { out.add(c); break; }
+            for (JsonElement c : coll("centrosGuardia")) for (JsonElement s : c.getAsJsonObject().getAsJsonArray("services")) if (same(str(get(s, "id")), r.s("servicioGuardia"))) {
+                JsonObject o = copy(c); o.add("services", new JsonArray()); o.getAsJsonArray("services").add(s); out.add(o); break; // that service only: the app takes a centre's first
+            }
             return obj("resultado", out, "token", r.b().get("token"));
         });
         // studies
@@ -771,7 +780,7 @@ public class BackendServer {
         r("GET", "v0/pacientes/{contra}/integrantes;nacimiento={nacim};documento={documento}/{inte}/estudios/clinica/informes/{idinforme}/imagen/{idimagen}", r -> {
             own(r, r.s("contra"));
             JsonObject i = one("informes", "contra", r.s("contra"), "inte", r.s("inte"), "idInforme", r.s("idinforme"));
-            return "0".equals(r.s("idimagen")) || r.s("idimagen").isEmpty() || "pdf".equalsIgnoreCase(str(i.get("pdfImagen"))) ? pdf("Informe " + str(i.get("nombre")) + " del " + str(i.get("fecha"))) : png(0x808080);
+            return pdf("Informe " + str(i.get("nombre")) + " del " + str(i.get("fecha"))); // its only caller saves a PDF; the images are the viewer's
         });
         r("GET", "V4/pacientes/{Contra}/{tipoDocumento}/{documento}/integrantes/estudios/laboratorio/ordenes/origen/{nroEstudio}/{origen}", r -> {
             own(r, r.s("Contra"));
@@ -896,15 +905,23 @@ public class BackendServer {
             if (r.body == null || !r.body.isJsonArray()) throw new Fail(400, "400", "Se espera una lista de encuestas");
             for (JsonElement p : r.body.getAsJsonArray()) {
                 insert("encuestas", copy(p));
-                JsonElement tr = get(p, "especifico.transaccion");
-                if (tr != null) for (JsonElement c : coll("consumos")) for (String k : new String[]{"liquidadas", "transacciones"}) {
-                    JsonElement l = get(c, "consumos." + k);
-                    if (l != null) for (JsonElement h : l.getAsJsonArray()) if (same(str(get(h, "transaccion")), str(tr))) {
-                        h.getAsJsonObject().addProperty("encuestada", true);
-                        JsonElement its = get(p, "generico.items"); // a rating carries items; a report of an unknown consumption only its reason
-                        if (its != null && its.isJsonArray() && its.getAsJsonArray().size() > 0) h.getAsJsonObject().add("puntuacion", get(its.getAsJsonArray().get(0), "puntuacion"));
-                        else if (get(p, "generico.motivoDesconoc") != null) h.getAsJsonObject().add("motivoDesconocimiento", get(p, "generico.motivoDesconoc"));
+                List<JsonElement> hs = new ArrayList<>(); // the visits (transaction), settled items (file number) and pharmacy items (pharmacy, prescription and item numbers) it is about
+                for (JsonElement c : coll("consumos")) {
+                    for (String k : new String[]{"liquidadas", "transacciones"}) {
+                        JsonElement l = get(c, "consumos." + k);
+                        if (l != null) for (JsonElement h : l.getAsJsonArray())
+                            if (same(str(get(h, "transaccion")), str(get(p, "especifico.transaccion"))) || same(str(get(h, "expediente.numero")), str(get(p, "especifico.expediente.numero")))) hs.add(h);
                     }
+                    JsonElement fs = get(c, "consumos.farmacias");
+                    if (fs != null) for (JsonElement f : fs.getAsJsonArray()) if (same(str(get(f, "farmacia.codigo")), str(get(p, "especifico.farmacia.codigo"))))
+                        for (JsonElement rc : get(f, "recetas").getAsJsonArray()) if (same(str(get(rc, "numero")), str(get(p, "especifico.receta.numero"))))
+                            for (JsonElement it : get(rc, "items").getAsJsonArray()) if (same(str(get(it, "numero")), str(get(p, "especifico.item.numero")))) hs.add(it);
+                }
+                for (JsonElement h : hs) {
+                    h.getAsJsonObject().addProperty("encuestada", true);
+                    JsonElement its = get(p, "generico.items"); // a rating carries items; a report of an unknown consumption only its reason
+                    if (its != null && its.isJsonArray() && its.getAsJsonArray().size() > 0) h.getAsJsonObject().add("puntuacion", get(its.getAsJsonArray().get(0), "puntuacion"));
+                    else if (get(p, "generico.motivoDesconoc") != null) h.getAsJsonObject().add("motivoDesconocimiento", get(p, "generico.motivoDesconoc"));
                 }
             }
             return null;
@@ -944,6 +961,13 @@ public class BackendServer {
         return plan != null && inte ? plan : cobertura;
     }
 
+    /** The records whose flag is true (a record without it is left out). */
+    JsonArray marcadas(String name, String flag) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : coll(name)) if (same(str(get(e, flag)), "true")) out.add(e);
+        return out;
+    }
+
     JsonArray servicio(String tipo) {
         JsonArray out = new JsonArray();
         for (JsonElement e : coll("prestadores")) { JsonElement t = get(e, "Tipo_Servicio"); if (t != null && t.toString().contains("\"" + tipo + "\"")) out.add(e); }
@@ -978,8 +1002,8 @@ public class BackendServer {
 
     static JsonObject socio(JsonObject a) {
         JsonArray tel = a.has("telefonos") ? a.getAsJsonArray("telefonos") : new JsonArray();
-        return obj("email", get(a, "emails") != null && a.getAsJsonArray("emails").size() > 0 ? get(a.getAsJsonArray("emails").get(0), "dirEmail") : null,
-                "telefono1", tel.size() > 0 ? tel(tel.get(0)) : null, "telefono2", tel.size() > 1 ? tel(tel.get(1)) : null);
+        return obj("email", get(a, "emails") != null && a.getAsJsonArray("emails").size() > 0 ? get(a.getAsJsonArray("emails").get(0), "dirEmail") : "",
+                "telefono1", tel.size() > 0 ? tel(tel.get(0)) : "", "telefono2", tel.size() > 1 ? tel(tel.get(1)) : "");
     }
 
     static String tel(JsonElement t) { return (str(get(t, "ddn")) == null ? "" : str(get(t, "ddn"))) + (str(get(t, "caracteristica")) == null ? "" : str(get(t, "caracteristica"))) + str(get(t, "numero")); }
@@ -995,7 +1019,7 @@ public class BackendServer {
         String contra = str(get(af, "contra")), inte = str(get(af, "inte"));
         if (contra == null) { contra = str(get(r.user, "user.contra")); inte = str(get(r.user, "user.inte")); }
         own(r, contra);
-        String id = next(), tipo = str(b.has("tipoTramite") ? b.get("tipoTramite") : b.has("tipo_tramite") ? b.get("tipo_tramite") : b.has("tipoRudi") ? b.get("tipoRudi") : new JsonPrimitive(r.path));
+        String id = next(), tipo = str(b.has("tipoTramite") ? b.get("tipoTramite") : b.has("tipo_tramite") ? b.get("tipo_tramite") : b.has("tipoRudi") ? b.get("tipoRudi") : get(b, "tramite.tipoTramite.descripcion") != null ? get(b, "tramite.tipoTramite.descripcion") : new JsonPrimitive(r.path));
         JsonElement det = b.has("observacion") ? b.get("observacion") : b.has("comentario") ? b.get("comentario") : b.get("titulo");
         insert("tramites", obj("contra", contra, "inte", inte, "TramiteId", id, "nro_tramite_bpm", id, "detalle", det,
                 "detalle_tramite", tipo, "TipoAutorizacion", tipo, "tipo_autorizacion", tipo, "fecha", now("dd/MM/yyyy"), "create", System.currentTimeMillis(),

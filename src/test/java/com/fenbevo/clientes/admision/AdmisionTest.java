@@ -51,15 +51,16 @@ public class AdmisionTest extends AppTest {
         obtener.adapter.integranteFragment.grupoFamiliarList.performItemClick(null, 0, 0);
         String documento = obtener.selectedMember.getDocumento();
         waitFor("the services", () -> obtener.adapter.getGuardiaFragment().mGuardiasList.getAdapter() != null);
-        obtener.adapter.getGuardiaFragment().mGuardiasList.performItemClick(null, 0, 0);
+        obtener.adapter.getGuardiaFragment().mGuardiasList.performItemClick(null, 1, 1); // Pediatría: Centro Médico Norte's second service
         RecyclerView centros = obtener.adapter.getCentroFragment().mCentrosRecyclerView;
         waitFor("the centres", () -> centros.getAdapter() != null && centros.getAdapter().getItemCount() > 0);
-        row(centros, 0).performClick();
+        row(centros, 1).performClick(); // Centro Médico Norte, the farther
         obtener.adapter.getEsperaFragment().mHacerFilaButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.admision_dialogo_continuar).performClick();
 
         FilaActivity fila = (FilaActivity) next();
         System.out.println("G3 " + screen(fila));
+        assertTrue(screen(fila), screen(fila).contains("Pediatría"));
         assertTrue(backend.data().getAsJsonArray("tickets").toString().contains(documento));
         Intent service = shadowOf(app()).getNextStartedService();
         assertEquals(AdmisionNotifiactionService.class.getName(), service.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.fenbevo.clientes.cartilla;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,12 +174,14 @@ public class CartillaTest extends AppTest {
         // P3 and P4: a specialty of the category's list, then its map around the member
         Activity guardias = openCategory(home, 2);
         rowWhenLoaded(guardias.findViewById(R.id.busqueda_especialidades_recycler), "Pediatría").performClick();
+        assertNull(row(guardias.findViewById(R.id.busqueda_especialidades_recycler), "Cardiología")); // no emergency room
         CartillaMapsActivity map = (CartillaMapsActivity) next();
         mapList(map);
         assertTrue(screen(map), screen(map).contains("Clínica Del Sur"));
 
         Activity clinicas = openCategory(home, 3);
         rowWhenLoaded(clinicas.findViewById(R.id.busqueda_internaciones_list), "Pediatría").performClick();
+        assertNull(row(clinicas.findViewById(R.id.busqueda_internaciones_list), "Traumatología")); // no inpatient clinic
         map = (CartillaMapsActivity) next();
         mapList(map);
         assertTrue(screen(map), screen(map).contains("Clínica Del Sur"));
@@ -203,7 +206,7 @@ public class CartillaTest extends AppTest {
             return busqueda.searchMenuItem != null;
         });
         SearchView search = (SearchView) busqueda.searchMenuItem.getActionView();
-        search.setQuery("rodr", false);
+        search.setQuery("ana rodr", false);
         waitFor("the results", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
             return busqueda.recyclerView.getAdapter() != null && row(busqueda.recyclerView, "Rodríguez Ana") != null;
@@ -213,6 +216,7 @@ public class CartillaTest extends AppTest {
         row(busqueda.recyclerView, "Rodríguez Ana").performClick();
         DetallePrestadorActivity detalle = (DetallePrestadorActivity) next();
         waitFor("the detail", () -> screen(detalle).contains("Av. Córdoba"));
+        assertEquals(View.VISIBLE, detalle.layoutCalificaciones.getVisibility()); // P9: its ratings
 
         // The box cleared: the recent searches keep the provider opened
         search.setQuery("", false);

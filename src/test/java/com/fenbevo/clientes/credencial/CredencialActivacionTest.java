@@ -135,6 +135,7 @@ public class CredencialActivacionTest extends AppTest {
             }
         }
         assertTrue(his.get("credencialDigital").getAsBoolean());
+        assertTrue(his.getAsJsonObject("selfie").get("sizeInBytes").getAsInt() > 0 && his.getAsJsonArray("documentos").get(1).getAsJsonObject().get("sizeInBytes").getAsInt() > 0);
         done.okButton.performClick();
         Intent credentials = startedIntent();
         assertTrue(credentials.getBooleanExtra("goToCredential", false));

@@ -65,6 +65,11 @@ public class CredencialCardsTest extends AppTest {
     @Test
     public void c1_c3_familyCredentialsAndToken() throws Exception {
         SwissSideMenuActivity home = loginHome();
+        waitForFamilyCredentials(); // the home's card of the son, with no credential yet: the inactive card, to activate it
+        CredencialesHomeRecyclerViewAdapter cards = (CredencialesHomeRecyclerViewAdapter) ((HomeFragment) home.currentFragment).cardProvider.getCredentialCard().getAdapter();
+        RecyclerView.ViewHolder tomas = cards.createViewHolder(new FrameLayout(home), cards.getItemViewType(3));
+        cards.bindViewHolder(tomas, 3);
+        assertEquals("Tomás Gómez", ((CredencialesHomeRecyclerViewAdapter.ViewHolderCredencial) tomas).nameText.getText().toString());
         CredencialesRecyclerViewAdapter.IntegranteViewHolder card = holderCard(home);
         assertEquals("1123456701", card.credentialNumber.getText().toString());
 

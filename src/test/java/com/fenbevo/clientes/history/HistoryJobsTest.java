@@ -97,6 +97,8 @@ public class HistoryJobsTest extends AppTest {
         assertEquals("CONSFARMA", poll.getAsJsonObject("generico").get("entidad").getAsString());
         assertEquals("4.0", poll.getAsJsonObject("generico").getAsJsonArray("items").get(0).getAsJsonObject().get("puntuacion").getAsString());
         assertEquals(1, poll.getAsJsonObject("especifico").getAsJsonObject("farmacia").get("codigo").getAsInt());
+        history.onActivityResult(HistoryFragment.RATE_PHARMACY_REQUEST_CODE, shadowOf(pharmacy).getResultCode(), shadowOf(pharmacy).getResultIntent());
+        waitFor("the dispensation rated", () -> row(history.mRecyclerView, 0).findViewById(R.id.ratingBar).getVisibility() == View.VISIBLE);
 
         // Y3: the provider visit, five aspects rated.
         row(history.mRecyclerView, 1).findViewById(R.id.btn_qualify).performClick();
@@ -123,5 +125,7 @@ public class HistoryJobsTest extends AppTest {
         assertEquals("CONSLIQUI", poll.getAsJsonObject("generico").get("entidad").getAsString());
         assertEquals(2, poll.getAsJsonObject("generico").get("motivoDesconoc").getAsInt());
         assertEquals(5501, poll.getAsJsonObject("especifico").getAsJsonObject("expediente").get("numero").getAsInt());
+        history.onActivityResult(HistoryFragment.UNKNOWN_REASONS_REQUEST_CODE, shadowOf(chargeback).getResultCode(), shadowOf(chargeback).getResultIntent());
+        waitFor("the ECG reported", () -> row(history.mRecyclerView, 2).findViewById(R.id.txt_no_attend).getVisibility() == View.VISIBLE);
     }
 }

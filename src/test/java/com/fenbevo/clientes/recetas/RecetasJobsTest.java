@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenbevo.clientes.AppTest;
 import com.fenbevo.clientes.R;
 import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
+import com.fenbevo.clientes.home.entities.HomeCarrouselRecetasCard;
+import com.fenbevo.clientes.home.fragments.HomeFragment;
 import com.fenbevo.clientes.recetas.activities.RecetaDigitalDetalleActivity;
 import com.fenbevo.clientes.recetas.fragments.RecetasFragment;
 
@@ -26,6 +28,7 @@ public class RecetasJobsTest extends AppTest {
     @Test
     public void r1_r2_prescriptionsADetailAndItsPdf() throws Exception {
         SwissSideMenuActivity home = loginHome();
+        waitFor("the home's available prescriptions", () -> ((HomeFragment) home.currentFragment).homeAdapter.cards.stream().anyMatch(c -> c instanceof HomeCarrouselRecetasCard));
         home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_recetas));
         waitFor("the prescriptions", () -> home.currentFragment instanceof RecetasFragment
                 && ((RecetasFragment) home.currentFragment).recetaAdapter != null
@@ -34,11 +37,12 @@ public class RecetasJobsTest extends AppTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         String row = String.join(" | ", texts(rv.findViewHolderForAdapterPosition(0).itemView));
-        assertTrue(row, row.contains("Ana Rodríguez"));
+        assertTrue(row, row.contains("Ana Rodríguez") && row.contains("Disponible"));
 
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         RecetaDigitalDetalleActivity detalle = (RecetaDigitalDetalleActivity) next();
         waitFor("the prescription's detail", () -> screen(detalle).contains("Enalapril"));
+        assertTrue(detalle.downloadMenuItem.isVisible());
 
         // R2 PDF: saved to the public Downloads and handed to the system's downloads (with its notification)
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

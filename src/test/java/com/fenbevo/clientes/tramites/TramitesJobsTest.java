@@ -194,5 +194,6 @@ public class TramitesJobsTest extends AppTest {
         waitFor("the new procedures in the list", () -> list.adapter.getItemCount() == before + 5);
         assertTrue(row(list.recyclerViewTramites, before), row(list.recyclerViewTramites, before)
                 .contains("Autorización - Estudios de diagnóstico") && row(list.recyclerViewTramites, before).contains("Pendiente"));
+        assertTrue(row(list.recyclerViewTramites, before + 4), row(list.recyclerViewTramites, before + 4).contains("PMI: Leches y medicamentos"));
     }
 }

@@ -29,7 +29,8 @@ public class TurnoDetalleTest extends AppTest {
         assertEquals("7001", turnos.adapter.turnos.get(0).getIdConsulta());
         row(turnos.recyclerView, 0).performClick();
         DetalleTurnoActivity detalle = (DetalleTurnoActivity) next();
-        waitFor("the detail", () -> detalle.noPuedeAsistirTextView.getVisibility() == View.VISIBLE);
+        waitFor("the detail", () -> screen(detalle).contains("Concurrir 15 minutos antes"));
+        assertEquals(View.GONE, detalle.noPuedeAsistirTextView.getVisibility()); // no substitute professional
         String shown = screen(detalle);
         assertTrue(shown, shown.contains("Electrocardiograma") && shown.contains("Concurrir 15 minutos antes") && shown.contains("11:00")
                 && shown.contains("Traer estudios previos") && shown.contains("Av. Cabildo 2200"));

@@ -95,5 +95,8 @@ public class TurnoDrAppTest extends AppTest {
         waitFor("the booking", () -> confirmar.getSupportFragmentManager().findFragmentByTag("TurnoAConfirmarDialog") instanceof ConfirmationTurnoDialog);
         String booked = backend.data().getAsJsonArray("turnos").toString();
         assertTrue(booked, booked.contains("\"drApp\":{\"practitionerID\":\"DR-3004\"") && booked.contains("\"hora\":\"10:30\""));
+        confirmar.getSupportFragmentManager().findFragmentByTag("TurnoAConfirmarDialog").getView().findViewById(R.id.turno_confirmado_aceptar_button).performClick();
+        assertTrue(startedIntent().getBooleanExtra("go_to_turnos", false));
+        assertTrue(String.join(" ", texts(row(TurnosTest.openTurnos(home).recyclerView, 0))).contains("Av. Rivadavia 5000")); // listed, tomorrow's first
     }
 }

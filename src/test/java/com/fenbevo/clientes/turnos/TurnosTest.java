@@ -95,6 +95,7 @@ public class TurnosTest extends AppTest {
         assertEquals(4, confeccion.pager.getCurrentItem());
         String shown = screen(confeccion);
         assertTrue(shown, shown.contains("Centro Médico Norte") && shown.contains("M. Molina") && shown.contains("09:00"));
+        backend.data().getAsJsonArray("afiliados").get(0).getAsJsonObject().add("telefonos", new com.google.gson.JsonArray()); // no phone on file
         assertTrue(shadowOf(confeccion).clickMenuItem(R.id.action_nuevo_turno));
         waitFor("the contact data", () -> confeccion.getSupportFragmentManager().findFragmentByTag("TurnoAConfirmarDialog") != null);
         ConfirmationTurnoDialog contacto = (ConfirmationTurnoDialog) confeccion.getSupportFragmentManager().findFragmentByTag("TurnoAConfirmarDialog");

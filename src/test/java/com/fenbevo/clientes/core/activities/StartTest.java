@@ -85,5 +85,6 @@ public class StartTest extends AppTest {
             return fragment[0] != null && fragment[0].homeAdapter.getItemCount() >= 2;
         });
         assertEquals("Laura", app().getDatosPersonales().getInte().getNombre());
+        waitFor("the plan card", () -> com.fenbevo.clientes.cartilla.CartillaTest.row(fragment[0].mHomeRecyclerView, "Cartilla Plan 310") != null);
     }
 }
