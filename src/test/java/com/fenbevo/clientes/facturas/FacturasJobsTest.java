@@ -19,12 +19,14 @@ import com.fenbevo.clientes.AppTest;
 import com.fenbevo.clientes.R;
 import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
 import com.fenbevo.clientes.core.fragments.PdfViewFragment;
+import com.fenbevo.clientes.core.util.AndroidUtils;
 import com.fenbevo.clientes.facturas.activities.FacturasViewPdfActivity;
 import com.fenbevo.clientes.facturas.fragments.FacturasFragment;
 
 import org.junit.Test;
 
 import java.io.File;
+import java.util.Calendar;
 
 
 public class FacturasJobsTest extends AppTest {
@@ -48,6 +50,9 @@ public class FacturasJobsTest extends AppTest {
         // F2: the invoice's PDF arrives, is shown, then saved to Downloads and handed to a PDF viewer
         waitFor("the invoice PDF", () -> pdf.getFragmentManager().findFragmentById(R.id.container) instanceof PdfViewFragment);
         assertTrue(pdfText(new File(pdf.cachePath)).contains("Factura FC 0003-0000450"));
+        Calendar vencimiento = Calendar.getInstance();
+        vencimiento.add(Calendar.DATE, 5);
+        assertEquals(AndroidUtils.MONTH_NAMES[vencimiento.get(Calendar.MONTH)] + "_" + vencimiento.get(Calendar.YEAR) + "_Factura_FenbeVo", pdf.facturaName);
         ComponentName viewer = new ComponentName("org.example.pdfviewer", "org.example.pdfviewer.ViewActivity");
         IntentFilter pdfs = new IntentFilter(Intent.ACTION_VIEW);
         pdfs.addCategory(Intent.CATEGORY_DEFAULT);

@@ -69,10 +69,10 @@ public class AndroidUtils {
         return formatDate(date);
     }
 
-    /** A date text shown as "dd/MM/yyyy"; text that isn't a date comes back as it is. */
+    /** A date text shown as "dd/MM/yy" (the invoice list reads the year back from it); text that isn't a date comes back as it is. */
     public static String formatDate(String fecha) {
         Date date = parseDate(fecha);
-        return date == null ? fecha : new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date);
+        return date == null ? fecha : new SimpleDateFormat("dd/MM/yy", Locale.getDefault()).format(date);
     }
 
     public static String formatDisplayDate(String fecha) {
