@@ -617,6 +617,7 @@ public class SwissApplication extends Application {
     public synchronized GoogleApiManager getGoogleApiManager() {
         if (googleApiManager == null) {
             this.googleApiManager = new GoogleApiManager(this);
+            this.googleApiManager.connect(null);
         }
 
         return googleApiManager;

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Play Services Location's com.google.android.gms.location.LocationServices (no Play Services on the
  * JVM). The device location is a setting: the system property "fenbevo.location" as "latitude,longitude"
- * (default: Buenos Aires, -34.603722,-58.381592); the location settings always answer success.
+ * (default: Buenos Aires, -34.603722,-58.381592), given to a connected client only (none before it connects, as
+ * Play Services does); the location settings always answer success.
  * Only the members the app calls.
  */
 package com.google.android.gms.location;
@@ -16,6 +17,9 @@ public final class LocationServices {
     public static final Api<Api.ApiOptions.NoOptions> API = StandInApiClient.api("LocationServices.API");
 
     public static final FusedLocationProviderApi FusedLocationApi = client -> {
+        if (!client.isConnected()) {
+            return null;
+        }
         String[] latLng = System.getProperty("fenbevo.location", "-34.603722,-58.381592").split(",");
         Location location = new Location("fused");
         location.setLatitude(Double.parseDouble(latLng[0].trim()));

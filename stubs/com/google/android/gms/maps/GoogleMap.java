@@ -20,11 +20,16 @@ public final class GoogleMap {
         boolean onMarkerClick(Marker marker);
     }
 
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
+    }
+
     public final List<Marker> markers = new ArrayList<>();
     public final List<CameraPosition> cameraMoves = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f);
     private OnMarkerClickListener markerClickListener;
+    private OnInfoWindowClickListener infoWindowClickListener;
     public boolean myLocationEnabled, buildingsEnabled = true, indoorEnabled = true, trafficEnabled;
     public int[] padding = new int[4];
 
@@ -94,5 +99,16 @@ public final class GoogleMap {
     /** Stands for the user tapping a marker: the listener answers, as on a device. */
     public boolean clickMarker(Marker marker) {
         return markerClickListener != null && markerClickListener.onMarkerClick(marker);
+    }
+
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+        infoWindowClickListener = listener;
+    }
+
+    /** Stands for the user tapping a marker's info window, when it is shown. */
+    public void clickInfoWindow(Marker marker) {
+        if (marker.isInfoWindowShown() && infoWindowClickListener != null) {
+            infoWindowClickListener.onInfoWindowClick(marker);
+        }
     }
 }

@@ -8,6 +8,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.ViewRootImpl;
+import android.widget.Filter;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,13 +19,23 @@ import com.fenbevo.clientes.R;
 import com.fenbevo.clientes.cartilla.CartillaTest;
 import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
 import com.fenbevo.clientes.sucursales.activities.DetalleSucursalActivity;
-import com.fenbevo.clientes.sucursales.entities.Sucursal;
 import com.fenbevo.clientes.sucursales.fragments.SucursalesMapsFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
+@Config(shadows = SucursalesTest.DeviceFilter.class)
 public class SucursalesTest extends AppTest {
+
+    /** As on a device, a list filters on its own thread (Robolectric's filters on the main one: Places won't wait). */
+    @Implements(Filter.class)
+    public static class DeviceFilter {
+    }
 
     /** The intent the click starts (after the dialog's confirm button, when it asks). */
     static Intent started(View button, boolean confirm) {
@@ -49,15 +62,11 @@ public class SucursalesTest extends AppTest {
         Intent turno = started(row.findViewById(R.id.solicitud_turno), false);
         assertEquals(app().getString(R.string.url_solicitar_turno), turno.getDataString());
 
-        // The branch's detail: no screen of the app opens it (as in the first commit); it gets the branch the list shows
-        Sucursal recoleta = null;
-        for (Sucursal s : ((SucursalesMapsFragment) home.currentFragment).sucursalesAdapter.sucursales) {
-            if ("Sucursal Recoleta".equals(s.getNombre())) {
-                recoleta = s;
-            }
-        }
-        DetalleSucursalActivity detalle = launch(DetalleSucursalActivity.class,
-                new Intent(app(), DetalleSucursalActivity.class).putExtra("Sucursal", recoleta));
+        // The branch picked on the map: its info window tapped opens its detail
+        SucursalesMapsFragment fragment = (SucursalesMapsFragment) home.currentFragment;
+        row.performClick();
+        fragment.currentMap.clickInfoWindow(fragment.currentMap.markers.get(fragment.currentMap.markers.size() - 1));
+        DetalleSucursalActivity detalle = (DetalleSucursalActivity) next();
         assertTrue(screen(detalle), screen(detalle).contains("Av. Callao 1200"));
         Intent call = started(detalle.findViewById(R.id.llamar_sucursal), true);
         assertEquals(Intent.ACTION_DIAL, call.getAction());
@@ -67,5 +76,20 @@ public class SucursalesTest extends AppTest {
         assertEquals(Intent.ACTION_INSERT, contact.getAction());
         assertEquals("011-4815-0000", contact.getStringExtra(ContactsContract.Intents.Insert.PHONE));
         assertEquals("Sucursal Recoleta", contact.getStringExtra(ContactsContract.Intents.Insert.NAME));
+
+        // Back on the map (its window shown with the focus, which Robolectric leaves out), a searched place: its
+        // prediction picked, the map moves there and the list starts with the branch nearest to it
+        ViewRootImpl window = home.getWindow().getDecorView().getViewRootImpl();
+        ((ShadowViewRootImpl) Shadow.extract(window)).callWindowFocusChanged(true);
+        window.dispatchAppVisibility(true);
+        fragment.mAutocompleteView.requestFocus();
+        fragment.mAutocompleteView.setText("catedral");
+        waitFor("the prediction", () -> fragment.mAutocompleteView.isPopupShowing() && String.join(" | ", texts(
+                ShadowListPopupWindow.getLatestListPopupWindow().getListView())).startsWith("Catedral de La Plata"));
+        ListView predictions = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        predictions.performItemClick(predictions.getChildAt(0), 0, 0);
+        waitFor("the map on the place", () -> fragment.currentMap.getCameraPosition().target.latitude < -34.9);
+        assertEquals(-57.9561, fragment.currentMap.getCameraPosition().target.longitude, 1e-9);
+        waitFor("the nearest branches", () -> texts(list).indexOf("Sucursal La Plata") == 0);
     }
 }

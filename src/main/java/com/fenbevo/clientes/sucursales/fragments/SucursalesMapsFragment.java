@@ -63,6 +63,7 @@ import com.fenbevo.clientes.core.service.SwissServiceBuilder;
 import com.fenbevo.clientes.core.util.AndroidUtils;
 import com.fenbevo.clientes.core.util.RxUtils;
 import com.fenbevo.clientes.core.util.adapters.ListItemDecorator;
+import com.fenbevo.clientes.sucursales.activities.DetalleSucursalActivity;
 import com.fenbevo.clientes.sucursales.adapters.PlaceAutocompleteAdapter;
 import com.fenbevo.clientes.sucursales.adapters.SucursalesRecyclerViewAdapter;
 import com.fenbevo.clientes.sucursales.entities.Sucursal;
@@ -267,6 +268,8 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
         onLocationUpdated(null,false);
         currentMap = googleMap;
         googleMap.setOnMarkerClickListener(this);
+        googleMap.setOnInfoWindowClickListener(marker -> startActivity(new Intent(getActivity(), DetalleSucursalActivity.class)
+                .putExtra("Sucursal", sucursalesAdapter.findSucursal(marker.getPosition().latitude, marker.getPosition().longitude))));
     }
 
     @Override
