@@ -106,9 +106,7 @@ public class ViewEstudioImagenPdfActivity extends BaseActivity {
             // Orders not authorized for web open AutorizacionEstudioActivity with request code 3
             // first; onActivityResult downloads them once authorized.
             if (orden.isAutorizaWeb()) {
-                showProgress();
-                estudiosRepository.downloadOrden(detalle, orden).compose(RxUtils.getSchedulerTransformer())
-                        .subscribe(body -> this.onOrdenPdfLoaded(orden, body), throwable -> this.onOrdenPdfError(throwable));
+                loadOrden(orden);
             } else {
                 final Intent intent = new Intent(this, AutorizacionEstudioActivity.class);
                 intent.putExtra("orden", orden);
@@ -143,14 +141,17 @@ public class ViewEstudioImagenPdfActivity extends BaseActivity {
         // screen too.
         if (requestCode == 3) {
             if (resultCode == RESULT_OK) {
-                final Orden orden = (Orden) data.getSerializableExtra("orden");
-                showProgress();
-                estudiosRepository.downloadOrden(detalle, orden).compose(RxUtils.getSchedulerTransformer())
-                        .subscribe(body -> this.onOrdenPdfLoaded(orden, body), throwable -> this.onOrdenPdfError(throwable));
+                loadOrden((Orden) data.getSerializableExtra("orden"));
             } else {
                 finish();
             }
         }
+    }
+
+    private void loadOrden(final Orden orden) {
+        showProgress();
+        estudiosRepository.downloadOrden(detalle, orden).compose(RxUtils.getSchedulerTransformer())
+                .subscribe(body -> this.onOrdenPdfLoaded(orden, body), throwable -> this.onOrdenPdfError(throwable));
     }
 
     /**
