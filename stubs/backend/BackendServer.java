@@ -724,11 +724,11 @@ public class BackendServer {
         r("GET", "v2/turnos/{id_aplicativo}/{id_turno}/{contra}", r -> {
             own(r, r.s("contra"));
             JsonObject t = turno(r.s("id_turno"), r.s("contra"));
-            JsonArray c = find("turnosCentros", "idcentro", str(t.get("id_centro")));
+            JsonArray c = t.has("id_centro") ? find("turnosCentros", "idcentro", str(t.get("id_centro"))) : new JsonArray(); // a DrApp booking has its own place
             JsonObject ti = t.has("titular") && t.get("titular").isJsonObject() ? t.getAsJsonObject("titular") : new JsonObject();
             JsonObject re = t.has("reemplazo") && t.get("reemplazo").isJsonObject() ? t.getAsJsonObject("reemplazo") : obj("apeRazon", "", "nombreAbre", ""); // "afiliado" names the substitute professional, if any
             return obj("afiliado", obj("apellido", re.get("apeRazon"), "nombre", re.get("nombreAbre"), "contra", t.get("contra"), "inte", t.get("inte"), "prepaga", t.get("prepaga"), "descPrepaga", "Fenbevo"),
-                    "centro", obj("descripcion", c.size() > 0 ? get(c.get(0), "centro") : t.get("domicilio"), "direccion", c.size() > 0 ? get(c.get(0), "domicilio") : t.get("domicilio"), "web", null),
+                    "centro", obj("descripcion", c.size() > 0 ? get(c.get(0), "centro") : t.get("consultorio"), "direccion", c.size() > 0 ? get(c.get(0), "domicilio") : t.get("domicilio"), "web", null),
                     "descEspecialidad", t.get("espeDeno"), "fechaHora", str(t.get("fechaDesde")) + " " + str(t.get("hora")), "mensaje", t.get("observacion"), "observacion", t.get("observacion"),
                     "titular", obj("ape_razon", ti.get("apeRazon"), "nombreAbre", ti.get("nombreAbre")), "requiereAutorizacionPrevia", "S".equals(str(t.get("requiere_autoriz_prev"))),
                     "preparacion", find("preparaciones", "prestacion.id", str(t.get("practica"))).size() > 0 && t.has("practica") ? find("preparaciones", "prestacion.id", str(t.get("practica"))).get(0) : null);

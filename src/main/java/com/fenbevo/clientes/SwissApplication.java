@@ -135,6 +135,8 @@ public class SwissApplication extends Application {
         // repository.
         sessionManager.getReadableDatabase();
         loadAuthUser();
+        // Connects the Play Services client now, so it is connected before a screen reads the location.
+        getGoogleApiManager();
     }
 
     public boolean isLoggedIn() {

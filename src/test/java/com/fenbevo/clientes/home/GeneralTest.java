@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.fenbevo.clientes.AppTest;
 import com.fenbevo.clientes.Productos.ProductosActivity;
@@ -166,7 +167,9 @@ public class GeneralTest extends AppTest {
     @Test
     public void h5_inboxAndNotificationSettings_h6_rateTheApp() {
         SwissSideMenuActivity home = loginHome(JORGE, JORGE_PASSWORD);
-        home.findViewById(R.id.bandeja_mensajes).performClick();
+        TextView inbox = home.findViewById(R.id.bandeja_mensajes);
+        assertEquals("Mensajes", inbox.getText().toString()); // the word on the toolbar control
+        inbox.performClick();
         assertTrue(next() instanceof BandejaActivity);
         home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_datos));
         waitFor("Mi cuenta", () -> home.currentFragment instanceof MiCuentaFragment && home.currentFragment.getView() != null);

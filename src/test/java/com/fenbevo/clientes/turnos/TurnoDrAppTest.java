@@ -24,6 +24,8 @@ import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
 import com.fenbevo.clientes.turnoDrApp.activities.ConfirmarTurnoActivity;
 import com.fenbevo.clientes.turnoDrApp.activities.ElegirPrestadorActivity;
 import com.fenbevo.clientes.turnoDrApp.activities.ElegirTurnoActivity;
+import com.fenbevo.clientes.turnos.activities.DetalleTurnoActivity;
+import com.fenbevo.clientes.turnos.fragments.MisTurnosFragment;
 
 import org.junit.Test;
 
@@ -95,7 +97,13 @@ public class TurnoDrAppTest extends AppTest {
         String booked = backend.data().getAsJsonArray("turnos").toString();
         assertTrue(booked, booked.contains("\"drApp\":{\"practitionerID\":\"DR-3004\"") && booked.contains("\"hora\":\"10:30\""));
         confirmar.getSupportFragmentManager().findFragmentByTag("TurnoAConfirmarDialog").getView().findViewById(R.id.turno_confirmado_aceptar_button).performClick();
-        assertTrue(startedIntent().getBooleanExtra("go_to_turnos", false));
-        assertTrue(String.join(" ", texts(row(TurnosTest.openTurnos(home).recyclerView, 0))).contains("Av. Rivadavia 5000")); // listed, tomorrow's first
+        SwissSideMenuActivity menu = (SwissSideMenuActivity) next(); // the side menu the confirmation starts, on my appointments
+        waitFor("the booking in my appointments", () -> menu.currentFragment instanceof MisTurnosFragment
+                && ((MisTurnosFragment) menu.currentFragment).adapter.getItemCount() > 0);
+        View booking = row(((MisTurnosFragment) menu.currentFragment).recyclerView, 0); // tomorrow's first
+        assertTrue(String.join(" ", texts(booking)).contains("Av. Rivadavia 5000"));
+        booking.performClick();
+        DetalleTurnoActivity place = (DetalleTurnoActivity) next();
+        waitFor("the booking's place", () -> screen(place).contains("Caballito\nAv. Rivadavia 5000"));
     }
 }

@@ -31,6 +31,12 @@ public class VacunasJobsTest extends AppTest {
         return (VacunasFragment) home.currentFragment;
     }
 
+    /** Taps a toolbar item, which must be showing on the current tab. */
+    private static void tap(SwissSideMenuActivity home, int id) {
+        assertTrue(home.toolbar.getMenu().findItem(id).isVisible());
+        home.toolbar.getMenu().performIdentifierAction(id, 0);
+    }
+
     private static void layout(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
@@ -47,7 +53,7 @@ public class VacunasJobsTest extends AppTest {
                 .filter(m -> m.getNombreApellido().contains("Sofía")).findFirst().get();
         f.onMemberSelected(minor);
         waitFor("Sofía's vaccines", () -> screen(home).contains("Triple Viral") || screen(home).contains("Triple viral"));
-        shadowOf(home).clickMenuItem(R.id.action_filter_estudios);
+        tap(home, R.id.action_filter_estudios);
         VacunasFilterActivity range = (VacunasFilterActivity) next();
         pickDate(range.findViewById(R.id.vacunas_boton_calendar_desde), -100);
         pickDate(range.findViewById(R.id.vacunas_boton_calendar_hasta), 0);
@@ -59,15 +65,15 @@ public class VacunasJobsTest extends AppTest {
         assertTrue(screen(home).contains(home.getString(R.string.sin_turnos_filtro)));
 
         // W2: the minor's calendar and its information screen; the adult's after switching back.
-        f.onOptionsItemSelected(f.menuItemInformacion);
-        assertEquals(CalendarioInformacionMenoresActivity.class.getName(),
-                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         f.tabLayout.getTabAt(VacunasFragment.TAB_CALENDARIO).select();
         assertEquals(View.VISIBLE, f.calendarioVacunasMenoresLayout.getVisibility());
+        tap(home, R.id.action_informacion);
+        assertEquals(CalendarioInformacionMenoresActivity.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         f.onMemberSelected(home.getAppMembers().get(0));
         assertEquals(View.VISIBLE, f.calendarioVacunasAdultosLayout.getVisibility());
         assertEquals(View.GONE, f.calendarioVacunasMenoresLayout.getVisibility());
-        f.onOptionsItemSelected(f.menuItemInformacion);
+        tap(home, R.id.action_informacion);
         Activity info = next();
         assertTrue(info instanceof CalendarioInformacionMayoresActivity);
         assertTrue(screen(info).contains("Contraindicada en el embarazo."));

@@ -466,7 +466,10 @@ public class MisTurnosFragment extends BaseFragment {
         filterTurnos.setHasCMA(true);
         filterTurnos.setHasODO(true);
 
-        filterMenuItem.setEnabled(true);
+        // A side menu started on this screen can get the first answer before its menu is created.
+        if (filterMenuItem != null) {
+            filterMenuItem.setEnabled(true);
+        }
     }
 
     /**
@@ -593,6 +596,9 @@ public class MisTurnosFragment extends BaseFragment {
      */
     public final void updateFilterMenu(List<Turno> turnos) {
 
+        if (filterMenuItem == null) {
+            return;
+        }
         if (((SwissApplication) getActivity().getApplication()).getMinorMembers().size() > 1) {
 
             filterMenuItem.setEnabled(true);

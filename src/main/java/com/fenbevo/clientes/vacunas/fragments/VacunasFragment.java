@@ -226,7 +226,7 @@ public class VacunasFragment extends GrupoFamiliarFragment {
      */
     public final void updateMenuVisibility() {
         if (tabLayout.getSelectedTabPosition() == TAB_VACUNAS) {
-            menuItemCalendario.setVisible(false);
+            menuItemCalendario.setVisible(true);
             if (getActivity() != null) {
                 // Family member switching is only offered when the account has more than one
                 // member.
@@ -234,15 +234,15 @@ public class VacunasFragment extends GrupoFamiliarFragment {
             } else {
                 menuItemGrupoFamiliar.setVisible(false);
             }
-            menuItemInformacion.setVisible(true);
+            menuItemInformacion.setVisible(false);
         } else if (tabLayout.getSelectedTabPosition() == TAB_CALENDARIO) {
-            menuItemCalendario.setVisible(true);
+            menuItemCalendario.setVisible(false);
             if (getActivity() != null) {
                 menuItemGrupoFamiliar.setVisible(((BaseActivity) getActivity()).getAppMembers().size() > 1);
             } else {
                 menuItemGrupoFamiliar.setVisible(false);
             }
-            menuItemInformacion.setVisible(false);
+            menuItemInformacion.setVisible(true);
         } else if (tabLayout.getSelectedTabPosition() == TAB_VACUNATORIOS) {
             menuItemCalendario.setVisible(false);
             menuItemGrupoFamiliar.setVisible(false);
@@ -294,8 +294,8 @@ public class VacunasFragment extends GrupoFamiliarFragment {
 
         // Colocamos el menu en el Toolbar
         inflater.inflate(R.menu.estudios_menu, menu);
-        // Menu items are taken by position, so the order in estudios_menu must be member, info,
-        // calendar.
+        // Menu items are taken by position, so the order in estudios_menu must be member,
+        // information (the calendar's), date filter (the record's).
         menuItemGrupoFamiliar = menu.getItem(0);
         menuItemInformacion = menu.getItem(1);
         menuItemCalendario = menu.getItem(2);

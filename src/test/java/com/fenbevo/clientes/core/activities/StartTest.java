@@ -74,6 +74,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void h1_theHomeFillsItsCardsFromTheBackend() {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION); // said yes at an earlier start
         SwissSideMenuActivity home = loginHome();
         HomeFragment[] fragment = new HomeFragment[1];
         waitFor("the home cards", () -> {
@@ -86,5 +87,6 @@ public class StartTest extends AppTest {
         });
         assertEquals("Laura", app().getDatosPersonales().getInte().getNombre());
         waitFor("the plan card", () -> com.fenbevo.clientes.cartilla.CartillaTest.row(fragment[0].mHomeRecyclerView, "Cartilla Plan 310") != null);
+        waitFor("the nearest branch", () -> com.fenbevo.clientes.cartilla.CartillaTest.row(fragment[0].mHomeRecyclerView, "Sucursal Recoleta") != null);
     }
 }
