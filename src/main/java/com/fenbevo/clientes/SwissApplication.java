@@ -136,7 +136,7 @@ public class SwissApplication extends Application {
         sessionManager.getReadableDatabase();
         loadAuthUser();
         // Connects the Play Services client now, so it is connected before a screen reads the location.
-        getGoogleApiManager();
+        getGoogleApiManager().connect(null);
     }
 
     public boolean isLoggedIn() {
@@ -623,7 +623,6 @@ public class SwissApplication extends Application {
     public synchronized GoogleApiManager getGoogleApiManager() {
         if (googleApiManager == null) {
             this.googleApiManager = new GoogleApiManager(this);
-            this.googleApiManager.connect(null);
         }
 
         return googleApiManager;
