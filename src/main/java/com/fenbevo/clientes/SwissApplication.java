@@ -405,8 +405,8 @@ public class SwissApplication extends Application {
      * Authorization token. Could be null, if the user is not logged in.
      */
     public String getAuthToken() {
-        // Returns null when no user is loaded, which addAuthHeader then concatenates into its
-        // header value.
+        // Returns null when no user is loaded, in which case addAuthHeader sends no
+        // Authorization header.
         if (authUser == null) {
             return null;
         }
@@ -587,7 +587,11 @@ public class SwissApplication extends Application {
     private Response addAuthHeader(Interceptor.Chain chain) throws IOException {
         // Reads the token on each request, so images load with whatever user is logged in at that
         // moment.
-        return chain.proceed(chain.request().newBuilder().addHeader("Authorization", "Bearer " + getAuthToken()).build());
+        String token = getAuthToken();
+        if (token == null) {
+            return chain.proceed(chain.request());
+        }
+        return chain.proceed(chain.request().newBuilder().addHeader("Authorization", "Bearer " + token).build());
     }
 
     /**
