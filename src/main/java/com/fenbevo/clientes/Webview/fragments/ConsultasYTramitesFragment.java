@@ -136,6 +136,6 @@ public class ConsultasYTramitesFragment extends BaseFragment {
                 }
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }
