@@ -125,6 +125,6 @@ public class PresupuestosFragment extends BaseFragment {
                 }
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }
