@@ -14,6 +14,7 @@ import com.fenbevo.clientes.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Locale;
 
 /**
  * Downloads from the web portal. The page cannot hand a blob: URL to the system, so the page is
@@ -32,10 +33,25 @@ public class DownloadFiles {
      */
     public static String buildDownloadUrl(String url, String mimetype) {
         return "javascript:(function(){var xhr=new XMLHttpRequest();"
-                + "xhr.open('GET','" + url + "',true);xhr.responseType='blob';"
+                + "xhr.open('GET','" + jsString(url) + "',true);xhr.responseType='blob';"
                 + "xhr.onload=function(){if(this.status==200){var reader=new FileReader();"
-                + "reader.onloadend=function(){Android.getBase64FromBlobData(reader.result,'" + mimetype + "');};"
+                + "reader.onloadend=function(){Android.getBase64FromBlobData(reader.result,'" + jsString(mimetype) + "');};"
                 + "reader.readAsDataURL(this.response);}};xhr.send();})()";
+    }
+
+    /** Writes a value for a single-quoted script string, with every non-alphanumeric character as \\uXXXX. */
+    private static String jsString(String value) {
+        String text = String.valueOf(value);
+        StringBuilder sb = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')) {
+                sb.append(c);
+            } else {
+                sb.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
+            }
+        }
+        return sb.toString();
     }
 
     @JavascriptInterface
