@@ -74,9 +74,11 @@ public class ObtenerNumeroActivity extends BaseActivity {
                     mToolbar.setTitle(R.string.admision_servicio_guardias);
                     mToolbar.setSubtitle("");
                 } else if (i == 2) {
-                    // Page 2 is the centre list, titled with the chosen service; it assumes a
-                    // service was already picked.
-                    mToolbar.setTitle(selectedService.getDescription());
+                    // Page 2 is the centre list, titled with the chosen service once one has
+                    // been picked.
+                    if (selectedService != null) {
+                        mToolbar.setTitle(selectedService.getDescription());
+                    }
                 }
             }
 
