@@ -42,22 +42,23 @@ public abstract class TicketActivity extends BaseActivity {
     }
 
     /**
-     * The first tick waits 72000 ms (60000 + 12000); later ticks repost every 60000 ms while the
-     * handler stays non-null.
+     * The first tick waits 72000 ms (60000 + 12000); later ticks repost every 60000 ms while their
+     * handler stays the current one.
      */
     public final void startRefresh() {
+        final Handler handler = new Handler();
         Runnable callRefresh = new Runnable() {
             @Override
             public void run() {
-                // A runnable posted on an earlier handler also passes this check once a new
-                // handler is set, so resume after pause can leave two polling loops.
-                if (refreshHandler != null) {
+                // Only the runnable posted on the current handler keeps polling; one posted on an
+                // earlier handler stops here.
+                if (refreshHandler == handler) {
                     loadTicket(false);
                     refreshHandler.postDelayed(this, TIEMPO_REFRESCO);
                 }
             }
         };
-        refreshHandler = new Handler();
+        refreshHandler = handler;
         refreshHandler.postDelayed(callRefresh, TIEMPO_REFRESCO + 12000);
     }
 
