@@ -70,20 +70,33 @@ public class AdmisionFragment extends BaseFragment {
         if (ContextCompat.checkSelfPermission(getActivity(), ACCESS_FINE_LOCATION) != PERMISSION_GRANTED
             || ContextCompat.checkSelfPermission(getActivity(), ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED) {
             // When the system says a rationale is due, the user is offered the permission request;
-            // otherwise they are sent to app settings, since a request may no longer show a
-            // dialog.
+            // otherwise the request is made directly, and a denial that can no longer show a
+            // dialog sends them to app settings.
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), ACCESS_FINE_LOCATION)) {
                 new AlertDialog.Builder(getActivity(),
                     R.style.Theme_Holo_Light_Dialog_Alert).setMessage(getString(R.string.permission_gps))
                     .setPositiveButton(R.string.aceptar, this::requestLocationPermission)
                     .setNegativeButton(R.string.cancelar, (dialog, which) -> dialog.dismiss()).show();
             } else {
-                new AlertDialog.Builder(getActivity(),
-                    R.style.Theme_Holo_Light_Dialog_Alert)
-                    .setMessage(getString(R.string.permission_gps_settings))
-                    .setPositiveButton(R.string.alert_settings, this::openAppSettings)
-                    .setNegativeButton(R.string.cancelar, (dialog, which) -> dialog.dismiss()).show();
+                requestPermissions(new String[] { ACCESS_FINE_LOCATION }, 11);
             }
+        }
+    }
+
+    private void showAppSettingsDialog() {
+        new AlertDialog.Builder(getActivity(),
+            R.style.Theme_Holo_Light_Dialog_Alert)
+            .setMessage(getString(R.string.permission_gps_settings))
+            .setPositiveButton(R.string.alert_settings, this::openAppSettings)
+            .setNegativeButton(R.string.cancelar, (dialog, which) -> dialog.dismiss()).show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 11 && grantResults.length > 0 && grantResults[0] != PERMISSION_GRANTED
+            && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), ACCESS_FINE_LOCATION)) {
+            showAppSettingsDialog();
         }
     }
 
@@ -173,8 +186,10 @@ public class AdmisionFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Clearing the handler stops the polling loop at its next run; already posted callbacks
-        // are not removed.
+        // Clearing the handler and removing its posted callbacks stops the polling loop.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = null;
     }
 
@@ -233,8 +248,7 @@ public class AdmisionFragment extends BaseFragment {
     }
 
     private void requestLocationPermission(DialogInterface dialog, int which) {
-        ActivityCompat.requestPermissions(getActivity(),
-            new String[] { ACCESS_FINE_LOCATION }, 11);
+        requestPermissions(new String[] { ACCESS_FINE_LOCATION }, 11);
         dialog.dismiss();
     }
 
@@ -250,9 +264,11 @@ public class AdmisionFragment extends BaseFragment {
             }
         };
 
-        // A new Handler each resume; a callback from an earlier one still sees the field non-null
-        // and keeps its own loop, so several loops can run after repeated resumes without a stop
-        // in between.
+        // A new Handler each resume; callbacks posted on an earlier one are removed first, so only
+        // one loop runs.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = new Handler();
 
         // First run after 72000 ms (72 s), later runs every 60000 ms.
