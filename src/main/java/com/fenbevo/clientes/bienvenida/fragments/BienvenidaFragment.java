@@ -26,8 +26,8 @@ public class BienvenidaFragment extends Fragment {
 	public int imageRes, iconRes;
 
 	/**
-	 * Resource ids are stored in public fields and read in onCreateView. They are not put in the
-	 * fragment's arguments Bundle.
+	 * Resource ids are stored in public fields and read in onCreateView. They are also put in the
+	 * fragment's arguments Bundle, which the fields are restored from when the fragment is recreated.
 	 */
 	public static BienvenidaFragment newInstance(int imageRes, int iconRes, int firstLineRes, int secondLineRes) {
 		BienvenidaFragment f = new BienvenidaFragment();
@@ -35,6 +35,12 @@ public class BienvenidaFragment extends Fragment {
 		f.secondLineRes = secondLineRes;
 		f.imageRes = imageRes;
 		f.iconRes = iconRes;
+		Bundle args = new Bundle();
+		args.putInt("imageRes", imageRes);
+		args.putInt("iconRes", iconRes);
+		args.putInt("firstLineRes", firstLineRes);
+		args.putInt("secondLineRes", secondLineRes);
+		f.setArguments(args);
 		return f;
 	}
 
@@ -42,6 +48,14 @@ public class BienvenidaFragment extends Fragment {
 		// attachToRoot is false because the pager adds the returned view to its container itself.
 		View view = inflater.inflate(R.layout.bienvenida_fragment, container, false);
 		ButterKnife.bind(this, view);
+
+		Bundle args = getArguments();
+		if (args != null) {
+			imageRes = args.getInt("imageRes", imageRes);
+			iconRes = args.getInt("iconRes", iconRes);
+			firstLineRes = args.getInt("firstLineRes", firstLineRes);
+			secondLineRes = args.getInt("secondLineRes", secondLineRes);
+		}
 
 		bienvenidaImageView.setImageResource(imageRes);
 		iconoView.setImageResource(iconRes);
