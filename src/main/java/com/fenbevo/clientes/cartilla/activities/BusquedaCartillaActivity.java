@@ -29,6 +29,7 @@ import com.fenbevo.clientes.core.util.RxUtils;
 import com.fenbevo.clientes.util.GoogleAnalytics;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -48,6 +49,8 @@ public abstract class BusquedaCartillaActivity extends BaseActivity
 
     public List<EspecialidadCartilla> especialidades;
     public FiltroEspecialidadesAdapter filtroAdapter;
+
+    private Disposable especialidadesDisposable;
 
     /**
      * Called once from onCreate; the emitted list becomes the source the search filter works on.
@@ -74,9 +77,9 @@ public abstract class BusquedaCartillaActivity extends BaseActivity
 
         showProgress();
 
-        // Until this list arrives, especialidades is null, so typing a query before then would
-        // reach Observable.fromIterable with null.
-        fetchEspecialidades().compose(RxUtils.<List<EspecialidadCartilla>>applySchedulers())
+        // Until this list arrives, especialidades is null, so a query typed before then filters
+        // nothing.
+        especialidadesDisposable = fetchEspecialidades().compose(RxUtils.<List<EspecialidadCartilla>>applySchedulers())
                 .subscribe(this::onEspecialidadesLoaded, this::onLoadError);
     }
 
@@ -87,6 +90,13 @@ public abstract class BusquedaCartillaActivity extends BaseActivity
     private void onLoadError(Throwable error) throws Exception {
         this.showGenericError(false);
         Log.e("ERROR", error.toString());
+    }
+
+    @Override public void onDestroy() {
+        if (especialidadesDisposable != null) {
+            especialidadesDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
@@ -176,7 +186,7 @@ public abstract class BusquedaCartillaActivity extends BaseActivity
             this.mEspecialidadesRecycler.setVisibility(View.GONE);
             this.mFiltroRecycler.setVisibility(View.VISIBLE);
         }
-        if (query.length() > 0) {
+        if (query.length() > 0 && this.especialidades != null) {
             // Case-insensitive prefix match: query "car" keeps "Cardiología" but not
             // "Neurocardiología". Runs synchronously on the calling thread.
             List<EspecialidadCartilla> filterData = Observable.fromIterable(this.especialidades)
