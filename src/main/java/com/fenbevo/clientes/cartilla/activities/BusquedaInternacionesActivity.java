@@ -31,6 +31,9 @@ public class BusquedaInternacionesActivity extends BaseActivity {
     public Toolbar mToolbar;
     public RecyclerView mCategoriasListView;
 
+    // Disposes the pending categories subscription.
+    private Runnable mCategoriasDisposer;
+
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -52,6 +55,14 @@ public class BusquedaInternacionesActivity extends BaseActivity {
         loadCategorias();
     }
 
+    @Override protected void onDestroy() {
+        if (mCategoriasDisposer != null) {
+            mCategoriasDisposer.run();
+            mCategoriasDisposer = null;
+        }
+        super.onDestroy();
+    }
+
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -65,9 +76,9 @@ public class BusquedaInternacionesActivity extends BaseActivity {
      * On error only a log entry is written; the list stays empty and no error is shown.
      */
     public final void loadCategorias() {
-        this.repository.getEspecialidadesCached()
+        mCategoriasDisposer = this.repository.getEspecialidadesCached()
                 .compose(RxUtils.<List<EspecialidadCartilla>>applySchedulers())
-                .subscribe(this::onCategoriasLoaded, error -> Log.e("ERROR", error.toString()));
+                .subscribe(this::onCategoriasLoaded, error -> Log.e("ERROR", error.toString()))::dispose;
     }
 
     private void onCategoriasLoaded(List<EspecialidadCartilla> categorias) throws Exception {
