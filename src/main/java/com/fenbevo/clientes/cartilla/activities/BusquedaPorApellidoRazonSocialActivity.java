@@ -36,6 +36,7 @@ import com.fenbevo.clientes.util.GoogleAnalytics;
 import com.fenbevo.clientes.util.Util;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -90,6 +91,7 @@ public class BusquedaPorApellidoRazonSocialActivity extends BaseActivity impleme
      * deferred.
      */
     public boolean searching;
+    private Disposable searchDisposable;
 
 
     @Override
@@ -175,10 +177,13 @@ public class BusquedaPorApellidoRazonSocialActivity extends BaseActivity impleme
             scheduleSearch();
 
         } else if (query.length() == 0) {
+            cancelSearch();
             mensajeErrorBusquedaLayout.setVisibility(View.GONE);
             listadoBusquedasHechas.setVisibility(View.GONE);
             // Clearing the box goes back to the history view.
             loadRecentSearches();
+        } else {
+            cancelSearch();
         }
 
 
@@ -227,6 +232,24 @@ public class BusquedaPorApellidoRazonSocialActivity extends BaseActivity impleme
         scheduleSearch();
     }
 
+    private void cancelSearch() {
+        pendingQuery = null;
+        if (handler != null) {
+            handler.removeCallbacks(searchRunnable);
+        }
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+            searchDisposable = null;
+        }
+        searching = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelSearch();
+        super.onDestroy();
+    }
+
 
     public final void executeSearch() {
         // Null or empty means the pending query was already sent, so leftover retries do nothing.
@@ -235,7 +258,7 @@ public class BusquedaPorApellidoRazonSocialActivity extends BaseActivity impleme
 
             // Spaces become stars before the query goes to the repository; the searching flag is
             // cleared in both doOnNext and doOnError, so a failure does not block later searches.
-            searchSpecialties(Util.replaceSpacesWithStars(pendingQuery))
+            searchDisposable = searchSpecialties(Util.replaceSpacesWithStars(pendingQuery))
                     .compose(RxUtils.applySchedulers())
                     .doOnNext(this::onSearchFinished)
                     .doOnError(this::onSearchFailed)
