@@ -95,7 +95,11 @@ public abstract class CartillaMapsActivity extends BaseActivity implements OnMap
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         bottomSheet = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
         bottomSheet.setState(isListFirst() ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
-        findViewById(R.id.layout_searchBar).setOnClickListener(v -> loadItemsAt(session.getCameraPosition().target));
+        findViewById(R.id.layout_searchBar).setOnClickListener(v -> {
+            if (session != null) {
+                loadItemsAt(session.getCameraPosition().target);
+            }
+        });
 
         mapView = findViewById(R.id.mapView);
         mapView.onCreate(savedInstanceState);
