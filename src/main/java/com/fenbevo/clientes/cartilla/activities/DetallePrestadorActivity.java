@@ -281,9 +281,8 @@ public class DetallePrestadorActivity extends BaseActivity {
 
         cargarDomicilios(detallePrestador.filtrarDomicilios(cartillaItem.getIdPrestador()));
 
-        // The list is shown when the server sends more than one specialty, or none at all. A null
-        // list then reaches cargarEspecialidades.
-        if (detallePrestador.getEspecialidades() == null || detallePrestador.getEspecialidades().size() > 1) {
+        // The list is shown only when the server sends more than one specialty.
+        if (detallePrestador.getEspecialidades() != null && detallePrestador.getEspecialidades().size() > 1) {
             recyclerEspecialidades.setVisibility(View.VISIBLE);
             tituloOtrasEspecialidades.setVisibility(View.VISIBLE);
 
@@ -539,18 +538,18 @@ public class DetallePrestadorActivity extends BaseActivity {
     }
 
     public final void mostrarBotonTurnos() {
-        // Because a later unparsable value resets the flag, the result depends on address order.
-        // For example, "1" then "x" gives false.
+        // An unparsable value leaves the flag as it was, so the result does not depend on address
+        // order. For example, "1" then "x" gives true.
         boolean algunoSoportaDrapp = false;
 
-        // Un valor no numérico reinicia la marca y se sigue con el resto
+        // Un valor no numérico se ignora y se sigue con el resto
         for(DomicilioPrestador direccion : this.domicilios) {
             try {
                 if (Integer.parseInt(direccion.getHabilitadoDrapp()) == 1) {
                     algunoSoportaDrapp = true;
                 }
             } catch (Exception ex) {
-                algunoSoportaDrapp = false;
+                // valor no numérico: se ignora
             }
         }
 
