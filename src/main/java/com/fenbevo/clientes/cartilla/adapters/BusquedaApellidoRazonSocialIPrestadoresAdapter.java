@@ -54,10 +54,8 @@ public class BusquedaApellidoRazonSocialIPrestadoresAdapter extends RecyclerView
 
                     List<PrestadorBusquedaHistorico> prestadores = getRepository(BusquedaApellidoRazonSocialIPrestadoresAdapter.this).getPrestadoresHistorico();
                     for (int i = 0; i < prestadores.size(); i++) {
-                        // The null check is on getPrestador but the comparison uses
-                        // getIdPrestador; items whose getPrestador is null are never counted as
-                        // repeated.
-                        if (prestadores.get(i).getId() != null && item.getPrestador() != null) {
+                        // The null checks cover both ids used in the comparison below.
+                        if (prestadores.get(i).getId() != null && item.getIdPrestador() != null) {
                             if (prestadores.get(i).getId().
                                     equals(item.getIdPrestador())) {
                                 repetido = true;
