@@ -95,7 +95,9 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     private void onCalificacionesLoaded(CartillaItem item, RecyclerView.ViewHolder holder, DetalleCalificaciones detalleCalificaciones) throws Exception {
         item.setCalificaciones(detalleCalificaciones);
         if (detalleCalificaciones.getCalificaciones().size() > 0) {
-            ((CartillaItemViewHolder) holder).setCalificacionVisible(item.isMostrarCalificaciones());
+            if (item.equals(holderItems.get(holder))) {
+                ((CartillaItemViewHolder) holder).setCalificacionVisible(item.isMostrarCalificaciones());
+            }
             // Entries are matched with equals(), so every holder mapped to an equal item gets the
             // ratings.
             if (holderItems.containsValue(item)) {
@@ -297,6 +299,7 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             try {
                 CartillaItem cartillaItem = visibleItems.get(position);
                 CartillaItemViewHolder item = (CartillaItemViewHolder) holder;
+                holder.itemView.setOnClickListener(view -> onItemClick(cartillaItem, view));
                 LatLng latLng = new LatLng(cartillaItem.getLatitud(), cartillaItem.getLongitud());
                 TextView distancia;
 
@@ -350,8 +353,8 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Pharmacies must be FarmaciaItem instances when S() is true, or this cast throws.
                 // That error is caught by the outer catch and only logged.
                 if (cartillaItem.isFarmacia()) {
-                    FarmaciaItem farmaciaItem = (FarmaciaItem) cartillaItem;
                     item.name.setText(cartillaItem.getRazonSocial());
+                    FarmaciaItem farmaciaItem = (FarmaciaItem) cartillaItem;
                     item.icon.setImageResource(R.drawable.ic_farmacia);
                     bindExtraLabels(farmaciaItem.getCartillas(), item);
                     // A new marker is added every time a row is bound. Rebinding the same position
@@ -376,9 +379,8 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                         String centroName = cartillaItem.getRazonSocial();
                         centroName = formatDisplayName(centroName);
                         item.name.setText(centroName);
-                        // Throws if l() is null. The outer catch then skips the rest of this row's
-                        // binding.
-                        if (cartillaItem.getEspecialidad().equalsIgnoreCase("Opticas")) {
+                        // A null specialty is treated as not being an optics store.
+                        if ("Opticas".equalsIgnoreCase(cartillaItem.getEspecialidad())) {
                             marker = map.addMarker(new MarkerOptions()
                                     .icon(opticaMarkerIcon)
                                     .position(latLng)
@@ -415,11 +417,12 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                             .snippet(cartillaItem.getCalle() + " " + cartillaItem.getNumero()));
                 }
 
+                item.turnos.setVisibility(View.GONE);
                 try {
                     // The calendar icon shows when the DrApp turnos and DrApp flags are both 1, or when the
                     // SMMP flag is 1. A
-                    // value that isn't numeric just leaves turnos as it was. It is never hidden
-                    // here, so a recycled view can still show it from an earlier row.
+                    // value that isn't numeric leaves turnos hidden. It is hidden first, so a
+                    // recycled view does not keep it from an earlier row.
                     if ((Integer.parseInt(cartillaItem.getHabilitadoTurnosDrapp()) == 1 && Integer.parseInt(cartillaItem.getHabilitadoDrapp()) == 1)
                             || Integer.parseInt(cartillaItem.getHabilitadoSmmp()) == 1) {
                         Drawable drawable = mapsActivity.getResources().getDrawable(R.drawable.ic_calendario_small);
@@ -429,7 +432,6 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 } catch (NumberFormatException ex) {
                    //pass
                 }
-                holder.itemView.setOnClickListener(view -> onItemClick(cartillaItem, view));
                 // Tags the marker with the adapter position, which lets a marker be linked back to
                 // its row.
                 marker.setTag(position);
