@@ -33,7 +33,7 @@ public class FarmaciaItem extends CartillaItem {
     @Override
     public String getBarrio() {
         // Barrio values starting with "$" are treated as empty and returned as "".
-        return barrio.startsWith("$")
+        return barrio == null || barrio.startsWith("$")
                 ? ""
                 : barrio;
     }
