@@ -169,6 +169,7 @@ public class CartillaDbHelper {
 
         Cursor cursor = sqLiteDatabase.query("favoritos",
                 null, null, null, null, null, null);
+        try {
         if (cursor.moveToFirst()) {
             do {
                 CartillaItem favorito = new CartillaItem();
@@ -203,8 +204,9 @@ public class CartillaDbHelper {
 
             } while (cursor.moveToNext());
         }
-
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return favoritos;
     }
 
