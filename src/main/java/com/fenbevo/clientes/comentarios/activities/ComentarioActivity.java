@@ -92,12 +92,12 @@ public class ComentarioActivity extends BaseActivity implements Callback<Respons
         comentarioEditText.setOnFocusChangeListener(new CustomFocusChangeListener(comentarioTextLayout, comentarioEditText, "", "", -1));
 
         DisplayMetrics displayMetrics = getBaseContext().getResources().getDisplayMetrics();
-        // The screen height is converted to dp, a third of it is rounded and doubled, and the
-        // result goes to setMaxHeight, which takes pixels. For example, 1920 px at density 3 gives
-        // 640 dp, then 213.33, then 213, so the cap is 426.
+        // The screen height is converted to dp, a third of it is converted back to pixels, rounded
+        // and doubled, since setMaxHeight takes pixels. For example, 1920 px at density 3 gives
+        // 640 dp, then 213.33, then 640 px, so the cap is 1280.
         float dpHeight =displayMetrics.heightPixels / displayMetrics.density;
         float maxLn = dpHeight/3;
-        comentarioEditText.setMaxHeight(Math.round(maxLn) * 2);
+        comentarioEditText.setMaxHeight(Math.round(maxLn * displayMetrics.density) * 2);
 
     }
 
@@ -124,6 +124,9 @@ public class ComentarioActivity extends BaseActivity implements Callback<Respons
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        if(call.isCanceled()) {
+            return;
+        }
         // Hides the spinner first, then passes the call and the comment-specific message to the
         // shared BaseActivity handler.
         dismissProgress();
