@@ -107,9 +107,9 @@ public class ComentarioLoginActivity extends BaseActivity implements Callback<Re
         // is about 213.3.
         float dp = (metrics.heightPixels / metrics.density) / 3;
 
-        // Twice the rounded third, so 213 * 2 = 426 is passed to setMaxHeight, which takes pixels,
+        // The third is converted back to pixels and doubled, since setMaxHeight takes pixels,
         // not dp.
-        comentarioEditText.setMaxHeight(Math.round(dp) * 2);
+        comentarioEditText.setMaxHeight(Math.round(dp * metrics.density) * 2);
 
         btnVolver.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,9 +145,12 @@ public class ComentarioLoginActivity extends BaseActivity implements Callback<Re
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        if (call.isCanceled()) {
+            return;
+        }
         this.dismissProgress();
-        // The request failed without a response, as on network errors or cancellation, so the
-        // progress shown at send time is dismissed first.
+        // The request failed without a response, as on network errors, so the progress shown at
+        // send time is dismissed first. A call cancelled by onDestroy shows nothing.
         this.showRetryDialogMessage(call, this, null, this.getString(R.string.error_comentario));
     }
 
