@@ -338,8 +338,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	public void showTermsDialog() {
 		// On the first call the dialog is built only if a user is logged in. Later calls reuse the
-		// existing dialog. If termsDialog is null and there is no user, the else branch calls show
-		// on null.
+		// existing dialog. If termsDialog is null and there is no user, nothing is shown.
 		if ((termsDialog == null) && (getAuthUser() != null)) {
 			termsDialog = new Dialog(this);
 			termsDialog.setContentView(R.layout.dialog_terms_condition);
@@ -389,7 +388,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 					@Override
 					public void onResponse(Call<List<Term>> call, Response<List<Term>> response) {
-						if (response.isSuccessful() && (response.body() != null)) {
+						if (response.isSuccessful() && (response.body() != null) && !response.body().isEmpty()) {
 							storeTerm(response.body().get(0));
 						}
 						enterButton.setEnabled(true);
@@ -404,7 +403,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 			// This runs after enqueue, which is asynchronous, so the callback enables the button
 			// later. That ordering leaves the button disabled until the callback fires.
 			enterButton.setEnabled(false);
-		} else {
+		} else if (termsDialog != null) {
 			termsDialog.show();
 		}
 	}
@@ -469,14 +468,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 			byte[] data = new byte[4096];
 			int count = -1;
-			InputStream inputStream = body.byteStream();
-			OutputStream outputStream = new FileOutputStream(output);
-			while ((count = inputStream.read(data)) != -1) {
-				outputStream.write(data, 0, count);
+			try (InputStream inputStream = body.byteStream();
+					OutputStream outputStream = new FileOutputStream(output)) {
+				while ((count = inputStream.read(data)) != -1) {
+					outputStream.write(data, 0, count);
+				}
+				outputStream.flush();
 			}
-			inputStream.close();
-			outputStream.flush();
-			outputStream.close();
 			return true;
 
 		} catch (Exception e) {
@@ -709,17 +707,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 		// onRequestPermissionsResult.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 				&& checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)){
-			InputStream in = new FileInputStream(source);
-			OutputStream out = new FileOutputStream(destination);
-
-			// Transfer bytes from in to out
-			byte[] buf = new byte[1024];
-			int len;
-			while ((len = in.read(buf)) > 0) {
-				out.write(buf, 0, len);
+			try (InputStream in = new FileInputStream(source);
+					OutputStream out = new FileOutputStream(destination)) {
+				// Transfer bytes from in to out
+				byte[] buf = new byte[1024];
+				int len;
+				while ((len = in.read(buf)) > 0) {
+					out.write(buf, 0, len);
+				}
 			}
-			in.close();
-			out.close();
 
 			// Below API 23 the result dialog also finishes the activity when it is dismissed.
 			if (result) {
