@@ -165,10 +165,11 @@ public class SplashActivity extends BaseActivity {
 
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         Log.e("Integracion", "Cursor: " + cursor);
-        // Only the first row is used. The cursor is never closed here.
+        // Only the first row is used. The cursor is closed once that row has been read.
         if (cursor != null && cursor.moveToNext()) {
             String id = cursor.getString(cursor.getColumnIndex("id"));
             String token = cursor.getString(cursor.getColumnIndex("token"));
+            cursor.close();
 
             String tokenStr = "Token: " + token;
 
@@ -206,6 +207,9 @@ public class SplashActivity extends BaseActivity {
                         }
                     });
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             goToLoginOrWelcome();
         }
     }
@@ -259,7 +263,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * On failure this only logs. No navigation happens, so the splash stays open.
+     * On failure this logs and falls back to login or welcome.
      */
     public final void loadPersonalData() {
         loginRepository.getDatosPersonales()
@@ -274,6 +278,7 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.e("Splash", "Error consultar datos personales");
+                        goToLoginOrWelcome();
                     }
                 });
     }
