@@ -198,9 +198,6 @@ public class SwissSideMenuActivity extends BaseActivity implements
       getSupportActionBar().setDisplayHomeAsUpEnabled(false);
       drawerToggle.setDrawerIndicatorEnabled(true);
       drawerToggle.syncState();
-
-
-      Toast.makeText(this, "1", Toast.LENGTH_SHORT).show();
     }
     // Picking the entry already shown does nothing, so it does not add a duplicate to backStack or
     // rebuild the fragment.
@@ -774,10 +771,13 @@ public class SwissSideMenuActivity extends BaseActivity implements
   }
 
   public final void updatePresupuestosVisibility() {
+    if (getSwissApplication().getDatosPersonales() == null) {
+      return;
+    }
     Menu nav_Menu = navigationView.getMenu();
     String estado = getSwissApplication().getDatosPersonales().getPlan().getEstado();
-    String parentesco = getSwissApplication().getDatosPersonales().getInte()
-        .getParentezco();
+    String parentesco = getSwissApplication().getDatosPersonales().getInte() == null ? ""
+        : getSwissApplication().getDatosPersonales().getInte().getParentezco();
 
     // Shown for open plans or for any member whose relationship code is neither "C" nor empty;
     // getEstado() and getParentezco() must not be null.
@@ -789,10 +789,12 @@ public class SwissSideMenuActivity extends BaseActivity implements
   }
 
   public final void updateMenuTitles(){
+    // optionsMenu is set only when getDatosPersonales() returned non-null in onCreate, and the
+    // title change below needs it.
+    if (getSwissApplication().getDatosPersonales() == null || optionsMenu == null) {
+      return;
+    }
     String estado = getSwissApplication().getDatosPersonales().getPlan().getEstado();
-    ((SwissApplication) getApplication()).setDeviceId(estado);
-    // optionsMenu is set only when getDatosPersonales() returned non-null in onCreate, and this
-    // line needs it.
     if(estado.equalsIgnoreCase("Cerrado")){
       optionsMenu.findItem(R.id.nav_tramites).setTitle("Autorizaciones");
     }
