@@ -42,12 +42,16 @@ public class PdfListViewAdapter extends ArrayAdapter<Bitmap> {
     }
 
     /**
-     * Replaces the list read by getView, but the list handed to the ArrayAdapter super constructor
-     * is unchanged, so getCount still reports the original list's size.
+     * Replaces the list read by getView; getCount reports the size of this list.
      */
     public void setBitmaps(List<Bitmap> bitMaps) {
         this.bitmaps = bitMaps;
         this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return bitmaps.size();
     }
 
     @Override
@@ -61,8 +65,7 @@ public class PdfListViewAdapter extends ArrayAdapter<Bitmap> {
         }
 
         ImageView image = view.findViewById(R.id.pdf_page_image);
-        // Position comes from the superclass count, so the replacement list must be at least as
-        // long as the original or this throws IndexOutOfBoundsException.
+        // Position comes from getCount, which reports the size of the current list.
         image.setImageBitmap(bitmaps.get(position));
 
         // Limit height and width to the display size
