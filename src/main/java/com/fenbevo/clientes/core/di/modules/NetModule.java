@@ -115,7 +115,8 @@ public class NetModule {
         client.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
-                if ("https://mobile.health.example/cl/api/".startsWith("https://" + hostname)
+                if (System.getProperty("fenbevo.api.url", "https://mobile.health.example/cl/api/")
+                        .startsWith("https://" + hostname)
                         && defaultVerifier.verify(hostname, session)) {
                     return true;
                 }
