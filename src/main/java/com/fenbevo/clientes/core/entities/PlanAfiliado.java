@@ -75,6 +75,7 @@ public class PlanAfiliado implements Serializable {
         // Each word keeps its first letter upper case and the rest lower case, followed by a
         // space. The example above yields "Cartilla Plan Oro ", with a trailing space.
         for(String parteF : partes) {
+            if(parteF.isEmpty()) continue;
             resultado.append(parteF.substring(0, 1).toUpperCase()  + parteF.substring(1).toLowerCase());
             resultado.append(" ");
         }
