@@ -16,8 +16,7 @@ public class DatePickerFragment extends DialogFragment {
 
     public OnDateSetListener dateSetListener;
     /**
-     * If setDate is never called, the picker opens at the time this fragment was created, not at
-     * the "date" argument.
+     * If setDate is never called, the picker opens at the "date" given to newInstance.
      */
     public long selectedMillis = new Date().getTime();
 
@@ -29,9 +28,9 @@ public class DatePickerFragment extends DialogFragment {
         if (date != null) {
             defaultDate = date;
         }
-        // "date" is always stored, but onCreateDialog reads selectedMillis instead, so this value
-        // does not set the initial selection.
+        // "date" is always stored, and it also sets selectedMillis, which onCreateDialog reads.
         args.putLong("date", defaultDate.getTime());
+        fragment.selectedMillis = defaultDate.getTime();
         if (minDate != null) {
             args.putLong("min", minDate.getTime());
         }
