@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.preference.PreferenceManager;
+import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
@@ -30,7 +31,7 @@ public abstract class MapBaseFragment extends BaseFragment implements OnMapReady
         if (requestCode == 11) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // On grant, the permission is only rechecked; onLocationUpdated is not called on
-                // this path.
+                // this path, since the subclass's override delivers the location after this call.
                 ContextCompat.checkSelfPermission(this.getActivity(), permission.ACCESS_FINE_LOCATION);
             } else {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
@@ -65,7 +66,7 @@ public abstract class MapBaseFragment extends BaseFragment implements OnMapReady
     public void initMap(final MapView mapV) {
         try {
             // The map view is kept so that subclasses can use it. Any exception during setup is
-            // swallowed, so a failure leaves the map without a ready callback.
+            // logged, and a failure leaves the map without a ready callback.
             mapView = mapV;
             mapView.onCreate(null);
             MapsInitializer.initialize(getActivity());
@@ -73,6 +74,7 @@ public abstract class MapBaseFragment extends BaseFragment implements OnMapReady
             mapView.getMapAsync(this);
         } catch (Exception e) {
             String msg = e.getMessage();
+            Log.e("MapBaseFragment", "Map initialization failed: " + msg, e);
         }
     }
 }
