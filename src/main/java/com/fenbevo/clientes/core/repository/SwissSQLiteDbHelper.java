@@ -144,23 +144,22 @@ public class SwissSQLiteDbHelper extends SQLiteOpenHelper {
         }
     }
     /**
-     * Each branch handles exactly one starting version and does not fall through to the later
-     * steps.
+     * Each step runs for every starting version older than it, so the later steps are applied in
+     * order.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Actualizar solo tablas con esquemas que cambiaron.
-        if (oldVersion == 1) {
+        if (oldVersion < 2) {
             createUserTables(db);
+        }
+        if (oldVersion < 3) {
             runUserScripts(db);
-
-        } else if (oldVersion == 2) {
-            runUserScripts(db);
-
-        }  else if (oldVersion == 3) {
+        }
+        if (oldVersion < 4) {
             runCredencialScripts(db);
-
-        } else if (oldVersion == 4) {
+        }
+        if (oldVersion < 5) {
             runUserUpgradeScripts(db);
         }
     }
