@@ -81,7 +81,7 @@ public class UserRepositoryImpl implements UserRepository {
      * valor y además siempre devuelve el mismo objeto siempre que aún no se haya emitido el resultado.
      */
     @Override
-    public Observable<Boolean> refreshToken() {
+    public synchronized Observable<Boolean> refreshToken() {
         // Si tenemos el dispositivo inseguro no llamamos a este endpoint.
         if (!application.isDeviceSecure()) {
             return Observable.just(false);
@@ -142,12 +142,12 @@ public class UserRepositoryImpl implements UserRepository {
     /**
      * On error the subject is also cleared, so a failed refresh can be retried.
      */
-    private Boolean handleRefreshError(final Throwable t) throws Exception {
+    private synchronized Boolean handleRefreshError(final Throwable t) throws Exception {
         this.refreshSubject = null;
         return false;
     }
 
-    private void onRefreshDone(final Boolean success) throws Exception {
+    private synchronized void onRefreshDone(final Boolean success) throws Exception {
         this.refreshSubject = null;
     }
 
