@@ -195,7 +195,7 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
             GoogleAnalytics.logEvent2(this, "AND_ACTIVARCREDMEN_CREDACTIVADAOK");
         }else if (this.type == 0 || this.type == 1) {
             //GA
-            if ( edad > 18)
+            if ( edad >= 18)
                 GoogleAnalytics.logEvent2(this, "AND_ACTIVARCREDMAY_FRENTEDNIOK");
             else
                 GoogleAnalytics.logEvent2(this, "AND_ACTIVARCREDMEN_FRENTEDNIOK");
@@ -384,14 +384,17 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
             // The placeholder is written to "selfie_icon"; the selfie branch deletes and rewrites
             // that same file, so this back placeholder is read before that happens.
             File file = new File(getExternalCacheDir() + "/Prueba/" + "selfie_icon");
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    throw new IOException();
+                }
                 fos.flush();
-                fos.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
+                dismissProgress();
+                showGenericError(false);
+                return;
             }
             image2.setBase64Content(encodeFileToBase64(file));
             //Imagen Tamaño
@@ -437,14 +440,16 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
             }
 
 
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    throw new IOException();
+                }
                 fos.flush();
-                fos.close();
 
             } catch (IOException e) {
-
+                dismissProgress();
+                showGenericError(false);
+                return;
             }
             imageSelfie.setBase64Content(encodeFileToBase64(file));
             //Imagen Tamaño
@@ -594,7 +599,7 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
 
 
         //Create final bitmap where circular image will be put on
-        Bitmap circleBitmap = Bitmap.createBitmap(width,height,bitmap.getConfig());
+        Bitmap circleBitmap = Bitmap.createBitmap(width,height,bitmap2.getConfig());
        //Canvas for canvas that will actually do the circle
         Canvas c = new Canvas(circleBitmap);
         //BitmapShader and Paint
@@ -616,9 +621,8 @@ public class ConfirmarFotoCredencialActivity extends BaseActivity {
 
     public final void setDocTitle(){
         String tipo = miembro.getTipoDocumento().getCodigo().toLowerCase();
-        // The title is set for every code other than du; the "dni" check adds nothing, because
-        // "dni" is already not "du".
-        if (!tipo.equalsIgnoreCase("du") || tipo.equalsIgnoreCase("dni")){
+        // The title is set for every code other than du or dni.
+        if (!(tipo.equalsIgnoreCase("du") || tipo.equalsIgnoreCase("dni"))){
             getSupportActionBar().setTitle(getString(R.string.photo_credencial_doc_title1));
 
         }
