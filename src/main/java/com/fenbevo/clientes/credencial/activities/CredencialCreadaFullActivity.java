@@ -104,10 +104,9 @@ public class CredencialCreadaFullActivity extends BaseActivity {
 
             if (familyMember.getObraSocial() != null &&
                     familyMember.getObraSocial().length() > 0) {
-                // Expects at least two space-separated words and shows the second; a single word
-                // makes index 1 out of range.
+                // Shows the second space-separated word, or the only word when there is just one.
                 String[] obraSocialPlan = familyMember.getObraSocial().split(" ");
-                obraSocialTextView.setText(obraSocialPlan[1]);
+                obraSocialTextView.setText(obraSocialPlan[obraSocialPlan.length > 1 ? 1 : 0]);
                 planTextView.setVisibility(View.VISIBLE);
                 planLabelTextView.setVisibility(View.VISIBLE);
                 obraSocialTextView.setVisibility(View.VISIBLE);
@@ -148,8 +147,10 @@ public class CredencialCreadaFullActivity extends BaseActivity {
     }
 
     public final void returnToSideMenu() {
-        // Requires familyMember; reaching this with a null member throws.
-        getSwissApplication().setInteNotificacion(familyMember.getInte());
+        // The notification member is only updated when a member is present.
+        if (familyMember != null) {
+            getSwissApplication().setInteNotificacion(familyMember.getInte());
+        }
         Intent intent = new Intent(getApplicationContext(), SwissSideMenuActivity.class);
         // CLEAR_TOP together with finishAffinity leaves the side menu as the only screen in the
         // task.
