@@ -129,12 +129,12 @@ public class DataSharedCredentialActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Button turns red only when both name and document are valid; each watcher checks
                 // the other's flag.
-                if (s.length() == 0) {
+                if (s.length() <= 2) {
                     nameValid = false;
                     botonLayout.setBackgroundResource(R.drawable.boton_gris_e9_enviar2);
                 }
-                // A name counts as valid above 2 characters. Shortening it to 1 or 2 leaves the
-                // flag unchanged.
+                // A name counts as valid above 2 characters. Shortening it to 2 or fewer clears
+                // the flag.
                 if (s.length() > 2 && !documentValid) {
                     nameValid = true;
                     botonLayout.setBackgroundResource(R.drawable.boton_gris_e9_enviar2);
@@ -157,12 +157,12 @@ public class DataSharedCredentialActivity extends BaseActivity {
         documento.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() == 0) {
+                if (s.length() <= 5) {
                     documentValid = false;
                     botonLayout.setBackgroundResource(R.drawable.boton_gris_e9_enviar2);
                 }
-                // A document counts as valid above 5 characters. Like the name, it is reset only
-                // when emptied.
+                // A document counts as valid above 5 characters. Like the name, it is reset once
+                // it falls to that length or below.
                 if (s.length() > 5 && !nameValid) {
                     documentValid = true;
                     botonLayout.setBackgroundResource(R.drawable.boton_gris_e9_enviar2);
