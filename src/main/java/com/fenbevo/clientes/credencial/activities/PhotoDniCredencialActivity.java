@@ -84,8 +84,8 @@ public class PhotoDniCredencialActivity extends BaseActivity{
             readExternalStoragePermision = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             if (readExternalStoragePermision != PackageManager.PERMISSION_GRANTED) {
-                // If a rationale is due, the user is asked again. Otherwise the prompt would not
-                // show, so the user is sent to the app settings instead.
+                // If a rationale is due, the user is asked again. Otherwise the system prompt is
+                // shown directly, and a denial for good offers the app settings afterwards.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     new AlertDialog.Builder(PhotoDniCredencialActivity.this, R.style.Theme_Holo_Light_Dialog_Alert)
                             .setMessage(this.getString(R.string.permission_storage))
@@ -93,14 +93,25 @@ public class PhotoDniCredencialActivity extends BaseActivity{
                             .setNegativeButton(R.string.cancelar, (dialog, which) -> exitOnPermissionDenied(dialog, which))
                             .show();
                 } else {
-                    new AlertDialog.Builder(PhotoDniCredencialActivity.this, R.style.Theme_Holo_Light_Dialog_Alert)
-                            .setMessage(getString(R.string.permission_storage_settings))
-                            .setPositiveButton(R.string.alert_settings, (dialog, which) -> openAppSettings(dialog, which))
-                            .setNegativeButton(R.string.cancelar, (dialog, which) -> exitOnSettingsCancel(dialog, which))
-                            .show();
+                    ActivityCompat.requestPermissions(PhotoDniCredencialActivity.this,
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                            12);
                 }
 
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 12 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            new AlertDialog.Builder(PhotoDniCredencialActivity.this, R.style.Theme_Holo_Light_Dialog_Alert)
+                    .setMessage(getString(R.string.permission_storage_settings))
+                    .setPositiveButton(R.string.alert_settings, (dialog, which) -> openAppSettings(dialog, which))
+                    .setNegativeButton(R.string.cancelar, (dialog, which) -> exitOnSettingsCancel(dialog, which))
+                    .show();
         }
     }
     private void requestStoragePermission(DialogInterface dialog, int which) {
@@ -284,8 +295,11 @@ public class PhotoDniCredencialActivity extends BaseActivity{
                         File photo = new File(storageDir.getAbsolutePath()+ File.separator + fileName);
                         try {
                             FileOutputStream fos = new FileOutputStream(photo);
-                            fos.write(stream.toByteArray());
-                            fos.close();
+                            try {
+                                fos.write(stream.toByteArray());
+                            } finally {
+                                fos.close();
+                            }
                             // The next screen opens only after the file is written and closed, so
                             // it never sees a partial image.
                             goToNextStep();
