@@ -57,6 +57,8 @@ public class PhotoSelfieCredencialActivity extends BaseActivity {
 
     public CircleOverlayView circleOverlayView;
 
+    private boolean storagePermissionRequested = false;
+
     public PhotoSelfieCredencialActivity(){
         new Handler();
 
@@ -159,8 +161,11 @@ public class PhotoSelfieCredencialActivity extends BaseActivity {
                         try {
                             FileOutputStream fo = new FileOutputStream(file);
 
-                            fo.write(bytes.toByteArray());
-                            fo.close();
+                            try {
+                                fo.write(bytes.toByteArray());
+                            } finally {
+                                fo.close();
+                            }
 
                             // Opens only after the file is fully written and closed.
                             openConfirmation();
@@ -203,13 +208,21 @@ public class PhotoSelfieCredencialActivity extends BaseActivity {
     }
 
     /**
-     * Asks for write and read together under request code 12; no result callback appears in this
-     * class, so the outcome is checked again on the next call.
+     * Asks for write and read together under request code 12; the result callback checks the
+     * outcome again.
      */
     private void requestStoragePermission(DialogInterface dialog, int which) {
         ActivityCompat.requestPermissions(PhotoSelfieCredencialActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE}, 12);
         dialog.dismiss();
+    }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 12) {
+            this.storagePermissionRequested = true;
+            checkStoragePermission();
+        }
     }
     private void goBackFromRationale(DialogInterface dialogInterface, int i) {
         this.onBackPressed();
@@ -246,6 +259,9 @@ public class PhotoSelfieCredencialActivity extends BaseActivity {
                             .setNegativeButton(R.string.cancelar, (d, i) -> goBackFromRationale(d, i))
                             .show();
 
+                } else if (!this.storagePermissionRequested) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE}, 12);
                 } else {
                     new AlertDialog.Builder(this, R.style.Theme_Holo_Light_Dialog_Alert)
                             .setMessage(getString(R.string.permission_storage_settings))
