@@ -134,8 +134,8 @@ public class ValidacionCredencialActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                // The rationale dialog is shown only after an earlier denial; otherwise the user
-                // is sent to app settings, which covers both a first run and a permanent denial.
+                // The rationale dialog is shown only after an earlier denial; otherwise the system
+                // prompt is shown directly, and a denial for good offers the app settings afterwards.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     new AlertDialog.Builder(this, R.style.Theme_Holo_Light_Dialog_Alert)
                             .setMessage(getString(R.string.permission_storage))
@@ -143,11 +143,9 @@ public class ValidacionCredencialActivity extends BaseActivity {
                             .setNegativeButton(R.string.cancelar, (dialog, which) -> exitOnPositiveDialog(dialog, which))
                             .show();
                 } else {
-                    new AlertDialog.Builder(this, R.style.Theme_Holo_Light_Dialog_Alert)
-                            .setMessage(getString(R.string.permission_storage_settings))
-                            .setPositiveButton(R.string.alert_settings, (dialog, which) -> openAppSettings(dialog, which))
-                            .setNegativeButton(R.string.cancelar, (dialog, which) -> exitOnNegativeDialog(dialog, which))
-                            .show();
+                    ActivityCompat.requestPermissions(ValidacionCredencialActivity.this,
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                            12);
                 }
             } else {
                 checkAgeAndGenerate();
@@ -208,6 +206,13 @@ public class ValidacionCredencialActivity extends BaseActivity {
             case 12:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkAgeAndGenerate();
+                } else if (grantResults.length > 0
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    new AlertDialog.Builder(this, R.style.Theme_Holo_Light_Dialog_Alert)
+                            .setMessage(getString(R.string.permission_storage_settings))
+                            .setPositiveButton(R.string.alert_settings, (dialog, which) -> openAppSettings(dialog, which))
+                            .setNegativeButton(R.string.cancelar, (dialog, which) -> exitOnNegativeDialog(dialog, which))
+                            .show();
                 } else {
                     showErrorDialog();
                 }
@@ -237,15 +242,13 @@ public class ValidacionCredencialActivity extends BaseActivity {
             // each image is read back before the next write.
             File selfieFile = new File(file2Selfie, "selfie_icon");
 
-            FileOutputStream fosSelfie = null;
-
-            try {
-                fosSelfie = new FileOutputStream(selfieFile);
+            try (FileOutputStream fosSelfie = new FileOutputStream(selfieFile)) {
                 bitmapSelfie.compress(Bitmap.CompressFormat.JPEG, 100, fosSelfie);
                 fosSelfie.flush();
-                fosSelfie.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                showGenericError(false);
+                return;
             }
             selfie.setBase64Content(encodeFileToBase64(selfieFile));
             selfie.setSizeInBytes(String.valueOf(selfieFile.length()));
@@ -265,15 +268,13 @@ public class ValidacionCredencialActivity extends BaseActivity {
 
             File dniFile = new File(file2Dni, "selfie_icon");
 
-            FileOutputStream fosDni = null;
-
-            try {
-                fosDni = new FileOutputStream(dniFile);
+            try (FileOutputStream fosDni = new FileOutputStream(dniFile)) {
                 bitmapDni.compress(Bitmap.CompressFormat.JPEG, 100, fosDni);
                 fosDni.flush();
-                fosDni.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                showGenericError(false);
+                return;
             }
             dni.setBase64Content(encodeFileToBase64(dniFile));
             dni.setSizeInBytes(String.valueOf(dniFile.length()));
@@ -291,15 +292,13 @@ public class ValidacionCredencialActivity extends BaseActivity {
 
             File dniBackFile = new File(file2DniBack, "selfie_icon");
 
-            FileOutputStream fosDniBack = null;
-
-            try {
-                fosDniBack = new FileOutputStream(dniBackFile);
+            try (FileOutputStream fosDniBack = new FileOutputStream(dniBackFile)) {
                 bitmapDniBack.compress(Bitmap.CompressFormat.JPEG, 100, fosDniBack);
                 fosDniBack.flush();
-                fosDniBack.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                showGenericError(false);
+                return;
             }
             dniDorso.setBase64Content(encodeFileToBase64(dniBackFile));
             dniDorso.setSizeInBytes(String.valueOf(dniBackFile.length()));
