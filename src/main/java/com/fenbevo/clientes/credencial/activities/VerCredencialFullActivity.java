@@ -42,6 +42,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.disposables.Disposable;
+
 import okhttp3.ResponseBody;
 
 import org.apache.commons.codec.binary.Base32;
@@ -96,6 +98,8 @@ public class VerCredencialFullActivity extends BaseActivity {
 
 
     public CredencialRepository credencialRepository;
+
+    private Disposable tokenDisposable;
 
     public String planCode = "";
     public boolean isMegacuenta = false;
@@ -282,6 +286,16 @@ public class VerCredencialFullActivity extends BaseActivity {
 
     private void onTokenSendError(Throwable throwable) throws Exception {
         dismissProgress();
+        Log.e("VerCredencialFull", "sendToken", throwable);
+        scheduleCodeGeneration();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (tokenDisposable != null) {
+            tokenDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     public final void navigateBackToMenu() {
@@ -374,7 +388,7 @@ public class VerCredencialFullActivity extends BaseActivity {
             credencialDigitalToken.setDocuTipo(member.getTipoDocumento().getCodigo());
 
         if (!token.equalsIgnoreCase(((SwissApplication) getApplication()).getTicketCode()))
-            credencialRepository.downloadCredencial(credencialDigitalToken)
+            tokenDisposable = credencialRepository.downloadCredencial(credencialDigitalToken)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(responseBody -> onTokenSent(responseBody)
                             , throwable -> onTokenSendError(throwable));
