@@ -289,8 +289,8 @@ public class CredencialesRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
     public final void bindIntegrante(IntegranteViewHolder holder, MiembroGrupoFamiliar miembro, CredencialDigitalResponse credencial, boolean shared, MiPlanInformacion planInformacion) {
         // The selfie edit entry shows only for unshared credentials with fewer than 3
         // modifications and a member aged 18 or more. Non-short-circuit & means getEdad() is
-        // always parsed here and must be numeric. The else branch never hides the card or clears
-        // the listener, so a recycled holder can keep them from an earlier binding.
+        // always parsed here and must be numeric. Otherwise the card is hidden and the photo
+        // click listener is cleared, so a recycled holder does not keep them.
         if (!shared & (credencial.getCantidadModificaciones() < 3 & Integer.valueOf(miembro.getEdad()) > 17)) {
             holder.selfieEditCard.setVisibility(View.VISIBLE);
             holder.photoLayout.setOnClickListener(new View.OnClickListener() {
@@ -302,6 +302,9 @@ public class CredencialesRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                     getAdapterContext().startActivity(intent);
                 }
             });
+        } else {
+            holder.selfieEditCard.setVisibility(View.GONE);
+            holder.photoLayout.setOnClickListener(null);
         }
 
         if (planInformacion != null){
@@ -381,9 +384,11 @@ public class CredencialesRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 
         if(dniTitular!=null && miembro.getDocumento() != null){
             // Share is shown for the holder or for members under 18, and also when either document
-            // is missing. It is never set back to GONE, so recycled holders can keep it visible.
+            // is missing. Otherwise it is set to GONE.
             if(dniTitular.equalsIgnoreCase(miembro.getDocumento()) || Integer.parseInt(miembro.getEdad())<EDAD_COMPARTIR_CREDENCIAL)
                 holder.shareText.setVisibility(View.VISIBLE);
+            else
+                holder.shareText.setVisibility(View.GONE);
         }else {
             holder.shareText.setVisibility(View.VISIBLE);
         }
