@@ -68,6 +68,8 @@ public class IntegrantesRecyclerViewAdapter extends RecyclerView.Adapter<Integra
     @Override
     public void onBindViewHolder(IntegranteViewHolder holder, int position) {
         final CredencialIntegrante integrante = integrantes.get(position);
+        holder.svgContainer.removeAllViews();
+        holder.svgContainer.setOnClickListener(null);
         holder.nameText.setText(integrante.getIntegrante().getNombre());
         if (integrante.getCredencialProvisoria() != null) {
             holder.iconImage.setImageResource(R.drawable.ic_ver);
@@ -94,8 +96,8 @@ public class IntegrantesRecyclerViewAdapter extends RecyclerView.Adapter<Integra
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 svgView.setLayoutParams(layoutParams);
-                // Adds a new view on every bind without removing earlier ones, so a recycled
-                // holder's container can accumulate several images.
+                // Earlier views were removed at the start of this bind, so a recycled
+                // holder's container holds only this image.
                 holder.svgContainer.addView(svgView);
                 holder.svgContainer.setOnClickListener(onClickListener);
             }
