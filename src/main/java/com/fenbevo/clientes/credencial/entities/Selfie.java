@@ -12,11 +12,11 @@ public class Selfie implements Serializable {
     private String urlPublicacion;
 
     /**
-     * Changes only the first "sgi" and the first "http". A URL that already starts with https gets
-     * "https" replaced by "httpss". Throws when urlPublicacion is null.
+     * Changes only the first "sgi" and a leading "http:" scheme. A URL that already starts with https
+     * keeps its scheme. Throws when urlPublicacion is null.
      */
     public String getSecureUrlPublicacion() {
-        return urlPublicacion.replaceFirst("sgi", "sgi.clinic.example").replaceFirst("http", "https");
+        return urlPublicacion.replaceFirst("sgi", "sgi.clinic.example").replaceFirst("^http:", "https:");
     }
 
     public String getUrlPublicacion() {
