@@ -69,6 +69,7 @@ public class CredencialDbHelper {
         SQLiteDatabase db = this.sessionManager.getWritableDatabase();
         List<MiembroGrupoFamiliar> familiares = new ArrayList<>();
         Cursor cursor = db.query("credencial", null, null, null, null, null, null);
+        try {
         if (cursor.moveToFirst()) {
             do {
                 MiembroGrupoFamiliar miembroGrupoFamiliar = new MiembroGrupoFamiliar();
@@ -123,7 +124,9 @@ public class CredencialDbHelper {
                 familiares.add(miembroGrupoFamiliar);
             } while (cursor.moveToNext());
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return familiares;
     }
 
