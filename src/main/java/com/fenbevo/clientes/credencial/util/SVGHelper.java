@@ -73,28 +73,33 @@ public class SVGHelper {
         return sb.toString();
     }
 
+    private static String escapeXml(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
+    }
+
     public static ImageView createCredencialView(android.content.Context context, String nroCredencial, String nombre, String fechaIngreso, String fechaNacimiento, String plan, String obraSocial, String validoDesde, String validoHasta, String colorFondo) throws Exception {
 
         //lee el archivo svg
         InputStream is = context.getResources().openRawResource(R.raw.credencial_provisoria);
-        // The reader is never closed, so the raw resource stream stays open after this method
-        // returns.
+        // The reader, and with it the raw resource stream, is closed once the file has been read.
         BufferedReader br = new BufferedReader(new InputStreamReader(is));
         StringBuffer sb = new StringBuffer();
+        try {
         String line = br.readLine();
         while (line != null) {
             if (line.contains("{credencial}"))
                 line = line.replace("{credencial}", null != nroCredencial ? formatCredencialNumber(nroCredencial) : "");
             if (line.contains("{nombre}"))
-                line = line.replace("{nombre}", null != nombre ? nombre : "");
+                line = line.replace("{nombre}", null != nombre ? escapeXml(nombre) : "");
             if (line.contains("{fechaIngreso}"))
                 line = line.replace("{fechaIngreso}", null != fechaIngreso ? fechaIngreso : "");
             if (line.contains("{fechaNacimiento}"))
                 line = line.replace("{fechaNacimiento}", null != fechaNacimiento ? fechaNacimiento : "");
             if (line.contains("{plan}"))
-                line = line.replace("{plan}", null != plan ? plan.toUpperCase() : "");
+                line = line.replace("{plan}", null != plan ? escapeXml(plan.toUpperCase()) : "");
             if (line.contains("{obraSocial}"))
-                line = line.replace("{obraSocial}", null != obraSocial ? obraSocial : "");
+                line = line.replace("{obraSocial}", null != obraSocial ? escapeXml(obraSocial) : "");
             if (line.contains("{validoDesde}"))
                 line = line.replace("{validoDesde}", null != validoDesde ? validoDesde : "");
             if (line.contains("{validoHasta}"))
@@ -106,6 +111,9 @@ public class SVGHelper {
             // break between lines.
             sb.append(line);
             line = br.readLine();
+        }
+        } finally {
+            br.close();
         }
 
         SVG svg = SVG.getFromString(sb.toString());
