@@ -160,7 +160,7 @@ public class MiCuentaDetalleActivity extends BaseActivity {
             this.cuentaRepository.getCbu()
                     .compose(RxUtils.applySchedulers())
                     .subscribe(this::onCbuLoaded, throwable -> {
-
+                        this.showGenericError(false);
                     });
         }
     }
@@ -189,11 +189,13 @@ public class MiCuentaDetalleActivity extends BaseActivity {
         if(this.getSwissApplication().needsCbuRefresh()){
             // The CBU row is dropped from any list rebuilt before the response arrives, because
             // buildDetailItems only adds it while cbuLoaded is true.
+            final boolean cbuLoadedPrevio = cbuLoaded;
             cbuLoaded = false;
             this.cuentaRepository.getCbu()
                     .compose(RxUtils.applySchedulers())
                     .subscribe(this::onCbuRefreshed, throwable -> {
-
+                        cbuLoaded = cbuLoadedPrevio;
+                        this.showGenericError(false);
                     });
         }
     }
