@@ -59,6 +59,8 @@ public class MiCuentaRecyclerViewAdapter extends RecyclerView.Adapter<MiCuentaRe
         } else {
             // A row that is not editable hides its edit button and takes up no space for it.
             viewHolder.editButton.setVisibility(View.GONE);
+            viewHolder.titleView.setOnClickListener(null);
+            viewHolder.detailView.setOnClickListener(null);
         }
 
     }
