@@ -21,6 +21,8 @@ import com.fenbevo.clientes.econsulta.entity.EspecialidadesEConsulta;
 import com.fenbevo.clientes.econsulta.repository.EconsultaRepository;
 import com.fenbevo.clientes.login.entities.MiembroGrupoFamiliar;
 
+import io.reactivex.disposables.Disposable;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +49,7 @@ public class EConsultaEspecialidadFragment extends BaseFragment {
      */
     public static Integer ID_DESNUTRICION_SAM=3,ID_SOPORTE_NUTRICIONAL_ADULTO_SAM=4;
     public EconsultaRepository repository;
+    private Disposable especialidadesDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,6 +69,13 @@ public class EConsultaEspecialidadFragment extends BaseFragment {
 
     }
     @Override
+    public void onDestroy() {
+        if (especialidadesDisposable != null) {
+            especialidadesDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         //Obtenemos una referencia al inflador
@@ -77,7 +87,7 @@ public class EConsultaEspecialidadFragment extends BaseFragment {
     }
     public void loadEspecialidades() {
         getBaseActivity().showProgress();
-        repository.fetchEspecialidades(tipoConsulta)
+        especialidadesDisposable = repository.fetchEspecialidades(tipoConsulta)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(e -> onEspecialidadesLoaded(e),
                         e -> onError(e));
