@@ -35,6 +35,7 @@ public class EConsultaMiembroFragment extends BaseFragment {
     public List<MiembroGrupoFamiliar> dataMiembros;
     public AfiliadosAdapter adapter;
     public EconsultaRepository repository;
+    private AlertDialog alertDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,11 +54,20 @@ public class EConsultaMiembroFragment extends BaseFragment {
 
 
 
-        // Loads from onCreateView, so the list and alert are rebuilt each time the view is
-        // recreated.
+        // Loads from onCreateView, so the list is rebuilt each time the view is recreated; the
+        // alert only while it has not been closed.
         loadData();
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+            alertDialog = null;
+        }
+        super.onDestroyView();
     }
 
 
@@ -71,7 +81,7 @@ public class EConsultaMiembroFragment extends BaseFragment {
         setupList();
 
 
-        // Shown every time the data loads, including when the view is recreated.
+        // Shown when the data loads, unless this fragment's alert was already closed.
         showAlertDialog();
     }
 
@@ -99,9 +109,13 @@ public class EConsultaMiembroFragment extends BaseFragment {
     }
 
     public final void showAlertDialog() {
+        if (alertDialog != null) {
+            return;
+        }
 
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mainActivity);
         final AlertDialog dialog = dialogBuilder.create();
+        alertDialog = dialog;
 
 
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
