@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -127,6 +128,7 @@ public class EConsultaMotivosFragment extends BaseFragment implements AdapterVie
     private void onEspecialidadError(Throwable throwable) throws Exception {
         hideProgress();
         setProgressVisible(false);
+        Toast.makeText(activity, R.string.error_generico, Toast.LENGTH_LONG).show();
     }
 
     private void onCredencialLoaded(CredencialFull response) throws Exception {
@@ -229,9 +231,12 @@ public class EConsultaMotivosFragment extends BaseFragment implements AdapterVie
                     startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
                     // Clearing the package lets any app that handles ACTION_VIEW open the URL; if
-                    // none exists this second call still throws.
+                    // none exists the link is not opened.
                     intent.setPackage(null);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
             }
         }, 1);
@@ -315,12 +320,16 @@ public class EConsultaMotivosFragment extends BaseFragment implements AdapterVie
         titleView.setTextColor(Color.BLACK);
         titleView.setTextSize(18);
         alertDialogBuilder.setCustomTitle(titleView);
-        // Retry only calls fetchUrl again, so it assumes the credential id is already set; after a
-        // credential error it retries with a null id.
+        // Retry calls fetchUrl again when the credential id is set, otherwise it looks up the
+        // credential first.
         alertDialogBuilder.setPositiveButton(R.string.reintentar, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                fetchUrl();
+                if (miembro.getCredencialFullID() != null) {
+                    fetchUrl();
+                } else {
+                    fetchCredencial();
+                }
             }
         });
 
@@ -335,7 +344,7 @@ public class EConsultaMotivosFragment extends BaseFragment implements AdapterVie
     }
 
     private Boolean isValidEmail(String email) {
-        String regex = "[a-zA-Z0-9._-]+@[a-z.-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+        String regex = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
         return email.matches(regex);
     }
 
