@@ -1,6 +1,7 @@
 package com.fenbevo.clientes.encuesta.activities;
 
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
@@ -46,9 +47,15 @@ public class VisorEncuestaActivity extends BaseActivity {
         }
 
         String ORIGEN = "MOBILE";
-        // Values are joined without URL encoding, so a provincia containing spaces or '&' reaches
-        // the page unescaped.
-        String urlFormado = url + "?sguid=" + SGUID + "&mc=" + megacuenta + "&cuenta=" + cuenta + "&provincia=" + provincia + "&origen=" + ORIGEN;
+        // Values are URL encoded as query parameters, so a provincia containing spaces or '&'
+        // reaches the page escaped.
+        String urlFormado = Uri.parse(url).buildUpon()
+                .appendQueryParameter("sguid", SGUID)
+                .appendQueryParameter("mc", megacuenta)
+                .appendQueryParameter("cuenta", cuenta)
+                .appendQueryParameter("provincia", provincia)
+                .appendQueryParameter("origen", ORIGEN)
+                .build().toString();
 
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(urlFormado);
