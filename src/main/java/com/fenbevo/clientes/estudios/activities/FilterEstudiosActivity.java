@@ -99,6 +99,9 @@ public class FilterEstudiosActivity extends BaseActivity {
 
             fechaDesde = filtro.getFechaDesde();
             fechaHasta = filtro.getFechaHasta();
+            if (fechaDesde != null) {
+                datePickerHasta.setMinDate2(fechaDesde.getTime());
+            }
         } else {
             todosRadioButton.setChecked(true);
             laboratorioRadioButton.setChecked(false);
