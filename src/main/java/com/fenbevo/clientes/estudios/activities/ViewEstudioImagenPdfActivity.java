@@ -94,9 +94,9 @@ public class ViewEstudioImagenPdfActivity extends BaseActivity {
             //Carga de PDF
             final Orden orden = (Orden) estudio;
 
-            // getEstado() must not be null here. A "parcial" order, in any letter case, shows the
-            // partial-result notice.
-            if (orden.getEstado().equalsIgnoreCase("parcial")) {
+            // A "parcial" order, in any letter case, shows the partial-result notice; a null
+            // estado does not.
+            if ("parcial".equalsIgnoreCase(orden.getEstado())) {
                 estudioParcialTextView.setVisibility(View.VISIBLE);
             }
             // The Downloads file name is the resource prefix plus the order number plus ".pdf",
@@ -264,13 +264,14 @@ public class ViewEstudioImagenPdfActivity extends BaseActivity {
 
                         final DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                         downloadManager.addCompletedDownload(nombreArchivo, getString(R.string.estudio_swiss_medical),
-                                false, "application/image", file.getAbsolutePath(), file.length(), true);
+                                false, "application/pdf", file.getAbsolutePath(), file.length(), true);
                     } catch (Exception e) {
                         showResultDialog(getString(R.string.error_generico), "Resultado", true);
                     }
                 }
             } catch (Exception e) {
                 Log.e(ViewEstudioImagenPdfActivity.class.toString(), e.getMessage(), e);
+                showMessageDialog(R.string.error_generico, Boolean.FALSE);
             }
         } else {
             showMessageDialog(R.string.error_generico, Boolean.FALSE);
