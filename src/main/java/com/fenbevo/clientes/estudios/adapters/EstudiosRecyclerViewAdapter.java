@@ -144,10 +144,10 @@ public class EstudiosRecyclerViewAdapter extends RecyclerView.Adapter<EstudiosRe
                     holder.fechaEstudio.setText(fechaDefecto.format(dateEstudioLaboratorio));
                     // "Parcial" shows the partial badge regardless of age. A recent order that is
                     // not partial shows the new badge.
-                    if (dateEstudioLaboratorio.getTime() > dateNuevoEstudio.getTime() && !detalleOrden.getEstado().equalsIgnoreCase("Parcial")) {
+                    if (dateEstudioLaboratorio.getTime() > dateNuevoEstudio.getTime() && !"Parcial".equalsIgnoreCase(detalleOrden.getEstado())) {
                         holder.estudioNuevo.setText(R.string.home_estado_ultimos_estudios_nuevo);
                         holder.estudioNuevo.setVisibility(View.VISIBLE);
-                    } else if (detalleOrden.getEstado().equalsIgnoreCase("Parcial")) {
+                    } else if ("Parcial".equalsIgnoreCase(detalleOrden.getEstado())) {
                         holder.estudioNuevo.setText(R.string.home_estado_ultimos_estudios_pacial);
                         holder.estudioNuevo.setVisibility(View.VISIBLE);
                     } else {
@@ -247,6 +247,9 @@ public class EstudiosRecyclerViewAdapter extends RecyclerView.Adapter<EstudiosRe
          * getTipoDocumento() must not be null.
          */
         private void onItemClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             GoogleAnalytics.logEvent2(context, "AND_ESTUDIOS_VERRESULT");
 
 
@@ -264,7 +267,7 @@ public class EstudiosRecyclerViewAdapter extends RecyclerView.Adapter<EstudiosRe
                 v.getContext().startActivity(i);
             } else {
                 // Pending orders open nothing, which matches the pending text shown in the list.
-                if (!((Orden) estudios.get(getAdapterPosition())).getEstado().equalsIgnoreCase("Pendiente")) {
+                if (!"Pendiente".equalsIgnoreCase(((Orden) estudios.get(getAdapterPosition())).getEstado())) {
                     Intent i = new Intent(v.getContext(), ViewEstudioImagenPdfActivity.class);
                     i.putExtra("detalle", detalleEstudio);
                     v.getContext().startActivity(i);
