@@ -183,14 +183,13 @@ public class EstudiosFragment extends GrupoFamiliarFragment {
               || (estudio.getTipoEstudioInt() == 0 && filtro.isMostrarInformesImagenes())
               || (estudio.getTipoEstudioInt() == 1 && filtro.isMostrarLaboratorios())) {
         try {
-          // A date range applies only when both ends are set; with just one end set, no study
-          // matches. Dates compare as yyyyMMdd parsed to midnight, so "20230105" falls inside
+          // Each end of the date range applies only when it is set; a missing end leaves that
+          // side open. Dates compare as yyyyMMdd parsed to midnight, so "20230105" falls inside
           // 20230101 to 20230105.
-          if ((filtro.getFechaDesde() != null
-                && stringToDateFormat.parse(estudio.getFecha()).getTime() >= filtro.getFechaDesde().getTime()
-                && filtro.getFechaHasta() != null
-                && stringToDateFormat.parse(estudio.getFecha()).getTime() <= filtro.getFechaHasta().getTime()) ||
-                (filtro.getFechaDesde() == null && filtro.getFechaHasta() == null)) {
+          if ((filtro.getFechaDesde() == null
+                || stringToDateFormat.parse(estudio.getFecha()).getTime() >= filtro.getFechaDesde().getTime())
+                && (filtro.getFechaHasta() == null
+                || stringToDateFormat.parse(estudio.getFecha()).getTime() <= filtro.getFechaHasta().getTime())) {
             filteredList.add(estudio);
           }
         } catch (ParseException ex) {
