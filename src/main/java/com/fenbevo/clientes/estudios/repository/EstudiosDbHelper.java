@@ -62,6 +62,7 @@ public class EstudiosDbHelper {
       values.put("inte", inte);
       values.put("autoriza_web", orden.isAutorizaWeb());
       values.put("numero", orden.getNumero());
+      values.put("id_orden", orden.getId());
       values.put("estado", orden.getEstado());
       values.put("fecha", orden.getFecha());
       values.put("tipo_estudio", orden.getTipoEstudioInt());
@@ -140,7 +141,7 @@ public class EstudiosDbHelper {
       null,
       null,
       null);
-    if (cursor.moveToFirst()) {
+    if (cursor.moveToFirst() || cursor.getColumnIndex("origen") == -1) {
       // A table with no origen column comes from an older schema; its rows are discarded and the
       // table rebuilt.
       if (cursor.getColumnIndex("origen") == -1) {
@@ -153,7 +154,7 @@ public class EstudiosDbHelper {
           orden.setAutorizaWeb(cursor.getString(cursor.getColumnIndex("autoriza_web"))
             .equalsIgnoreCase("1"));
           orden.setEstado(cursor.getString(cursor.getColumnIndex("estado")));
-          // The create SQL has id_orden but saveOrdenes never writes it, so this reads null.
+          // id_orden is written by saveOrdenes from the order id.
           orden.setId(cursor.getString(cursor.getColumnIndex("id_orden")));
           orden.setNumero(cursor.getString(cursor.getColumnIndex("numero")));
           orden.setTipoEstudioInt(cursor.getInt(cursor.getColumnIndex(
