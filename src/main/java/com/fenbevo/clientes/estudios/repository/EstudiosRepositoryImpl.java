@@ -127,7 +127,7 @@ public class EstudiosRepositoryImpl implements EstudiosRepository {
     Orden orden = (Orden) pushObject.getEstudio();
 
     return serviceHelper.authorizeStudy(orden.getOrigen(), orden.getNumero())
-            .map(result -> result.response().isSuccessful())
+            .map(result -> result.response() != null && result.response().isSuccessful())
             .doOnNext(responseResult -> onAuthorized(pushObject, responseResult));
   }
 
@@ -179,7 +179,9 @@ public class EstudiosRepositoryImpl implements EstudiosRepository {
     }
 
     // zip waits for every member; if one fetch fails, the whole load fails. With no observables,
-    // zip completes without emitting.
+    // an empty list is emitted.
+    if (observables.isEmpty())
+      return Observable.just(new ArrayList<Estudio>());
     return Observable.zip(observables, objects -> {
       List<Estudio> result = new ArrayList<>();
       for (Object obj : objects) {
