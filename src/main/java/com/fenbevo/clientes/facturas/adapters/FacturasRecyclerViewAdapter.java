@@ -93,9 +93,14 @@ public class FacturasRecyclerViewAdapter extends RecyclerView.Adapter<FacturasRe
 
     @Override
     public void onBindViewHolder(FacturaViewHolder holder, int position) {
+        holder.pdfUrl = null;
+        holder.descripcion.setText("");
+        holder.fecha.setText("");
+        holder.importe.setText("");
+        holder.vencimiento.setText("");
         try {
             // Every step below can throw, for example on a malformed date or a null field; the
-            // catch only logs, so a failing row keeps whatever earlier bind left in its views.
+            // catch only logs, so a failing row shows only what was set before the exception.
             String vtoText = context.getResources().getString(R.string.vencimiento) + " " + AndroidUtils.formatDate(facturas.get(position).getFechaVenc());
             holder.vencimiento.setText(vtoText);
             // fechaVenc is parsed as "yyyyMMdd", for example "20210315", then printed as the month
@@ -111,7 +116,7 @@ public class FacturasRecyclerViewAdapter extends RecyclerView.Adapter<FacturasRe
             holder.descripcion.setText(nombreMes);
             holder.fecha.setText(context.getString(R.string.facturas_emision) + " " + AndroidUtils.formatDate(facturas.get(position).getFechaEmision()));
             holder.importe.setText(facturas.get(position).getImporte());
-            // Set last, so an exception above leaves the previous row's URL on a recycled holder.
+            // Set last, so an exception above leaves pdfUrl null and the row ignores taps.
             holder.pdfUrl = facturas.get(position).getUrl();
         } catch (Exception e) {
             Log.e(FacturasRecyclerViewAdapter.class.toString(), e.getMessage(), e);
