@@ -96,6 +96,7 @@ public class FacturasFragment extends BaseFragment {
     }
 
     private void onFacturasLoaded(List<FacturaItem> items) throws Exception {
+        ordenado = false;
         showFacturas(items);
     }
 
@@ -127,15 +128,15 @@ public class FacturasFragment extends BaseFragment {
     }
 
     public final void loadFacturas(boolean fromCache) {
-        // The fromCache argument is ignored; false is always passed, including on pull-to-refresh.
-        repository.getFacturas(false)
+        // The fromCache argument is passed through to the repository.
+        repository.getFacturas(fromCache)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(this::onFacturasLoaded, this::onLoadError);
     }
 
     /**
      * The first call sorts ascending by issue date; later calls reverse in place. Data reloaded by
-     * loadFacturas is not re-sorted, while ordenado stays true.
+     * loadFacturas resets ordenado, so the next call sorts again.
      */
     public final void toggleOrder() {
         final SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
