@@ -73,9 +73,9 @@ public class FacturasDbHelper {
             values.put("numero", loops.getNumero());
             values.put("url", loops.getUrl());
             values.put("tipo", loops.getTipo());
-            // The key is the emission date followed by the due date, so two items sharing both
-            // dates collapse into one row through replace; a null emission date throws here.
-            values.put("_id", loops.getFechaEmision().concat(loops.getFechaVenc()));
+            // The key is left null so SQLite assigns a fresh rowid to each item; two items sharing
+            // both dates therefore stay as separate rows.
+            values.putNull("_id");
             db.replace("facturas", null, values);
         }
     }
