@@ -53,13 +53,15 @@ public class MonthFilterActivity extends BaseActivity {
             String title = "", previousYear = "";
             for (int i = 0; i < nPos; i++) {
                 String mesTitle = "";
-                // On an unparsable entry mesTitle stays empty and title keeps the previous year,
-                // so no new header appears.
+                // An unparsable entry is skipped, so neither a header nor a button appears for
+                // it.
                 try {
                     mesTitle = AndroidUtils.getMonthName(paramsList.get(i));
                     title = AndroidUtils.getYear((paramsList.get(i)));
 
-                } catch (NumberFormatException e) {}
+                } catch (NumberFormatException e) {
+                    continue;
+                }
 
                 // A header is added only when the year changes from the previous entry, so
                 // unsorted input repeats years.
