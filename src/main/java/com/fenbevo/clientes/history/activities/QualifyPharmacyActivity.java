@@ -130,7 +130,7 @@ public class QualifyPharmacyActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     List<Poll> polls = response.body();
                     // An empty or null poll list leaves poll null and the title blank; sendPoll
-                    // then throws on poll.getId() for any item that is still recognized.
+                    // then refuses to send while any item is still recognized.
                     if (polls != null && polls.size() > 0) {
                         poll = polls.get(0);
                         rateTitle.setText(poll.getDescripcion());
@@ -158,8 +158,8 @@ public class QualifyPharmacyActivity extends BaseActivity {
                     List<UnknownReason> unknownReasons = response.body();
                     if (unknownReasons != null && unknownReasons.size() > 0) {
                         // Only the first reason is kept, and it is applied to every unrecognized
-                        // item; if none arrives, unknownReason stays null and sendPoll throws for
-                        // such items.
+                        // item; if none arrives, unknownReason stays null and sendPoll refuses to
+                        // send for such items.
                         unknownReason = unknownReasons.get(0);
                     }
                 } else {
@@ -210,6 +210,10 @@ public class QualifyPharmacyActivity extends BaseActivity {
     public void sendPoll() {
         List<PollPost> pollsPost = new ArrayList<>();
         for (ItemPharmacy itemPharmacy : itemPharmacies) {
+            if (itemPharmacy.getDesconocido() ? unknownReason == null : poll == null) {
+                Snackbar.make(container, R.string.send_poll_error, Snackbar.LENGTH_LONG).show();
+                return;
+            }
             PollPost pollPost = new PollPost();
             Generico generico = new Generico();
             if (!itemPharmacy.getDesconocido()) {
