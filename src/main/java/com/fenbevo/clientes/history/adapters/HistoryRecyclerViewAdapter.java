@@ -333,9 +333,8 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             } else if (history.getPrestador() != null) {
                 section = history.getPrestador().getRazonSocial();
             }
-            // getPrestador() is dereferenced without a null check here, even though the branch
-            // above allows it to be null.
-            if (history.getPrestador().getTipo().equalsIgnoreCase("C")) { //Grupo C
+            // A missing prestador is shown like group C, using the efector's name as the subtitle.
+            if (history.getPrestador() == null || history.getPrestador().getTipo().equalsIgnoreCase("C")) { //Grupo C
                 subtitle.setVisibility(View.VISIBLE);
                 description.setVisibility(View.GONE);
                 // A single space is treated as empty, so the generic directory-professional label
