@@ -62,12 +62,16 @@ public class QualifyPharmacyRecyclerViewAdapter extends RecyclerView.Adapter<Qua
         }
 
         /**
-         * The text colour and icon are not reset on bind, so a recycled row may keep the marked
-         * look of an earlier item until it is clicked.
+         * The text colour and icon are set on bind from the item's unknown flag, so a recycled row
+         * always shows the look of the item it now holds.
          */
         private void showItem(final ItemPharmacy item) {
             description.setText(item.getPrestacion().getDenominacion());
             quantity.setText(String.valueOf(item.getCantidad()));
+            int color = ContextCompat.getColor(context, item.getDesconocido() ? R.color.stable : R.color.gray_74);
+            markButton.setImageResource(item.getDesconocido() ? R.drawable.ic_undo : R.drawable.ic_delete);
+            description.setTextColor(color);
+            quantity.setTextColor(color);
 
             markButton.setOnClickListener(new View.OnClickListener() {
                 @Override
