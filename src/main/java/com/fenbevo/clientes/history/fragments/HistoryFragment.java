@@ -267,15 +267,16 @@ public class HistoryFragment extends GrupoFamiliarFragment
 
     /**
      * Sorts newest first by parsing getDate() as a long, so dates must be digit strings of the
-     * same length. A comparison involving an empty date counts as equal, which can leave the final
-     * order inconsistent. A date that is not numeric throws NumberFormatException.
+     * same length. Entries with an empty date are placed after all dated ones. A date that is not
+     * numeric throws NumberFormatException.
      */
     public void sortConsumptions(ArrayList<ConsumptionWrapper> consumptions) {
         Collections.sort(consumptions, new Comparator<ConsumptionWrapper>() {
             @Override
             public int compare(ConsumptionWrapper first, ConsumptionWrapper second) {
                 if (TextUtils.isEmpty(first.getDate()) || TextUtils.isEmpty(second.getDate())) {
-                    return 0;
+                    return Boolean.compare(TextUtils.isEmpty(first.getDate()),
+                            TextUtils.isEmpty(second.getDate()));
                 }
                 return Long.valueOf(first.getDate()).compareTo(Long.valueOf(second.getDate())) * -1;
             }
@@ -341,7 +342,11 @@ public class HistoryFragment extends GrupoFamiliarFragment
         historyService.postPolls(pollsPost).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                ((BaseActivity) getActivity()).dismissProgress();
+                FragmentActivity ctx = getActivity();
+                if (ctx == null) {
+                    return;
+                }
+                ((BaseActivity) ctx).dismissProgress();
                 if (response.isSuccessful()) {
                     if(!auxFilterMonth.equals(filterMonth)){
                         loadConsumos(auxFilterMonth);
@@ -365,13 +370,12 @@ public class HistoryFragment extends GrupoFamiliarFragment
     }
 
     /**
-     * Steps through filterDates, refusing to go past either end. If filterDates is empty,
-     * selectedIndex 0 with -1 is refused, but +1 passes the size-1 check (size - 1 is -1 there),
-     * and get(1) then throws.
+     * Steps through filterDates, refusing to go past either end. If filterDates is empty, both
+     * directions are refused.
      */
     public final void moveMonth(int number) {
         if (selectedIndex == 0 && number == -1 ||
-                (selectedIndex == filterDates.size() - 1 && number == 1)) {
+                (selectedIndex >= filterDates.size() - 1 && number == 1)) {
             return;
         }
         selectedIndex += number;
