@@ -65,9 +65,9 @@ public class CredencialesHomeRecyclerViewAdapter extends RecyclerView.Adapter<Re
         if (position == familyMembers.size()){
             return 3;
         } else {
-            // Type 4 (error card) is used when the member has no digital credential or its state
-            // is missing; getCredencial() is dereferenced here without a null check.
-            if (familyMembers.get(position).getCredencialDigital() == null || familyMembers.get(position).getCredencialDigital().getCredencial().getEstadoCredencial() == null){
+            // Type 4 (error card) is used when the member has no digital credential, or its
+            // credential or state is missing.
+            if (familyMembers.get(position).getCredencialDigital() == null || familyMembers.get(position).getCredencialDigital().getCredencial() == null || familyMembers.get(position).getCredencialDigital().getCredencial().getEstadoCredencial() == null){
                 return 4;
             }
             // Type 1 is an active credential and type 2 an inactive one. These numbers must stay
@@ -227,6 +227,9 @@ public class CredencialesHomeRecyclerViewAdapter extends RecyclerView.Adapter<Re
         if (value.getCredencialDigital().getSelfie() != null) {
             String urlImage = value.getCredencialDigital().getSelfie().getSecureUrlPublicacion();
             loadSelfie(holder.photoImage, urlImage);
+        } else {
+            Picasso.with(activity.getBaseContext()).cancelRequest(holder.photoImage);
+            holder.photoImage.setImageResource(R.drawable.no_selfie_icon);
         }
 
         holder.showDetailImage.setOnClickListener(view -> this.onViewCredentialClick(value, view));
@@ -234,9 +237,11 @@ public class CredencialesHomeRecyclerViewAdapter extends RecyclerView.Adapter<Re
         holder.rootView.setOnClickListener(view -> this.onShowCredentialClick(value, view));
 
         // The share icon is made visible for the logged-in user's own document or for a minor. It
-        // is never hidden again here, so a recycled holder may keep it visible.
+        // is hidden otherwise.
         if (userDocument.equalsIgnoreCase(value.getDocumento()) || Integer.parseInt(value.getEdad()) < 18){
             holder.sharedIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.sharedIcon.setVisibility(View.GONE);
         }
 
         holder.sharedIcon.setOnClickListener(new View.OnClickListener() {
@@ -280,9 +285,9 @@ public class CredencialesHomeRecyclerViewAdapter extends RecyclerView.Adapter<Re
         intent.putExtra("NroCredencial", value.getCredencialDigital().getCredencial().getId());
         intent.putExtra("Plan", value.getCredencialDigital().getCredencial().getPlanUsuario());
         if (value.getObraSocial() != null){
-            // Keeps the second space-separated word; a value with no space throws
-            // ArrayIndexOutOfBoundsException.
-            intent.putExtra("ObraSocial",value.getObraSocial().split(" ")[1]);
+            // Keeps the second space-separated word; a value with no space is passed whole.
+            String[] obraSocialParts = value.getObraSocial().split(" ");
+            intent.putExtra("ObraSocial", obraSocialParts.length > 1 ? obraSocialParts[1] : value.getObraSocial());
         } else {
             intent.putExtra("ObraSocial", " ");
         }
