@@ -100,12 +100,13 @@ public class FavoritosRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             itemHolder.nameText.setText(CartillaUtils.formatDisplayName(item));
             // "i" in any case means an institution; a null provider type throws here. Own
             // institutions use the red icon, and the others get a grey tint.
-            if (item.getTipoPrestador().toLowerCase(Locale.getDefault()).equals("i")){
+            itemHolder.typeImage.clearColorFilter();
+            if (item.getTipoPrestador().toLowerCase(Locale.ROOT).equals("i")){
                 if (item.isCentroPropio()) {
                     itemHolder.typeImage.setImageResource(R.drawable.ic_hospital_building_rojo);
                 } else {
                     itemHolder.typeImage.setImageResource(R.drawable.ic_hospital_building);
-                    // The tint is never cleared in the other branches, so a recycled holder can
+                    // The tint is cleared before each bind, so a recycled holder does not
                     // keep it.
                     itemHolder.typeImage.setColorFilter(Color.parseColor("#797979"), PorterDuff.Mode.SRC_IN);
 
