@@ -92,11 +92,13 @@ public class TurnoRecyclerViewAdapter extends RecyclerView.Adapter<TurnoRecycler
             holder.timeView.setText(time);
             holder.categoryView.setText(turno.getEspeDeno());
 
-            // The video-call icon is only ever made visible here, never hidden, so a recycled
-            // holder keeps whatever visibility it had before.
+            // The video-call icon is shown only for virtual appointments with a call URL and is
+            // hidden otherwise, so a recycled holder never keeps a stale icon.
             if(turno.getConsultorio().equalsIgnoreCase("Swiss Medical Center Virtual")
                     && !"".equals(turno.getUrlVideollamada())){
                 holder.videoCallIcon.setVisibility(View.VISIBLE);
+            } else {
+                holder.videoCallIcon.setVisibility(View.GONE);
             }
 
             // context is captured in onCreateViewHolder, which always runs before any bind of that
@@ -105,6 +107,7 @@ public class TurnoRecyclerViewAdapter extends RecyclerView.Adapter<TurnoRecycler
             List<MiembroGrupoFamiliar> integrantes = app.getMinorMembers();
             // Shows the name of the minor member whose inte matches; getInte is a string that must
             // parse as an integer or this throws NumberFormatException.
+            holder.nameView.setText("");
             for(MiembroGrupoFamiliar mgf : integrantes){
                 if(Integer.parseInt(mgf.getInte()) == turno.getInte()){
                     holder.nameView.setText(mgf.getNombre());
