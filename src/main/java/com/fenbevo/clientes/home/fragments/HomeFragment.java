@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -133,6 +134,7 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
     public int currentPage = 0;
     public int pageCount = 0;
     public Handler handler;
+    private Timer carouselTimer;
     public boolean refreshed = false;
     public boolean cardsLoaded = false;
 
@@ -208,6 +210,10 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
     @Override
     public void onDetach() {
         super.onDetach();
+        if (carouselTimer != null) {
+            carouselTimer.cancel();
+            carouselTimer = null;
+        }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -281,7 +287,11 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
                              } catch (InterruptedException e) {
                                  Log.e("ERROR", e.toString());
                              }
-                             getActivity().runOnUiThread(new Runnable() {
+                             Activity activity = getActivity();
+                             if (activity == null) {
+                                 return;
+                             }
+                             activity.runOnUiThread(new Runnable() {
                                  public void run() {
                                      turnoCancelado.startAnimation(out);
                                      turnoCancelado.setVisibility(View.GONE);
@@ -490,7 +500,7 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
 
     /**
      * Request code 11 ties this to onRequestPermissionsResult. Once an answer was given, the
-     * nearest branch is queried even without the permission. A stored denial is cleared instead of
+     * nearest branch is queried even without the permission, when a location is known. A stored denial is cleared instead of
      * asking again.
      */
     public final void checkLocationPermission() {
@@ -501,7 +511,10 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
                 getSwissApplication().setLocationDenied(false);
             }
         } else {
-            sucursalesRepository.getNearest(getSwissApplication().getGoogleApiManager().getLocation()).compose(RxUtils.applySchedulers()).subscribe(this::onSucursalLoaded, this::onSucursalError);
+            Location location = getSwissApplication().getGoogleApiManager().getLocation();
+            if (location != null) {
+                sucursalesRepository.getNearest(location).compose(RxUtils.applySchedulers()).subscribe(this::onSucursalLoaded, this::onSucursalError);
+            }
         }
     }
 
@@ -565,18 +578,24 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
 
     /**
      * Every 10 s after an initial 10 s delay, the timer thread posts to a Handler made on the
-     * calling (main) thread. This keeps mPager changes on the UI thread. The local handler hides
-     * the field that onDetach clears, so onDetach does not stop these posts.
+     * calling (main) thread. This keeps mPager changes on the UI thread. A previous timer is
+     * cancelled first, and onDetach cancels the timer and clears the handler.
      */
     public final void startCarouselTimer() {
-        final Handler handler = new Handler();
+        if (carouselTimer != null) {
+            carouselTimer.cancel();
+        }
+        if (handler == null) {
+            handler = new Handler();
+        }
         final Runnable slide = new Runnable() {
             public void run() {
                 slideToNextPage();
             }
         };
 
-        new Timer().schedule(new TimerTask() {
+        carouselTimer = new Timer();
+        carouselTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(slide);
@@ -723,8 +742,8 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
     }
 
     /**
-     * Each successful load starts a new Timer. The timers are never cancelled here, so repeated
-     * loads add more auto-advance ticks.
+     * Each successful load starts a new Timer, replacing the previous one, so repeated loads do
+     * not add more auto-advance ticks.
      */
     private void onNovedadesLoaded(List<Novedad> novedades) throws Exception {
         filterNovedades(novedades);
