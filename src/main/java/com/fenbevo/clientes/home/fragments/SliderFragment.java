@@ -112,11 +112,11 @@ public class SliderFragment extends BaseFragment {
                     getBaseActivity().getDatosPersonales().getEmpresa().getCuenta().getId() != null &&
                     getBaseActivity().getDatosPersonales().getDomicilios().getDomicilioParticular().getProvincia() != null){
 
-                // Parameters are appended with "?", so a url that already has a query string gets
-                // a second "?". Contra and inte are joined with no separator; for example 123 and
+                // Parameters start with "?", or with "&" when the url already has a query string.
+                // Contra and inte are joined with no separator; for example 123 and
                 // 01 give sguid=12301. Spaces are removed from the province, so "Buenos Aires"
                 // becomes BuenosAires.
-                urlBuilder.append("?sguid=")
+                urlBuilder.append(novedad.getUrl().contains("?") ? "&sguid=" : "?sguid=")
                         .append(getBaseActivity().getDatosPersonales().getInte().getContra())
                         .append(getBaseActivity().getDatosPersonales().getInte().getInte())
                         .append("&mc=")
