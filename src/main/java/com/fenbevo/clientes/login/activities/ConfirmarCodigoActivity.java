@@ -54,6 +54,8 @@ public class ConfirmarCodigoActivity  extends BaseActivity {
 
     public boolean resendAvailable = false;
 
+    private Timer resendTimer;
+
     @Override
     public void onCreate(Bundle instance) {
 
@@ -63,6 +65,14 @@ public class ConfirmarCodigoActivity  extends BaseActivity {
 
         initViews();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public void initViews(){
@@ -115,13 +125,14 @@ public class ConfirmarCodigoActivity  extends BaseActivity {
 
     /**
      * The Timer thread only posts each tick to the UI thread because the views can be touched only
-     * there; it is not cancelled when the activity is destroyed.
+     * there; it is cancelled when the activity is destroyed.
      */
     public void startResendTimer(){
 
         timerPrefix = getString(R.string.recuperar_password_reenviar_codigo);
 
         Timer timer = new Timer();
+        resendTimer = timer;
         timer.schedule(new TimerTask() {
 
             private void tickTimer(){
