@@ -176,6 +176,8 @@ public class HuellaActivity extends AbstractLoginActivity {
             keyGenerator.generateKey();
         } catch (Exception e) {
             e.printStackTrace();
+            fallbackToPassword();
+            return;
         }
 
         Log.e("Huella", "Corriendo initCipher");
@@ -235,7 +237,7 @@ public class HuellaActivity extends AbstractLoginActivity {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (event.getRawX() >= (contraseñaEditText.getRight() - contraseñaEditText.getCompoundDrawables()[2].getBounds().width())) {
                 if (contraseñaEditText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-                    contraseñaEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    contraseñaEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     contraseñaEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_eyeclose_login_huella, 0);
                 } else {
                     contraseñaEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -276,7 +278,7 @@ public class HuellaActivity extends AbstractLoginActivity {
                 FingerprintManager.AuthenticationResult result) {
 
             authSucceeded = true;
-            if(authSucceeded) {
+            if(authSucceeded && loginoffline != null) {
                 showProgress();
 
                 // Logs in with the credentials stored for offline use
@@ -288,6 +290,8 @@ public class HuellaActivity extends AbstractLoginActivity {
                         .compose(RxUtils.applySchedulers())
                         .subscribe(this::onFingerprintLoginSucceeded,
                                 this::onFingerprintLoginError);
+            } else {
+                showPasswordFields();
             }
 
         }
