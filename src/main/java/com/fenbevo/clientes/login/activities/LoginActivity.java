@@ -71,7 +71,7 @@ public class LoginActivity extends AbstractLoginActivity implements AdapterView.
   public long userId;
   public String password;
   public String tipoDocumento = "DU";
-  public boolean recordarUsuario = false;
+  public boolean recordarUsuario = true;
   public AlertDialog.Builder alertBuilder;
 
 
@@ -136,7 +136,7 @@ public class LoginActivity extends AbstractLoginActivity implements AdapterView.
   @SuppressLint("CheckResult")
   public void login(View v) {
     if (camposCompletos()) {
-      recordarUsuario = true;
+      recordarUsuario = recordarUsuario && getSwissApplication().isDeviceSecure();
       if(PreferencesUtil.getFingerprintAuth(this)==AUTENTICAR_HUELLA_NO_PREGUNTADO){
         if (ofrecerActivarHuella()) {
           return;
@@ -234,9 +234,11 @@ public class LoginActivity extends AbstractLoginActivity implements AdapterView.
       // Google Analytics: login exitoso
       GoogleAnalytics.registrarEvento(this, "AND_LOGIN_LOGIN_EXITOSO");
     } else {
+      dismissProgress();
       showGenericError(false);
       // Google Analytics: login fallido
       GoogleAnalytics.registrarEvento(this, "AND_LOGIN_LOGIN_FALLIDO");
+      return;
     }
 
     registrarAcceso();
@@ -252,7 +254,10 @@ public class LoginActivity extends AbstractLoginActivity implements AdapterView.
   public final void registrarAcceso() {
     loginRepository.unlinkDevice(getAuthUser().getUser().getId_user())
         .compose(RxUtils.applySchedulers())
-        .subscribe();
+        .subscribe(this::onAccesoRegistrado, throwable -> Log.e("Login", "Error al registrar acceso: " + throwable));
+  }
+
+  private void onAccesoRegistrado(Object resultado) {
   }
 
   @SuppressLint("CheckResult")
