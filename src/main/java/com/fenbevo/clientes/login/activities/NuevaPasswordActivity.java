@@ -141,7 +141,7 @@ public class NuevaPasswordActivity extends BaseActivity implements PassActualiza
                     // The hidden state is recognised only by this exact input-type combination,
                     // and any other type is switched back to hidden.
                     if (passwordEditText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-                        passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         passwordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_eye_login_close, 0);
                     } else {
                         passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -185,7 +185,7 @@ public class NuevaPasswordActivity extends BaseActivity implements PassActualiza
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (event.getRawX() >= (confirmEditText.getRight() - confirmEditText.getCompoundDrawables()[2].getBounds().width())) {
                     if (confirmEditText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-                        confirmEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        confirmEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         confirmEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_eye_login_close, 0);
                     } else {
                         confirmEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -258,6 +258,9 @@ public class NuevaPasswordActivity extends BaseActivity implements PassActualiza
         if(getIntent().hasExtra("IS_RECOVERY_PASSWORD")){
             isRecoveryPassword = getIntent().getExtras().getBoolean("IS_RECOVERY_PASSWORD");
             user = getSwissApplication().loadAuthUser().getUser();
+            if(!isRecoveryPassword){
+                userId = getIntent().getStringExtra("USER_ID") != null ? getIntent().getStringExtra("USER_ID") : getIntent().getStringExtra("Cambio clave");
+            }
         }else if(null != getIntent().getStringExtra("USER_ID")){
             userId = getIntent().getStringExtra("USER_ID");
         }else{
@@ -441,8 +444,8 @@ public class NuevaPasswordActivity extends BaseActivity implements PassActualiza
 
     /**
      * Patterns are tested strongest first because they overlap. Text of 0 to 2 characters or more
-     * than 16 matches none of them, so the meter, the texts and the button keep the state left by
-     * the previous keystroke.
+     * than 16 matches none of them, so the meter is cleared and the button disabled, while the
+     * texts keep the state left by the previous keystroke.
      */
     public final boolean updatePasswordStrength() {
 
@@ -468,7 +471,7 @@ public class NuevaPasswordActivity extends BaseActivity implements PassActualiza
 
             } else {
                 messageText.setText(getString(R.string.nueva_password_contrasenas_no_coinciden));
-                loginButton.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.border_item_receta_digital_vencida_o_consumida));
+                disableLoginButton();
                 messageText.setVisibility(View.VISIBLE);
 
 
@@ -500,6 +503,10 @@ public class NuevaPasswordActivity extends BaseActivity implements PassActualiza
 
             disableLoginButton();
 
+        } else {
+            strengthText.setVisibility(View.GONE);
+            progressBar.setProgress(0);
+            disableLoginButton();
         }
 
 
