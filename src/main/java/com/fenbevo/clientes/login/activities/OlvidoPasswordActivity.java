@@ -87,6 +87,7 @@ public class OlvidoPasswordActivity extends BaseActivity {
     public String credential1;
     public String credential2;
     public String credential3;
+    private String requestedDocType;
 
     public BottomSheetBehavior bottomSheetBehavior;
 
@@ -169,8 +170,8 @@ public class OlvidoPasswordActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public final void verifyAndSendCode() {
 
-        // The button is disabled before validation. validateForm enables it again when the form is
-        // valid, and onPinError enables it after a failed request.
+        // The button is disabled before validation and stays disabled while a valid request runs.
+        // It is enabled again after a reCAPTCHA failure, after a sent PIN and in onPinError.
         enviarCodigoBtn.setEnabled(false);
 
         docNumber = nroDocTxt.getText().toString();
@@ -184,6 +185,7 @@ public class OlvidoPasswordActivity extends BaseActivity {
         boolean isformValid = validateForm();
 
         if (isformValid) {
+            enviarCodigoBtn.setEnabled(false);
             // A token goes to onRecaptchaSuccess and any failure to onRecaptchaError, and both
             // listeners are scoped to this activity.
             SafetyNet.getClient(this)
@@ -214,12 +216,14 @@ public class OlvidoPasswordActivity extends BaseActivity {
             submitRecaptchaToken(userResponseToken);
         }else{
             showGenericError(false);
+            validateForm();
         }
 
     }
 
     private void onRecaptchaError(Exception e){
         showRecatchapError(false);
+        validateForm();
     }
 
     /**
@@ -240,7 +244,8 @@ public class OlvidoPasswordActivity extends BaseActivity {
         // The credential is the fixed prefix followed by the three parts in order, so parts
         // "1234567", "12" and "1234" give "8000061234567121234".
         final String credential = "800006" + credential1 + credential2 + credential3;
-        loginRepository.enviarPin(docType, docNumber, credential, "MOBILE")
+        requestedDocType = docType;
+        loginRepository.enviarPin(requestedDocType, docNumber, credential, "MOBILE")
             .compose(RxUtils.getSchedulerTransformer())
             .subscribe(
                 (enviarPinResponse) -> onPinSent(credential, enviarPinResponse),
@@ -253,10 +258,10 @@ public class OlvidoPasswordActivity extends BaseActivity {
         // StringUtils.maskEmail before it is stored.
         PreferencesUtil.saveRecoverPasswordUser(this, String.valueOf(enviarPinResponse.getIdUsuario()));
         PreferencesUtil.saveRecoverPasswordEmail(this, StringUtils.maskEmail(enviarPinResponse.getEmail()));
-        // docType is read when the response arrives, while docNumber and credential hold their
-        // values from send time.
-        getSwissApplication().setThreeData(docType, docNumber, credential);
+        // The document type, docNumber and credential all hold their values from send time.
+        getSwissApplication().setThreeData(requestedDocType, docNumber, credential);
         startActivity(new Intent(this, ConfirmarCodigoActivity.class));
+        validateForm();
     }
 
     private void onPinError(Throwable throwable) throws Exception {
