@@ -97,11 +97,11 @@ public class AyudaDialog extends LoginErrorDialog {
         // way out.
         builder.setCancelable(false);
 
-        ((BaseActivity) getActivity()).styleDialog(builder.create());
+        AlertDialog alertDialog = builder.create();
+        ((BaseActivity) getActivity()).styleDialog(alertDialog);
 
-        // builder.create() is called twice, so the dialog that was styled above is not the one returned
-        // here.
-        return builder.create();
+        // The dialog that was styled above is the one returned here.
+        return alertDialog;
     }
 
 }
