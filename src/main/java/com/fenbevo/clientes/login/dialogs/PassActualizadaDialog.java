@@ -20,7 +20,8 @@ public class PassActualizadaDialog extends LoginErrorDialog {
 
     /**
      * The no-argument constructor leaves useCallback false, which means finish the activity. It is
-     * the constructor used when the fragment is recreated, so the flag reverts.
+     * the constructor used when the fragment is recreated; the flag is then restored from saved state
+     * and a host that implements the interface becomes the listener again.
      */
     public PassActualizadaDialog() {
     }
@@ -52,7 +53,19 @@ public class PassActualizadaDialog extends LoginErrorDialog {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("useCallback", useCallback);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            useCallback = savedInstanceState.getBoolean("useCallback", useCallback);
+            if (useCallback && listener == null && getActivity() instanceof PassActualizadaDialogInterface) {
+                listener = (PassActualizadaDialogInterface) getActivity();
+            }
+        }
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View layout = inflater.inflate(R.layout.pass_actualizada_dialog, null);
