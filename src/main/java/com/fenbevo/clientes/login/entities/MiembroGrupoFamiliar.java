@@ -15,6 +15,7 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 
 @Keep
 public class MiembroGrupoFamiliar implements Serializable {
@@ -80,9 +81,9 @@ public class MiembroGrupoFamiliar implements Serializable {
 
         MiembroGrupoFamiliar otro = (MiembroGrupoFamiliar) o;
 
-        // Comparing through getContra() means spaces in the other object's contra are dropped
+        // Comparing through getContra() means spaces in both objects' contra are dropped
         // before the comparison.
-        return otro.getInte().equalsIgnoreCase(inte) && otro.getContra().equalsIgnoreCase(contra) && otro.getCredencial().equalsIgnoreCase(credencial);
+        return otro.getInte().equalsIgnoreCase(inte) && otro.getContra().equalsIgnoreCase(getContra()) && otro.getCredencial().equalsIgnoreCase(credencial);
     }
 
     /**
@@ -92,9 +93,9 @@ public class MiembroGrupoFamiliar implements Serializable {
     @Override
     public int hashCode() {
         int result = 17;
-        result = 31 * result + inte.hashCode();
-        result = 31 * result + contra.hashCode();
-        result = 31 * result + credencial.hashCode();
+        result = 31 * result + inte.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
+        result = 31 * result + getContra().toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
+        result = 31 * result + credencial.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
         return result;
     }
 
