@@ -1,6 +1,7 @@
 package com.fenbevo.clientes.login.fragments;
 
 import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -43,6 +44,8 @@ public class LoginFragment extends Fragment {
     public TextView PA;
 
     public BottomSheetBehavior bottomSheet;
+
+    private Drawable botonFondoOriginal;
 
     /**
      * Only switches between expanded and hidden. Collapsed, dragging or settling states are left
@@ -94,6 +97,7 @@ public class LoginFragment extends Fragment {
         final View view = inflater.inflate(R.layout.login_fragment, container, false);
 
         ButterKnife.bind(this, view);
+        botonFondoOriginal = boton.getBackground();
 
         bottomSheet = BottomSheetBehavior.from(coordinatorlayoutLogin.findViewById(R.id.bottom_sheet));
         bottomSheet.setHideable(true);
@@ -119,7 +123,7 @@ public class LoginFragment extends Fragment {
                     // password one. A tap at or past its left edge toggles visibility.
                     if (event.getRawX() >= (password.getRight() - password.getCompoundDrawables()[2].getBounds().width())) {
                         if (password.getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
-                            password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                            password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                             password.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_eye_login_close, 0);
                         } else {
                             password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -212,10 +216,12 @@ public class LoginFragment extends Fragment {
 
 
     public void updateLoginButton() {
-        // Needs at least 9 password characters and 7 document characters. The call only switches
-        // to the red drawable; nothing here switches it back.
+        // Needs at least 9 password characters and 7 document characters. Otherwise the original
+        // background is restored.
         if (password.getText().length() > 8 && documento.getText().length() >= 7) {
             boton.setBackground(getContext().getResources().getDrawable(R.drawable.boton_rojo_ingresar_huella));
+        } else {
+            boton.setBackground(botonFondoOriginal);
         }
     }
 
