@@ -196,11 +196,12 @@ public class LoginRepositoryImpl implements LoginRepository {
                     throw new TimeOutConLoginOfflineException();
                 }
             }
-            return null;
+            throw new Exception("Error de login no codificado", result.error());
         } else {
 
             if (result.response().isSuccessful()) {
                 AuthUser authUser = result.response().body();
+                intentosFallidos = 0;
 
                 if(authUser.getUser() != null) {
                     authUser.getUser().setLoginTipoDoc(tipoDoc);
@@ -250,6 +251,7 @@ public class LoginRepositoryImpl implements LoginRepository {
                         // The lockout is saved under lastDocumento, which matches documento after
                         // the reset check in login.
                         PreferencesUtil.saveLastFailedLoginTime(application, lastDocumento);
+                        intentosFallidos = 0;
                     }
 
                     if (application.getCredencialRepository().getLoginOffline() == null) {
