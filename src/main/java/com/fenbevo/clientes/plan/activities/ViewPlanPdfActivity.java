@@ -130,6 +130,9 @@ public class ViewPlanPdfActivity extends BaseActivity {
                     if(response.isSuccessful()){
                         String base64 = response.body();
                         showPdfFromBase64(base64);
+                    } else {
+                        dismissProgress();
+                        showMessageDialog(R.string.error_generico, false);
                     }
                 }
 
@@ -291,9 +294,12 @@ public class ViewPlanPdfActivity extends BaseActivity {
                         // append is false, so any earlier plan.pdf is replaced rather than
                         // extended.
                         FileOutputStream fos = new FileOutputStream(pdfFile,false);
-                        fos.write(pdf);
-                        fos.flush();
-                        fos.close();
+                        try {
+                            fos.write(pdf);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
 
                         DownloadManager mgr = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                         mgr.addCompletedDownload("Detalle plan",
