@@ -129,6 +129,8 @@ public class MiCoberturaFragment extends BaseFragment {
 	@Inject
 	public SessionManager sessionManager;
 
+	private String descuentoPlan = "0";
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -190,10 +192,11 @@ public class MiCoberturaFragment extends BaseFragment {
 			descuentoLayout.setVisibility(View.VISIBLE);
 			descuentoDivisor.setVisibility(View.VISIBLE);
 			descuentoText.setText(getString(R.string.descuento_format, afiliado.getDescuentoFarmacia()));
+			descuentoPlan = String.valueOf(afiliado.getDescuentoFarmacia());
 
-			// This call and the one in showExtras both set the plan row's click. Whichever runs
-			// last decides the discount the detail screen receives.
-			setPlanClick(miPlanLayout, getBaseActivity().getDatosPersonales().getPlan().getCodigoPlan(), String.valueOf(afiliado.getDescuentoFarmacia()));
+			// This call and the one in showExtras both set the plan row's click, and both pass
+			// the latest known discount, so the order does not matter.
+			setPlanClick(miPlanLayout, getBaseActivity().getDatosPersonales().getPlan().getCodigoPlan(), descuentoPlan);
 		}
 	}
 
@@ -214,8 +217,8 @@ public class MiCoberturaFragment extends BaseFragment {
 				miPlan.setText(plan.trim());
 			}
 
-			// The discount "0" stays in place unless showDescuentos later sets a non-zero one.
-			setPlanClick(miPlanLayout, plan, "0");
+			// The discount is "0" unless showDescuentos has set or later sets a non-zero one.
+			setPlanClick(miPlanLayout, plan, descuentoPlan);
 		}
 
 		String odo = getBaseActivity().getDatosPersonales().getPlan().getPlanCodiOdo();
