@@ -31,7 +31,7 @@ public class PdfCertificadoCovid extends BaseFragment {
     public PlanAfiliado plan;
     public LinearLayout frame;
     public TextView textViewCertificate;
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     /**
      * Placeholders are plain words matched by replaceAll; DOC_TIPO and DOC_NUMERO are both
      * replaced, so neither may contain the other's text.
