@@ -80,8 +80,8 @@ public class PlanDbHelper {
     }
 
     /**
-     * Only the especialidad table is dropped and recreated; miplaninformacion and
-     * especialidad_detalle keep old rows, so repeated saves add duplicates.
+     * The especialidad table is dropped and recreated; miplaninformacion and
+     * especialidad_detalle are cleared, so each save replaces the previous one.
      */
     public void savePlanInfo(MiPlanInformacion planInformacion) {
         SQLiteDatabase db = sessionManager.getReadableDatabase();
@@ -89,6 +89,8 @@ public class PlanDbHelper {
         // The recreated table relies on getEspecialidadTableSql matching the columns read in
         // loadPlanInfo.
         db.execSQL(getEspecialidadTableSql());
+        db.delete("miplaninformacion", null, null);
+        db.delete("especialidad_detalle", null, null);
         ContentValues planValues = new ContentValues();
         planValues.put("idplan", planInformacion.getIdPlan());
         planValues.put("codigodescuentofarmacia", planInformacion.getCodigoDescuentoFarmacia());
