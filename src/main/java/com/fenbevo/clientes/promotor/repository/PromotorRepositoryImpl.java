@@ -65,7 +65,7 @@ public class PromotorRepositoryImpl implements PromotorRepository {
 	}
 
 	/**
-	 * Returns null when the login call failed without an HTTP response for any reason other than a
+	 * Throws the underlying error when the login call failed without an HTTP response for any reason other than a
 	 * timeout or unknown host; those two become TimeoutException so callers can tell network
 	 * failures apart.
 	 */
@@ -74,7 +74,7 @@ public class PromotorRepositoryImpl implements PromotorRepository {
 			if (result.error() instanceof SocketTimeoutException || result.error() instanceof UnknownHostException) {
 				throw new TimeoutException();
 			}
-			return null;
+			throw new Exception(result.error());
 		}
 
 		// Starts as successful and is downgraded below; every path that leaves it unchanged
@@ -86,6 +86,9 @@ public class PromotorRepositoryImpl implements PromotorRepository {
 			// blockingFirst runs the post synchronously on whatever thread this map executes on,
 			// so that thread must not be the main thread.
 			Result<Void> authorized = serviceHelper.postSolicitud(solicitud, user.getToken()).blockingFirst();
+			if (authorized.isError()) {
+				throw new Exception(authorized.error());
+			}
 			final String mensaje = "Resultado http: " + authorized.response().code();
 			//En caso de que el endpoint de la API retorne un codigo 400, se carga el error correspondiente
 			if(authorized.response().code() == 400){
@@ -107,6 +110,7 @@ public class PromotorRepositoryImpl implements PromotorRepository {
 
 			final int code = result.response().code();
 			LoginServerError error;
+			resultado.setExitosa(false);
 			resultado.setError(true);
 
 			// Only a 403 carries a parseable error body; other login failures get an empty error
