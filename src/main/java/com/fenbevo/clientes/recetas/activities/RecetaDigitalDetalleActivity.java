@@ -54,6 +54,7 @@ import com.fenbevo.clientes.recetas.repository.RecetasRepository;
 
 import java.io.File;
 
+import io.reactivex.disposables.Disposable;
 import okhttp3.ResponseBody;
 
 public class RecetaDigitalDetalleActivity extends BaseActivity {
@@ -148,6 +149,8 @@ public class RecetaDigitalDetalleActivity extends BaseActivity {
      */
     public RecetasRepository repository;
 
+    private Disposable detalleDisposable;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -198,9 +201,11 @@ public class RecetaDigitalDetalleActivity extends BaseActivity {
             case R.id.action_download:
                 // Downloads the loaded detail's PDF URL; the body goes to savePdf, and any
                 // failure goes to the same handler as detail errors.
-                repository.descargarUrl(detalle.getUrlPDF())
-                        .compose(RxUtils.applySchedulers())
-                        .subscribe(this::onPdfReceived, this::onPdfError);
+                if (detalle != null) {
+                    repository.descargarUrl(detalle.getUrlPDF())
+                            .compose(RxUtils.applySchedulers())
+                            .subscribe(this::onPdfReceived, this::onPdfError);
+                }
                 break;
             case android.R.id.home:
                 onBackPressed();
@@ -212,19 +217,38 @@ public class RecetaDigitalDetalleActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // In indications mode, back returns to the Rp list and shows the barcode, its number, the
-        // download action and the indications link again instead of leaving.
+        // In indications mode, back returns to the Rp list and shows the barcode and its number or
+        // the expired or consumed notice, the download action and the indications link again
+        // instead of leaving.
         if (mostrandoIndicaciones) {
             mostrandoIndicaciones = false;
             getSupportActionBar().setTitle(getString(R.string.receta_digital_titulo_listado));
-            barcode.setVisibility(View.VISIBLE);
-            barCodeID.setVisibility(View.VISIBLE);
+            switch (recetaItem.getEstado()) {
+                case DISPONIBLE:
+                    barcode.setVisibility(View.VISIBLE);
+                    barCodeID.setVisibility(View.VISIBLE);
+                    break;
+                case VENCIDA:
+                case CONSUMIDA:
+                    recetaVencidaOConsumida.setVisibility(View.VISIBLE);
+                    break;
+                default:
+                    break;
+            }
             downloadMenuItem.setVisible(true);
             irAIndicaciones.setVisibility(View.VISIBLE);
             mostrarItemsPrescriptos(false);
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detalleDisposable != null) {
+            detalleDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -332,7 +356,7 @@ public class RecetaDigitalDetalleActivity extends BaseActivity {
         recetaDetalle_datos_prescriptor.setVisibility(View.VISIBLE);
         // Date, signer and specialty come from the summary item, not from the detail, and each
         // line is left as it is when its value is null.
-        if (null != recetaItem.getFechaPrescripcion())
+        if (null != recetaItem.getFechaPrescripcionFormateada())
             fecha.setText(getString(R.string.fecha).concat(": ").concat(recetaItem.getFechaPrescripcionFormateada()));
         if (null != recetaItem.getNombreMedico())
             firmado.setText(getString(R.string.firmado_digitalmente).concat(": ").concat(StringUtils.capitalizeLines(recetaItem.getNombreMedico())));
@@ -440,7 +464,7 @@ public class RecetaDigitalDetalleActivity extends BaseActivity {
      */
     public final void cargarDetalle() {
         showProgress();
-        repository
+        detalleDisposable = repository
                 .obtenerDetalle(recetaItem.getNroReceta(), integrante.getContra())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(this::onDetalleLoaded, this::onDetalleError);
