@@ -52,6 +52,9 @@ public class RecetaDigitalItemsPrescriptoAdapter extends RecyclerView.Adapter<Re
                     itemPedidoViewHolder.excepcion.setText( item.getExcepcion() );
                     itemPedidoViewHolder.excepcion.setVisibility( View.VISIBLE );
                 }
+                else {
+                    itemPedidoViewHolder.excepcion.setVisibility( View.GONE );
+                }
             }
             else {
 
