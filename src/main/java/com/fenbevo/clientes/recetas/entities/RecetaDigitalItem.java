@@ -75,7 +75,7 @@ public class RecetaDigitalItem implements Serializable {
     public String getFechaPrescripcionFormateada() {
 
         // Converts the service format yyyy-MM-dd into the display format dd/MM/yyyy.
-        if( this.fechaPrescripcion != null )
+        if( this.getFechaPrescripcionDate() != null )
             return FORMATO_FECHA_APP.format( this.getFechaPrescripcionDate() );
 
         return null;
