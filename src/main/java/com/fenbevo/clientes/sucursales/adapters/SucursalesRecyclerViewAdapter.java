@@ -126,16 +126,15 @@ public class SucursalesRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             try {
                 SucursalItemViewHolder sucursalesItem = (SucursalItemViewHolder) holder;
                 final Sucursal sucursal = this.sucursales.get(position);
-                // A failure here such as a null photo URL or mail is logged and leaves the row
-                // partly filled.
-                RequestCreator   pic = Picasso.with(context).load(sucursal.getFoto().toLowerCase());
+                // A failure here is logged and leaves the row partly filled.
+                RequestCreator   pic = Picasso.with(context).load(sucursal.getFoto() != null ? sucursal.getFoto().toLowerCase() : null);
                 pic.placeholder(R.mipmap.ic_sucursal_default);
                 pic.into(sucursalesItem.logo);
                 sucursalesItem.nameView.setText(sucursal.getNombre());
                 sucursalesItem.addressView.setText(sucursal.getDireccion());
 
                 // Split email in two lines
-                String email = sucursal.getMail();
+                String email = sucursal.getMail() != null ? sucursal.getMail() : "";
                 // Splits the address in half by length, e.g. 20 characters become two lines of 10
                 // and 10; an odd length puts the extra character on the second line.
                 int email_lenght = email.length();
@@ -208,6 +207,9 @@ public class SucursalesRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                     // getAdapterPosition returns NO_POSITION (-1) during layout changes, which
                     // would throw on get.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Sucursal sucursal = sucursales.get(position);
                     mapsFragment.showSucursalDetail(sucursal);
                 }});
