@@ -182,9 +182,12 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // getLocation() may return null when no fix is known; this code dereferences it
-                // without checking.
+                // getLocation() may return null when no fix is known; the tap is ignored in that
+                // case.
                 Location lastLocation =  getLocation();
+                if (lastLocation == null) {
+                    return;
+                }
                 // defaultLocation is set before onLocationUpdated, which sets it again from the
                 // same fix.
                 defaultLocation = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
@@ -263,9 +266,9 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
         // onLocationUpdated.
         sucursalesService = SwissServiceBuilder.createService(SucursalesService.class);
 
-        // Passing null makes onLocationUpdated fall back to getLocation(). false means a
-        // permission dialog may be shown.
-        onLocationUpdated(null,false);
+        // Passing null makes onLocationUpdated fall back to getLocation(). true keeps it from
+        // showing a second permission dialog after checkLocationPermission.
+        onLocationUpdated(null,true);
         currentMap = googleMap;
         googleMap.setOnMarkerClickListener(this);
         googleMap.setOnInfoWindowClickListener(marker -> startActivity(new Intent(getActivity(), DetalleSucursalActivity.class)
@@ -405,6 +408,11 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
         // The map is recentred after any permission answer, even a denial. true keeps the dialogs
         // from showing again at once.
         onLocationUpdated(getLocation(),true);
+        // A denial that can no longer show the system prompt offers the app settings instead.
+        if (requestCode == 11 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
+                && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            showAppSettingsDialog();
+        }
     }
 
     public final void checkLocationPermission() {
@@ -414,20 +422,30 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
                 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             googleMap.setMyLocationEnabled(true);
         } else {
-            // If no rationale is due (first run or "don't ask again"), the user is sent to app
-            // settings instead of the system prompt.
+            // If no rationale is due and no location permission is held (first run or "don't ask
+            // again"), the system prompt is shown directly; onRequestPermissionsResult offers the
+            // app settings after a denial for good. With coarse only, which showSucursales reaches
+            // on every list load, the settings dialog stays: a request's answer reloads the list
+            // and would prompt again.
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 new AlertDialog.Builder(getActivity(), R.style.Theme_Holo_Light_Dialog_Alert)
                         .setMessage(getString(R.string.permission_gps))
                         .setPositiveButton(R.string.aceptar, (dialog, which) -> requestLocationPermission(dialog, which))
                         .setNegativeButton(R.string.cancelar, (dialog, which) -> dialog.dismiss()).show();
+            } else if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 11);
             } else {
-                new AlertDialog.Builder(getActivity(), R.style.Theme_Holo_Light_Dialog_Alert)
-                        .setMessage(getString(R.string.permission_gps_settings))
-                        .setPositiveButton(R.string.alert_settings, (dialog, which) -> openAppSettings(dialog, which))
-                        .setNegativeButton(R.string.cancelar, (dialog, which) -> dialog.dismiss()).show();
+                showAppSettingsDialog();
             }
         }
+    }
+
+    private void showAppSettingsDialog() {
+        new AlertDialog.Builder(getActivity(), R.style.Theme_Holo_Light_Dialog_Alert)
+                .setMessage(getString(R.string.permission_gps_settings))
+                .setPositiveButton(R.string.alert_settings, (dialog, which) -> openAppSettings(dialog, which))
+                .setNegativeButton(R.string.cancelar, (dialog, which) -> dialog.dismiss()).show();
     }
 
     @Override
@@ -442,23 +460,16 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
             // For user-triggered updates no dialog is shown, so a denial does not reopen a prompt
             // right away.
             if(!isUserAction) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    new AlertDialog.Builder(getActivity(), R.style.Theme_Holo_Light_Dialog_Alert)
-                            .setMessage(getString(R.string.permission_gps))
-                            .setPositiveButton(R.string.aceptar, (dialog, which) -> requestLocationPermissionFromDialog(dialog, which))
-                            .setNegativeButton(R.string.cancelar, (dialog, which) -> dialog.dismiss()).show();
-                } else {
-                    new AlertDialog.Builder(getActivity(), R.style.Theme_Holo_Light_Dialog_Alert)
-                            .setMessage(getString(R.string.permission_gps_settings))
-                            .setPositiveButton(R.string.alert_settings, (dialog, which) -> openAppSettingsFromDialog(dialog, which))
-                            .setNegativeButton(R.string.cancelar, (dialog, which) -> dialog.dismiss()).show();
-                }
+                checkLocationPermission();
             }
         }
 
         if (location == null) {
-            // If the fallback fix is also null, the next line throws.
+            // If the fallback fix is also null, the update stops here.
             location = getLocation();
+        }
+        if (location == null) {
+            return;
         }
         defaultLocation = new LatLng(location.getLatitude(), location.getLongitude());
 
@@ -495,27 +506,11 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
         dialog.dismiss();
     }
 
-    private void requestLocationPermissionFromDialog(DialogInterface dialog, int id) {
-        ActivityCompat.requestPermissions(getActivity(),
-                new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                11);
-        dialog.dismiss();
-    }
-
     private void openAppSettings(DialogInterface dialog, int id) {
         Intent i = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + getActivity().getPackageName()));
         i.addCategory(Intent.CATEGORY_DEFAULT);
         // NEW_TASK opens settings in its own task, apart from this activity's back stack.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(i);
-        dialog.dismiss();
-    }
-
-    private void openAppSettingsFromDialog(DialogInterface dialog, int id) {
-        Intent i = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.parse("package:" + getActivity().getPackageName()));
-        i.addCategory(Intent.CATEGORY_DEFAULT);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
         dialog.dismiss();
