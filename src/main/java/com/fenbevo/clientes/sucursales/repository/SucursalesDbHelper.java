@@ -34,6 +34,7 @@ public class SucursalesDbHelper {
         Cursor cursor = database.query("sucursales", null, null, null, null, null, null);
         // moveToFirst returns false when there are no rows, so the loop body runs only when at
         // least one row exists.
+        try {
         if (cursor.moveToFirst()) {
             do {
                 Sucursal sucursal = new Sucursal();
@@ -49,11 +50,13 @@ public class SucursalesDbHelper {
                 sucursal.setCoordenada0Coordinate(Double.valueOf(cursor.getString(cursor.getColumnIndex("coordenada_0_coordinate"))));
                 sucursal.setUnidad(cursor.getString(cursor.getColumnIndex("unidad")));
                 sucursal.setLocalidad(cursor.getString(cursor.getColumnIndex("Localidad")));
-                sucursal.setId(cursor.getString(cursor.getColumnIndex("id")));
+                sucursal.setId(cursor.getString(cursor.getColumnIndex("_id")));
                 sucursales.add(sucursal);
             } while (cursor.moveToNext());
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return sucursales;
     }
 
