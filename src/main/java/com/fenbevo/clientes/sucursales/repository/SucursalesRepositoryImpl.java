@@ -30,6 +30,7 @@ public class SucursalesRepositoryImpl implements SucursalesRepository {
         // Takes the first element after sorting, so the closest branch is the one returned.
         return getSucursales(currentLocation)
             .map(sucursales -> Sucursal.sortByDistance(sucursales, currentLocation))
+            .filter(sucursales -> !sucursales.isEmpty())
             .map(sucursales -> sucursales.get(0));
     }
 
