@@ -7,7 +7,9 @@
  */
 package com.fenbevo.clientes.telefonos.adapters;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,6 +51,10 @@ public class TelefonosUtilesRecyclerAdapter extends RecyclerView.Adapter<Telefon
 
         public TextView numberText;
 
+        private Drawable defaultIconBackground;
+
+        private ColorStateList defaultNameColors;
+
         /**
          * Looks up the three child views once per holder so that each bind can reuse them.
          */
@@ -58,6 +64,8 @@ public class TelefonosUtilesRecyclerAdapter extends RecyclerView.Adapter<Telefon
             icon = (ImageView) view.findViewById(R.id.imagen_utiles);
             nameText = (TextView) view.findViewById(R.id.nombre_telefono);
             numberText = (TextView) view.findViewById(R.id.numero_telefono_util);
+            defaultIconBackground = icon.getBackground();
+            defaultNameColors = nameText.getTextColors();
         }
     }
 
@@ -88,6 +96,9 @@ public class TelefonosUtilesRecyclerAdapter extends RecyclerView.Adapter<Telefon
         // Any exception during binding is logged and the row is left as far as binding got. One
         // example is an entry with a null name, which isEmergencias dereferences.
         try {
+            viewHolder.rootView.setVisibility(View.VISIBLE);
+            viewHolder.icon.setBackground(viewHolder.defaultIconBackground);
+            viewHolder.nameText.setTextColor(viewHolder.defaultNameColors);
             viewHolder.icon.setColorFilter(Color.WHITE);
 
             final TelefonoUtil telefonoUtil = this.items.get(i);
@@ -117,6 +128,9 @@ public class TelefonosUtilesRecyclerAdapter extends RecyclerView.Adapter<Telefon
             }
 
         } catch (Exception e) {
+            viewHolder.nameText.setText(null);
+            viewHolder.numberText.setText(null);
+            viewHolder.rootView.setOnClickListener(null);
             Log.e(TelefonosUtilesRecyclerAdapter.class.toString(), e.getMessage(), e);
         }
     }
