@@ -323,7 +323,7 @@ public class TelefonosUtilesFragment extends BaseFragment {
         if (TextUtils.isEmpty(mPhoneNumber)) {
             showPhoneNumberDialog();
         } else {
-            String numeroWhatsapp = mPhoneNumber.substring(1, mPhoneNumber.length() - 1);
+            String numeroWhatsapp = mPhoneNumber.startsWith("+") ? mPhoneNumber.substring(1) : mPhoneNumber;
             registerWhatsappCheck(this.selectedPhone, numeroWhatsapp);
         }
     }
