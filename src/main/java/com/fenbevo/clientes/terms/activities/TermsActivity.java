@@ -44,9 +44,8 @@ public class TermsActivity extends BaseActivity {
         }
 
         WebView view = findViewById(R.id.webview);
-        // The HTML is already turned into plain text by toString(), so the WebView shows only the
-        // text and drops the markup.
-        view.loadData(text.toString(), "text/html; charset=utf-8", "UTF-8");
+        // The original HTML is loaded as is, so the WebView keeps the markup.
+        view.loadDataWithBaseURL(null, term.getTexto(), "text/html", "UTF-8", null);
     }
 
     @Override
