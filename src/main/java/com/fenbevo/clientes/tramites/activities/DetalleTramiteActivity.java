@@ -109,10 +109,10 @@ public class DetalleTramiteActivity extends BaseActivity implements Callback<Res
     public MiembroGrupoFamiliar familiarMember;
 
     /**
-     * Static so onResponse can reveal item 0. onResponse relies on onCreateOptionsMenu having
+     * Kept so onResponse can reveal item 0. onResponse relies on onCreateOptionsMenu having
      * stored the menu here first.
      */
-    public static Menu optionsMenu;
+    public Menu optionsMenu;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -341,14 +341,15 @@ public class DetalleTramiteActivity extends BaseActivity implements Callback<Res
                 try {
                     // Copies the cached PDF to Downloads under pdfFileName, then registers it with
                     // DownloadManager as a completed download so it appears in the system download
-                    // list. Any exception is caught here and produces no message.
+                    // list. Any exception is caught here and reported with an error dialog.
                     File destFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + pdfFileName);
                     copyFile(new File(cachePath), destFile);
 
                     DownloadManager d = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                     d.addCompletedDownload(pdfFileName, getString(R.string.estudio_swiss_medical), false, "application/pdf", destFile.getAbsolutePath(), destFile.length(), true);
                 } catch (Exception e) {
-                    // Error de I/O descargando el pdf
+                    // Error de I/O descargando el pdf; the PDF stays on screen.
+                    showResultDialog(getString(R.string.error_generico), "Resultado", false);
                 }
         }
         return super.onOptionsItemSelected(item);
@@ -410,13 +411,14 @@ public class DetalleTramiteActivity extends BaseActivity implements Callback<Res
                                 destFile.length(),
                                 true);
                     } catch (Exception e) {
-                        // Only this older-release path shows an error dialog. Exceptions in the
-                        // Lollipop branch reach the outer catch and are only logged.
+                        // This older-release path shows an error dialog here. Exceptions in the
+                        // Lollipop branch reach the outer catch, which logs them and shows one.
                         showResultDialog(getString(R.string.error_generico), "Resultado", true);
                     }
                 }
             } catch (Exception e) {
                 Log.e(ViewEstudioImagenPdfActivity.class.toString(), e.getMessage(), e);
+                showResultDialog(getString(R.string.error_generico), "Resultado", true);
             }
         } else {
             showRetryDialog(call, this, this);
