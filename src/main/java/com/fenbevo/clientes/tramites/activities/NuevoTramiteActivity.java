@@ -3,6 +3,7 @@ package com.fenbevo.clientes.tramites.activities;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.util.Base64;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -522,8 +523,13 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 					.enqueue(new Callback<Boolean>() {
 						@Override
 						public void onResponse(Call<Boolean> call, Response<Boolean> responseCallBack) {
-							// body() is unboxed into a boolean, so a successful response with an
-							// empty body throws here.
+							// body() is unboxed into a boolean, so an empty body is reported as
+							// an error first.
+							if (responseCallBack.body() == null) {
+								dismissProgress();
+								showGenericError(false);
+								return;
+							}
 							validado = responseCallBack.body();
 							submitSurgeryAuthorization();
 						}
@@ -618,6 +624,11 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 							.enqueue(new Callback<Boolean>() {
 								@Override
 								public void onResponse(Call<Boolean> call, Response<Boolean> responseCallBack) {
+									if (responseCallBack.body() == null) {
+										dismissProgress();
+										showGenericError(false);
+										return;
+									}
 									validado = responseCallBack.body();
 									AltaTramiteAutorizacionesRequest request = new AltaTramiteAutorizacionesRequest();
 
@@ -698,6 +709,11 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
                 .enqueue(new Callback<Boolean>() {
                     @Override
                     public void onResponse(Call<Boolean> call, Response<Boolean> responseCallBack) {
+                        if (responseCallBack.body() == null) {
+                            dismissProgress();
+                            showGenericError(false);
+                            return;
+                        }
                         validado = responseCallBack.body();
                         AltaTramitesAutorizacionesCTMDRequest requestCTMD = new AltaTramitesAutorizacionesCTMDRequest();
                         requestCTMD.setIdUser(getAuthUser().getUser().getId_user());
@@ -718,12 +734,13 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
                         requestCTMD.setEspecialidad(tipoEspecialidad.getTitulo());
                         requestCTMD.setInte(afiliado.getInte());
                         requestCTMD.setVertanilla(validado);
+						String comentario = motivo;
 						if(especialidad.getDescripcion().equalsIgnoreCase("Medicación")){
-							// Appended to the field itself, so a retry of this method adds the
-							// question a second time.
-							motivo += " | ¿Primera vez que solicita esta medicación y/o dosis? " + respuestaPrimeraVez;
+							// Appended to a local copy, so the stored field keeps the original
+							// text across retries.
+							comentario += " | ¿Primera vez que solicita esta medicación y/o dosis? " + respuestaPrimeraVez;
 						}
-						requestCTMD.setComentario(motivo);
+						requestCTMD.setComentario(comentario);
 
                         requestCTMD.setProcesado(false);
 
@@ -838,10 +855,11 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 
 	public final String readFileBase64(CustomFile file, boolean comprimirImagen){
 		FileDescriptor fileDescriptor = null;
+		ParcelFileDescriptor parcelFileDescriptor = null;
 		String res = "";
 		try {
-		fileDescriptor = getContentResolver().openFileDescriptor(file.getUri(),"r").
-				getFileDescriptor();
+		parcelFileDescriptor = getContentResolver().openFileDescriptor(file.getUri(),"r");
+		fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 			int size = (int) file.getFile().length();
 			byte[] bytes = new byte[size];
 			try {
@@ -863,12 +881,23 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 					res = Base64.encodeToString(bytes,Base64.DEFAULT);
 				}
 			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+				return null;
 			} catch (IOException e) {
+				e.printStackTrace();
+				return null;
 			}
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (parcelFileDescriptor != null) {
+				try {
+					parcelFileDescriptor.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		// Base64.DEFAULT inserts a newline every 76 characters; stripping them sends one
 		// continuous string.
