@@ -53,6 +53,7 @@ public class TramitesDisponiblesActivity extends BaseActivity
     public RecyclerView recyclerView;
     public Toolbar toolbar;
     public TramitesService tramitesService;
+    private Call<TramitesDisponiblesResponse> tramitesCall;
 
     /**
      * A new procedure that finished with RESULT_OK closes this list too; any other result for that
@@ -93,13 +94,24 @@ public class TramitesDisponiblesActivity extends BaseActivity
         // The progress shown here is dismissed in both onResponse and onFailure, so every path of
         // the request hides it.
         showProgress();
-        Call<TramitesDisponiblesResponse> call = tramitesService.getTramitesDisponibles();
-        call.enqueue(this);
+        tramitesCall = tramitesService.getTramitesDisponibles();
+        tramitesCall.enqueue(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (tramitesCall != null) {
+            tramitesCall.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
     public void onFailure(Call<TramitesDisponiblesResponse> call, Throwable t) {
         t.getMessage();
+        if (call.isCanceled()) {
+            return;
+        }
         dismissProgress();
         // Network failure offers to retry the same call, with this activity as the callback again.
         showRetryDialog(call, this, cancelAction);
@@ -125,7 +137,7 @@ public class TramitesDisponiblesActivity extends BaseActivity
         if(response.isSuccessful()) {
             try {
                 // A null body or null getTramites() throws here; the catch below logs it and
-                // leaves the list without an adapter.
+                // offers a retry.
                 TramitesDisponiblesResponse disponibles = response.body();
                 TiposTramitesDisponibles tramitesDisponibles = disponibles.getTramites();
                 // Always exactly two rows, in this order: autorizaciones first, then PMI.
@@ -137,6 +149,7 @@ public class TramitesDisponiblesActivity extends BaseActivity
                 recyclerView.setAdapter(adapter);
             } catch (Exception e) {
                 Log.e(TramitesDisponiblesActivity.class.toString(), e.getMessage(), e);
+                showRetryDialog(call, this, cancelAction);
             }
 
         } else {
