@@ -47,7 +47,11 @@ public class ListaTramitesAdapter extends RecyclerView.Adapter<ListaTramitesAdap
                     Intent intent = new Intent(context, DetalleTramiteActivity.class);
                     // The affiliate is written onto the shared Tramite object before it goes into
                     // the Intent.
-                    Tramite tramite = tramites.get(getAdapterPosition());
+                    int posicion = getAdapterPosition();
+                    if (posicion == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Tramite tramite = tramites.get(posicion);
                     tramite.setAfiliado(afiliado);
                     intent.putExtra("tramite", tramite);
                     context.startActivity(intent);
@@ -91,6 +95,9 @@ public class ListaTramitesAdapter extends RecyclerView.Adapter<ListaTramitesAdap
             // holders are recycled. The Pendiente branch replaces the default size and padding.
             holder.estadoText.setTextSize(12);
             String estado = tramites.get(position).getEstado();
+            holder.estadoText.setText(null);
+            holder.estadoText.setBackground(null);
+            holder.estadoText.setPadding((int)AndroidUtils.dimensionToPx(50, holder.context), 0, (int) AndroidUtils.dimensionToPx(50, holder.context), 0);
             if (estado != null) {
                 // Capitalised as first letter upper, the rest lower, such as "PENDIENTE" to
                 // "Pendiente". An empty string would throw on charAt(0).
