@@ -23,15 +23,48 @@ import com.fenbevo.clientes.R;
 public class AdjuntosFragment$$ViewBinder<T extends AdjuntosFragment> implements ViewBinder<T> {
 
     /**
-     * Holds nothing and does nothing when unbound, so the bound fields keep their references after
-     * the view is destroyed.
+     * Holds the bound fragment and clears its view fields when unbound, so they do not keep
+     * references after the view is destroyed.
      */
     public static class InnerUnbinder<T extends AdjuntosFragment> implements Unbinder {
+        private T target;
+
         public InnerUnbinder(T t) {
+            this.target = t;
         }
 
         @Override
         public void unbind() {
+            T t = target;
+            if (t == null) {
+                return;
+            }
+            target = null;
+            t.docRequeridoDiscapacidad = null;
+            t.tituloDocumentacionRequerida = null;
+            t.documentosRequeridos = null;
+            t.nestedScrollView = null;
+            t.adjuntosRecyclerView = null;
+            t.ayudaMedicacionSelector = null;
+            t.boxAyudaMedicacion = null;
+            t.tituloAyudaMedicacionPrimeraVez = null;
+            t.tituloAyudaMedicacionNoPrimeraVez = null;
+            t.contenidoAyudaMedicacionNoPrimeraVez = null;
+            t.contenidoAyudaMedicacionPrimeraVez = null;
+            t.tituloAyudaOncologicaPrimeraVez = null;
+            t.contenidoAyudaOncologicaPrimeraVez = null;
+            t.tituloAyudaPedidosMedicacionPrimeraVez = null;
+            t.contenidoAyudaPedidosMedicacionPrimeraVez = null;
+            t.tituloAyudaPrimeraVezAltoCostoPrimeraVez = null;
+            t.contenidoAyudaPrimeraVezAltoCostoPrimeraVez = null;
+            t.ayudaMedicacionNoPrimeraVez = null;
+            t.tituloAyudaOncologicaNoPrimeraVez = null;
+            t.contenidoAyudaOncologicaNoPrimeraVez = null;
+            t.tituloAyudaPedidosMedicacionNoPrimeraVez = null;
+            t.contenidoAyudaPedidosMedicacionNoPrimeraVez = null;
+            t.tituloAyudaNoPrimeraVezAltoCostoPrimeraVez = null;
+            t.contenidoAyudaNoPrimeraVezAltoCostoPrimeraVez = null;
+            t.ayudaMedicacionPrimeraVez = null;
         }
     }
 
