@@ -227,6 +227,7 @@ public class AdjuntosFragment extends ViewPagerFragment {
                 processSelectedFile(data, requestCode);
             } catch (Exception exc) {
                 setProgressVisible(false);
+                ((BaseActivity) getActivity()).showResultDialog(getString(R.string.archivo_demasiado_grande), "", false);
             }
         }
     }
@@ -418,9 +419,9 @@ public class AdjuntosFragment extends ViewPagerFragment {
     }
 
     public void processSelectedFile(final Intent data, int requestCode) {
-        // If data is null, the result is assumed to come from a camera app that wrote to
-        // pendingImageUri.
-        boolean noChooserIntent = (data == null);
+        // If data is null or carries no URI, the result is assumed to come from a camera app that
+        // wrote to pendingImageUri.
+        boolean noChooserIntent = (data == null || data.getData() == null);
 
         Uri selectedFileUri;
         String selectedFilePath;
@@ -454,9 +455,10 @@ public class AdjuntosFragment extends ViewPagerFragment {
         // cases show the same too-large message.
         if (newFile.getFile().exists() && newFile.getFile().isFile() && newFile.getFile().length() < MAX_FILE_SIZE_CONTROL_BYTES) {
 
-            // Duplicates are found by comparing File objects. A file that is already attached to
-            // any slot is refused, so the same file cannot fill two slots.
-            if (adjuntosAdapter.containsFile(newFile.getFile())) {
+            // Duplicates are found by comparing File objects. A picked file that is already
+            // attached to any slot is refused, so the same file cannot fill two slots. Camera
+            // captures use a per-slot file, so a new capture replaces the slot's earlier one.
+            if (!noChooserIntent && adjuntosAdapter.containsFile(newFile.getFile())) {
                 ((BaseActivity) getActivity()).showResultDialog(getString(R.string.archivo_repetido), "", false);
             } else {
                 adjuntosAdapter.setFileAt(requestCode - PRIMER_ADJUNTO_REQUEST_CODE, newFile);
