@@ -78,18 +78,39 @@ public class ConfeccionTramiteFragment$$ViewBinder<T extends com.fenbevo.cliente
   }
 
   /**
-   * The unbinder keeps no reference and clears no fields, so bound views remain set on the target.
+   * The unbinder keeps the target and clears its bound view fields when unbind is called.
    */
   public InnerUnbinder<T> createUnbinder(T target) {
     return new InnerUnbinder<>(target);
   }
 
   public static class InnerUnbinder<T extends com.fenbevo.clientes.tramites.fragments.ConfeccionTramiteFragment> implements Unbinder {
+    private T target;
+
     public InnerUnbinder(T t) {
+      this.target = t;
     }
 
     @Override
     public void unbind() {
+      if (target == null) return;
+      target.comentarioLabel = null;
+      target.comentario = null;
+      target.observacionTipoEspecialidad = null;
+      target.tipoTramiteLayout = null;
+      target.nestedScrollView = null;
+      target.fechaCirugiaTextView = null;
+      target.spinnerPersona = null;
+      target.spinnerTipo = null;
+      target.spinnerEspecialidad = null;
+      target.sectionAutorizaciones = null;
+      target.practicaMedica = null;
+      target.telefonoContacto = null;
+      target.emailContacto = null;
+      target.observacionesText = null;
+      target.cardViewLeyendaTipo = null;
+      target.cardViewLeyendaEspecialidad = null;
+      target = null;
     }
   }
 }
