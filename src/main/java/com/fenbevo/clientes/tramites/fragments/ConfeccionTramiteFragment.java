@@ -124,6 +124,7 @@ public class ConfeccionTramiteFragment extends ViewPagerFragment {
             // date rule apply.
             if (especialidadesAdapter.getEspecialidad(position).getTipos().isEmpty()) {
                 tipoTramiteLayout.setVisibility(View.GONE);
+                tipoEspecialidadSeleccionada = null;
                 showEspecialidad(especialidadesAdapter.getEspecialidad(position));
 
             } else {
@@ -342,9 +343,8 @@ public class ConfeccionTramiteFragment extends ViewPagerFragment {
                 texto = texto.concat(" ").concat(tipoEspecialidad.getDetalle().get(0).getSubcomentario());
             }
         }
-        // Only the exact text " " hides the legend; an empty observation with no details gives ""
-        // and keeps it visible.
-        if (texto.equals(" ")) {
+        // Blank text hides the legend; any other text keeps it visible.
+        if (texto.trim().isEmpty()) {
 
             cardViewLeyendaEspecialidad.setVisibility(View.GONE);
 
@@ -395,7 +395,7 @@ public class ConfeccionTramiteFragment extends ViewPagerFragment {
             errorCounter++;
 
         }
-        if (errorCounter == 0) {
+        if (errorCounter == 0 && (fechaCirugiaTextView.getVisibility() != View.VISIBLE || fechaCirugia != null)) {
             setMenuNextEnabled(false);
             return true;
         } else {
