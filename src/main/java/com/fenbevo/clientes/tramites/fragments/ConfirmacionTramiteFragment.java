@@ -138,7 +138,7 @@ public class ConfirmacionTramiteFragment extends ViewPagerFragment{
     /**
      * Fills the summary. miembro, especialidad and adjuntos must not be null, and fechaCirugia
      * must not be null whenever a date is required. Sections with nothing to show are hidden,
-     * never cleared, so reuse after hiding keeps them gone.
+     * never cleared, and are shown again when a later call has data for them.
      */
     public void showConfirmation(MiembroGrupoFamiliar miembro, Especialidad especialidad, TipoEspecialidad tipoEspecialidad, List<CustomFile> adjuntos,
                                  String comentario, Calendar fechaCirugia) {
@@ -157,6 +157,7 @@ public class ConfirmacionTramiteFragment extends ViewPagerFragment{
         nombreTextView.setText(miembro.getNombre());
         especialidadTextView.setText(especialidad.getDescripcion());
         tipoTramiteTextView.setText(((NuevoTramiteActivity) getActivity()).getTramiteDisponible().getTitulo());
+        tipoEspecialidadLayout.setVisibility(View.VISIBLE);
         if(tipoEspecialidad != null)
             tipoEspecialidadTextView.setText(tipoEspecialidad.getTitulo());
         else
@@ -164,6 +165,7 @@ public class ConfirmacionTramiteFragment extends ViewPagerFragment{
 
         // The date row appears when the specialty has a path and needs a date, or when the
         // specialty type needs one; in all other cases it is hidden.
+        datosCirugiaLayout.setVisibility(View.VISIBLE);
         if((especialidad.getPath() != null && especialidad.isRequiereFecha()) || (tipoEspecialidad != null && tipoEspecialidad.isRequiereFecha())) {
             // Day and month only, e.g. 5 March shows as "05/03".
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM", Locale.getDefault());
@@ -175,6 +177,7 @@ public class ConfirmacionTramiteFragment extends ViewPagerFragment{
 
 
         // Null and "" both hide the comment section; a text of only spaces is still shown.
+        datosAdicionalesLayout.setVisibility(View.VISIBLE);
         if(comentario == null || comentario.equalsIgnoreCase(""))
             datosAdicionalesLayout.setVisibility(View.GONE);
         else
