@@ -43,11 +43,20 @@ public class ListaTramiteFragment$$ViewBinder<T extends ListaTramiteFragment> im
   }
 
   public static class InnerUnbinder<T extends ListaTramiteFragment> implements Unbinder {
+    private T target;
+
     public InnerUnbinder(T target) {
+      this.target = target;
     }
 
     @Override
     public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.sinTramitesLayout = null;
+      target.recyclerViewTramites = null;
+      target.swipeRefreshLayout = null;
+      target.floatingActionButton = null;
+      target = null;
     }
   }
 }
