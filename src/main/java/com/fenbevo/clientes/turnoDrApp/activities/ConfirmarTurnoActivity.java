@@ -21,6 +21,8 @@ import com.fenbevo.clientes.login.entities.MiembroGrupoFamiliar;
 import com.fenbevo.clientes.turnoDrApp.entities.RequestTomarTurno;
 import com.fenbevo.clientes.turnos.repository.TurnosRepository;
 
+import io.reactivex.disposables.Disposable;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -43,6 +45,7 @@ public class ConfirmarTurnoActivity extends BaseActivity {
     public DatosPersonales datosPersonales;
     public TurnosRepository turnosRepository;
     public Bundle extras;
+    private Disposable tomarTurnoDisposable;
 
     /**
      * The response is not read; only the patient name is passed to the dialog.
@@ -151,7 +154,10 @@ public class ConfirmarTurnoActivity extends BaseActivity {
     public void tomarTurno(RequestTomarTurno request, String paciente){
         showProgress();
 
-        turnosRepository
+        if (tomarTurnoDisposable != null) {
+            tomarTurnoDisposable.dispose();
+        }
+        tomarTurnoDisposable = turnosRepository
                 .tomarTurno("smgmobile", request)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(
@@ -212,6 +218,15 @@ public class ConfirmarTurnoActivity extends BaseActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (tomarTurnoDisposable != null) {
+            tomarTurnoDisposable.dispose();
+            tomarTurnoDisposable = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onSupportNavigateUp() {
