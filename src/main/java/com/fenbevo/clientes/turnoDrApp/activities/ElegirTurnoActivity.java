@@ -542,8 +542,8 @@ public class ElegirTurnoActivity extends BaseActivity {
 
     /**
      * Takes characters 8 to 10 of each fecha, the day digits of a "yyyy-MM-dd..." string, and
-     * compares them as numbers with the shown day; "07" matches day 7. Only the day of the month
-     * is compared. An empty input clears filteredTurnos and hides error02 but leaves the grid
+     * compares them as numbers with the shown day; "07" matches day 7. The year and month digits
+     * must match the shown date too. An empty input clears filteredTurnos and hides error02 but leaves the grid
      * unchanged. Non-digit characters in that position make parseInt throw.
      */
     public void filterSlotsByDay(List<ResponseTurnosDisponibles> todosLosTurnos) {
@@ -557,7 +557,9 @@ public class ElegirTurnoActivity extends BaseActivity {
                 String getDay = turno.getFecha().substring(8, 10);
                 String selectedDay = String.valueOf(day);
 
-                if (Integer.parseInt(getDay) == Integer.parseInt(selectedDay)) {
+                if (Integer.parseInt(getDay) == Integer.parseInt(selectedDay)
+                        && Integer.parseInt(turno.getFecha().substring(5, 7)) == month + 1
+                        && Integer.parseInt(turno.getFecha().substring(0, 4)) == year) {
                     filteredTurnos.add(turno);
                 }
             }
