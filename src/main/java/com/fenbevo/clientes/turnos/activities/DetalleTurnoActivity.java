@@ -88,8 +88,8 @@ public class DetalleTurnoActivity extends BaseActivity {
      */
     public SimpleDateFormat turnosApiDateFormat = new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault());
     /**
-     * Compared with the first eight characters of fechaDesde in setupVideoCall to tell whether the
-     * appointment is today.
+     * Compared with the first eight characters of fechaDesde (DrApp epoch dates formatted first)
+     * in setupVideoCall to tell whether the appointment is today.
      */
     public SimpleDateFormat turnosFormattedApiDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
     public SimpleDateFormat hourFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
@@ -232,8 +232,11 @@ public class DetalleTurnoActivity extends BaseActivity {
                     }else {
                         String pin = getSwissApplication().getFamilyGroup().get(0).getContra();
                         turnosRepository.confirmTurnoRequest("YOUR_APP_ID", getTurno(DetalleTurnoActivity.this).getDrApp().getTurnoId(), getTurno(DetalleTurnoActivity.this).getDrApp().getDatabase(), getTurno(DetalleTurnoActivity.this).getDrApp().getTokenCancelacion(), pin)
+                                // The Void body comes as a null item, which the schedulers refuse
+                                // as an error: the completion is what tells the success.
+                                .ignoreElements().<Void>toObservable()
                                 .compose(RxUtils.applySchedulers())
-                                .subscribe(v -> onConfirmSuccess(v), e -> onConfirmError(e));
+                                .subscribe(v -> {}, e -> onConfirmError(e), () -> onConfirmSuccess(null));
                     }
                     // Dismisses right away; the progress indicator stays until a callback runs.
                     dialog.dismiss();
@@ -251,18 +254,22 @@ public class DetalleTurnoActivity extends BaseActivity {
                     GoogleAnalytics.logEvent2(DetalleTurnoActivity.this, "AND_TURNOS_TURNOANULADO");
                 }
 
-                // Only flags a refresh; progress stays shown and the screen stays open.
+                // Returns the cancelled appointment as RESULT_OK and flags the list for refresh
+                // before closing.
                 private void onConfirmSuccess(Void v) throws Exception {
                     getSwissApplication().setRefreshTurnos(true);
-                }
-
-                // On this path the screen closes with RESULT_OK even though the request failed.
-                private void onConfirmError(Throwable e) throws Exception {
                     dismissProgress();
                     Intent data = new Intent();
                     data.putExtra("detalle", getTurno(DetalleTurnoActivity.this));
                     setResult(RESULT_OK, data);
                     finish();
+                }
+
+                // Keeps the screen open so the user can retry.
+                private void onConfirmError(Throwable e) throws Exception {
+                    Log.e("DetalleTurnoActivity", "Error al anular turno: " + e);
+                    dismissProgress();
+                    showMessageDialog(R.string.error_generico, false);
                 }
 
                 // Keeps the screen open so the user can retry.
@@ -358,8 +365,16 @@ public class DetalleTurnoActivity extends BaseActivity {
 
         if (turno.getConsultorio().equalsIgnoreCase("Swiss Medical Center Virtual"))
         {
+            String fechaTurno = turno.getFechaDesde();
+            if ("DrApp".equals(turno.getTipoTurno())) {
+                try {
+                    fechaTurno = turnosFormattedApiDateFormat.format(new Date(Long.parseLong(fechaTurno)));
+                } catch (NumberFormatException e) {
+                    // keeps the raw value
+                }
+            }
             // la videollamada solo se habilita el dia del turno
-            if (!"".equals(turno.getUrlVideollamada()) && turno.getFechaDesde().substring(0,8).equalsIgnoreCase(date)) {
+            if (!"".equals(turno.getUrlVideollamada()) && fechaTurno.substring(0,8).equalsIgnoreCase(date)) {
 
                 final String urlVideollamada = turno.getUrlVideollamada();
                 layoutBtnLlamada.setVisibility(View.VISIBLE);
