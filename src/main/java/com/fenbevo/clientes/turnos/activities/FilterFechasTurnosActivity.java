@@ -42,6 +42,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.disposables.Disposable;
+
 public class FilterFechasTurnosActivity extends BaseActivity {
 
 
@@ -85,6 +87,8 @@ public class FilterFechasTurnosActivity extends BaseActivity {
     public Integer selectedFilter = 0;
 
     public DatosConsultaPrestadores datosConsulta;
+
+    private Disposable prestadoresDisposable;
 
     /**
      * Builds a Calendar for the current moment with the chosen hour and minute, then formats it
@@ -314,7 +318,13 @@ public class FilterFechasTurnosActivity extends BaseActivity {
 
         // getSchedulerTransformer is applied before subscribing. Success goes to
         // onPrestadoresLoaded and failure to onPrestadoresError.
-        turnosRepository.getPrestadores(datosConsulta.getIdAplicativo(), datosConsulta.getEdad(), sexoEspecialista, datosConsulta.getIdEspecialidad(), datosConsulta.getIdPractica(), datosConsulta.getCentroIds()).compose(RxUtils.getSchedulerTransformer()).subscribe(this::onPrestadoresLoaded, this::onPrestadoresError);
+        prestadoresDisposable = turnosRepository.getPrestadores(datosConsulta.getIdAplicativo(), datosConsulta.getEdad(), sexoEspecialista, datosConsulta.getIdEspecialidad(), datosConsulta.getIdPractica(), datosConsulta.getCentroIds()).compose(RxUtils.getSchedulerTransformer()).subscribe(this::onPrestadoresLoaded, this::onPrestadoresError);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (prestadoresDisposable != null) prestadoresDisposable.dispose();
+        super.onDestroy();
     }
 
     private void onPrestadoresLoaded( List<PrestadorListado> listado) throws Exception {
