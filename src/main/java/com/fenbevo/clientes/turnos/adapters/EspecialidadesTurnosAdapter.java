@@ -1,7 +1,7 @@
 /*
  * Lists appointment specialties in a RecyclerView and narrows them by a typed query. It keeps two
  * lists: visibleEspecialidades is what is drawn and what clicks read, while allEspecialidades is a
- * copy taken at construction that the filter searches. Filtering rewrites the visible list in
+ * copy of the given specialties that the filter searches. Filtering rewrites the visible list in
  * place and then redraws. A tap passes the tapped specialty to the owning fragment, either as a
  * phone-only one or as a regular selection, and logs an analytics event.
  */
@@ -66,6 +66,9 @@ public class EspecialidadesTurnosAdapter extends RecyclerView.Adapter<Especialid
                         // The position is read when the click happens, not when the row was bound,
                         // so a row bound before a refilter still resolves to the item it now
                         // shows.
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         fragment.mostrarTelefonico(visibleEspecialidades.get(holder.getAdapterPosition()));
                         GoogleAnalytics.logEvent2(fragment.getContext(), "AND_TURNOS_ELEGIRPRAC");
                     }
@@ -77,6 +80,9 @@ public class EspecialidadesTurnosAdapter extends RecyclerView.Adapter<Especialid
                 holder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         fragment.seleccionarEspecialidad(visibleEspecialidades.get(holder.getAdapterPosition()));
                         GoogleAnalytics.logEvent2(fragment.getContext(), "AND_TURNOS_ELEGIRPRAC");
                     }
@@ -94,9 +100,9 @@ public class EspecialidadesTurnosAdapter extends RecyclerView.Adapter<Especialid
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
 
-            // Results are written straight into the visible list and null is returned;
-            // publishResults only asks for a redraw.
-            visibleEspecialidades.clear();
+            // Results are gathered in a new list; publishResults copies them into the visible
+            // list on the UI thread and asks for a redraw.
+            List<EspecialidadTurnos> filtradas = new ArrayList<>();
 
             if (charSequence != null && charSequence.length() > 0 ) {
                 for (EspecialidadTurnos item : allEspecialidades) {
@@ -105,18 +111,26 @@ public class EspecialidadesTurnosAdapter extends RecyclerView.Adapter<Especialid
                     // reduced to "CARDIO", so it is kept.
                     String nombreSpec = removeAccents(item.getAbre().toUpperCase(Locale.getDefault()));
                     if (nombreSpec.contains(removeAccents(charSequence.toString().toUpperCase(Locale.getDefault()))))
-                        visibleEspecialidades.add(item);
+                        filtradas.add(item);
                 }
             } else {
                 // An empty or null query restores every specialty.
-                visibleEspecialidades.addAll(allEspecialidades);
+                filtradas.addAll(allEspecialidades);
             }
 
-            return null;
+            FilterResults results = new FilterResults();
+            results.values = filtradas;
+            results.count = filtradas.size();
+            return results;
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            if (filterResults != null && filterResults.values != null) {
+                visibleEspecialidades.clear();
+                visibleEspecialidades.addAll((List<EspecialidadTurnos>) filterResults.values);
+            }
             notifyDataSetChanged();
         }
     };
@@ -144,9 +158,9 @@ public class EspecialidadesTurnosAdapter extends RecyclerView.Adapter<Especialid
     }
 
     public void setEspecialidades(List<EspecialidadTurnos> especialidades) {
-        // Only the drawn list is replaced; the filter still searches the list copied in the
-        // constructor.
+        // The drawn list is replaced and the filter's source is copied from it.
         this.visibleEspecialidades = especialidades;
+        this.allEspecialidades = new ArrayList<>(especialidades);
         notifyDataSetChanged();
     }
 
