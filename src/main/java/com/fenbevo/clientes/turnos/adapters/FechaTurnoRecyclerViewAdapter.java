@@ -103,10 +103,14 @@ public class FechaTurnoRecyclerViewAdapter extends RecyclerView.Adapter<FechaTur
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The code passed to the activity is the doctor name as shown in the tapped
                     // row, set before the slot itself is selected.
                     activity.setSelectedCode(((TextView)view.findViewById(R.id.nombre_medico_turno)).getText().toString());
-                    activity.selectTurno(turnos.get(getAdapterPosition()));
+                    activity.selectTurno(turnos.get(position));
                     GoogleAnalytics.logEvent2(activity, "AND_TURNOS_CONFIRMARTURN");
                 }
             });
