@@ -6,6 +6,8 @@
  */
 package com.fenbevo.clientes.turnos.adapters;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -59,6 +61,29 @@ public class FragmentsTurnosStateAdapter extends FragmentStatePagerAdapter {
                 // range.
                 return null;
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        switch (position) {
+            case 0:
+                especialidadesFragment = (ElegirEspecialidadFragment) item;
+                break;
+            case 1:
+                practicasFragment = (ElegirPracticaFragment) item;
+                break;
+            case 2:
+                centrosFragment = (ElegirCentrosFragment) item;
+                break;
+            case 3:
+                turnosFragment = (ElegirTurnoFragment) item;
+                break;
+            case 4:
+                confirmacionFragment = (ConfirmacionTurnoFragment) item;
+                break;
+        }
+        return item;
     }
 
     @Override
