@@ -8,6 +8,7 @@
 package com.fenbevo.clientes.turnos.adapters;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ public class GrupoFamiliarCheckboxAdapter extends ArrayAdapter<String> {
     public List<MiembroGrupoFamiliar> miembros;
     public GrupoFamiliarCheckBoxCallBack callBack;
     public FilterTurnos filter;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     /**
      * Without a filter, getView starts every member checked.
@@ -70,6 +72,7 @@ public class GrupoFamiliarCheckboxAdapter extends ArrayAdapter<String> {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                checkedStates.put(position, isChecked);
                 if (isChecked)
                     callBack.onMiembroSelected(miembros.get(position));
                 else
@@ -78,7 +81,9 @@ public class GrupoFamiliarCheckboxAdapter extends ArrayAdapter<String> {
         });
 
         checkBox.setText(miembros.get(position).getNombre());
-        if (filter != null) {
+        if (checkedStates.indexOfKey(position) >= 0) {
+            checkBox.setChecked(checkedStates.get(position));
+        } else if (filter != null) {
             // Integer.valueOf throws NumberFormatException when inte is not numeric text; for
             // example "3" becomes 3 and the box is checked if the filter list holds 3.
             checkBox.setChecked(
