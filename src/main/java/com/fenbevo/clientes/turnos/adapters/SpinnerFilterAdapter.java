@@ -55,9 +55,10 @@ public class SpinnerFilterAdapter extends BaseAdapter {
         // row's root view.
         if (convertView == null) convertView = inflater.inflate(android.R.layout.simple_list_item_1, null);
         spinnerText = (TextView) convertView.findViewById(android.R.id.text1);
+        spinnerText.setText("");
         try {
-            // Any exception here, such as a null aperazon, is dropped silently and the row keeps
-            // its inflated or recycled text.
+            // Any exception here, such as a null aperazon, is dropped silently and the row is
+            // left empty.
             spinnerText.setText(prestadores.get(position).getAperazon().concat(" ").concat(prestadores.get(position).getNombre()));
         } catch (Exception e) {
         }
