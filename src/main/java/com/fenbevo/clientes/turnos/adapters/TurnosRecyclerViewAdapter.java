@@ -65,15 +65,31 @@ public class TurnosRecyclerViewAdapter extends RecyclerView.Adapter<TurnosRecycl
     public MisTurnosFragment fragment;
     public boolean drAppList;
     /**
-     * Compares fechaDesde as strings, so the order is lexicographic; digit strings of equal
-     * length, such as two 12-digit API values, come out in time order.
+     * Compares start times in milliseconds, reading Dr. App fechaDesde as epoch milliseconds and
+     * the rest as yyyyMMddHHmm text; if either cannot be read, fechaDesde is compared as strings.
      */
     public Comparator<Turno> turnoComparator = new Comparator<Turno>() {
         @Override
         public int compare(Turno o1, Turno o2) {
+            Long t1 = turnoMillis(o1);
+            Long t2 = turnoMillis(o2);
+            if (t1 != null && t2 != null) {
+                return t1.compareTo(t2);
+            }
             return o1.getFechaDesde().compareTo(o2.getFechaDesde());
         }
     };
+
+    private Long turnoMillis(Turno turno) {
+        try {
+            if ("DrApp".equals(turno.getTipoTurno())) {
+                return Long.parseLong(turno.getFechaDesde());
+            }
+            return apiDateFormat.parse(turno.getFechaDesde()).getTime();
+        } catch (Exception e) {
+            return null;
+        }
+    }
 
     /**
      * The fragment must be a MisTurnosFragment or the cast throws ClassCastException. turnos is
@@ -320,11 +336,12 @@ public class TurnosRecyclerViewAdapter extends RecyclerView.Adapter<TurnosRecycl
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mode == 0) {
+                    int position = getAdapterPosition();
+                    if (mode == 0 && position != RecyclerView.NO_POSITION) {
                         Intent intent = new Intent(itemView.getContext(), DetalleTurnoActivity.class);
                         // The Turno goes in as an extra for DetalleTurnoActivity, and request code
                         // 23 comes back through the fragment's onActivityResult.
-                        intent.putExtra("detalle", turnos.get(getAdapterPosition()));
+                        intent.putExtra("detalle", turnos.get(position));
                         fragment.startActivityForResult(intent, 23);
                         GoogleAnalytics.logEvent2(fragment.getContext(),"AND_TURNOS_VERTURNO");
                     }
