@@ -172,9 +172,10 @@ public class SaveFilesDialog extends DialogFragment {
 
         Uri uri = data.getData();
 
-        // A missing URI or an unresolved path throws instead of being reported to the user.
+        // A missing URI or an unresolved path is reported to the user and the pick is ignored.
         if(uri == null) {
-            throw new RuntimeException("Invalid document URI");
+            Toast.makeText(getContext(), "Archivo incorrecto", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         String path;
@@ -189,7 +190,8 @@ public class SaveFilesDialog extends DialogFragment {
         }
 
         if(path == null) {
-            throw new RuntimeException("Invalid document URI");
+            Toast.makeText(getContext(), "Archivo incorrecto", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // Takes the text after the last slash; with no slash, lastIndexOf returns -1 and the whole
