@@ -57,14 +57,31 @@ public class ConfirmacionTurnoFragment$$ViewBinder<T extends ConfirmacionTurnoFr
     }
 
     /**
-     * Holds no references and releases nothing when unbinding.
+     * Holds the bound target and clears its view fields when unbinding.
      */
     public static class InnerUnbinder<T extends ConfirmacionTurnoFragment> implements Unbinder {
+        private T target;
+
         public InnerUnbinder(T target) {
+            this.target = target;
         }
 
         @Override
         public void unbind() {
+            if (target == null) {
+                return;
+            }
+            target.observacionLayout = null;
+            target.preparacionLayout = null;
+            target.mensajePreparacion = null;
+            target.textviewUserName = null;
+            target.fechaYHora = null;
+            target.centroTextView = null;
+            target.prestadorTextView = null;
+            target.especialidadTextView = null;
+            target.practicaTextView = null;
+            target.observacionEspecialidad = null;
+            target = null;
         }
     }
 }
