@@ -226,9 +226,8 @@ public class ElegirEspecialidadFragment extends ViewPagerFragment implements Sea
     ((BaseActivity) getActivity()).showProgress();
     MiembroGrupoFamiliar miembroSeleccionado = ((ConfeccionTurnoActivity) getActivity()).getMiembro();
 
-    // A reference comparison with "": any observation that is not that exact instance shows the
-    // branches notice before the practices are loaded.
-    if(especialidadSeleccionada.getObservacion() != ""){
+    // Any non-empty observation shows the branches notice before the practices are loaded.
+    if(especialidadSeleccionada.getObservacion() != null && !especialidadSeleccionada.getObservacion().isEmpty()){
       mostrarAvisoSucursales(miembroSeleccionado);
     }else{
       cargarPracticas(miembroSeleccionado, especialidadSeleccionada);
@@ -292,8 +291,13 @@ public class ElegirEspecialidadFragment extends ViewPagerFragment implements Sea
       @Override
       public void onClick(View view) {
         dialog.dismiss();
-        // The practices load only after the user accepts; dismissing the dialog any other way
-        // leaves the progress indicator showing.
+        // The practices load once the user accepts or cancels the notice.
+        cargarPracticas(miembroSeleccionado, especialidadSeleccionada);
+      }
+    });
+    dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+      @Override
+      public void onCancel(DialogInterface dialogInterface) {
         cargarPracticas(miembroSeleccionado, especialidadSeleccionada);
       }
     });
