@@ -121,6 +121,8 @@ public class ElegirPracticaFragment extends ViewPagerFragment {
         LinearLayoutManager llm = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         practicasRecyclerView.setLayoutManager(llm);
         practicasRecyclerView.setAdapter(practicasAdapter);
-        practicasRecyclerView.addItemDecoration(new ListItemDecorator(getActivity()));
+        if (practicasRecyclerView.getItemDecorationCount() == 0) {
+            practicasRecyclerView.addItemDecoration(new ListItemDecorator(getActivity()));
+        }
     }
 }
