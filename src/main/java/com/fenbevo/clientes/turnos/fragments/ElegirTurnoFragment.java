@@ -236,6 +236,10 @@ public class ElegirTurnoFragment extends ViewPagerFragment implements DatePicker
         layoutSinTurnos.setVisibility(View.GONE);
         resetToolbar();
         TurnosDisponiblesConSexoPrestadorCriteria turnosDisponiblesConSexoPrestadorCriteria = buildCriteria();
+        // The first load looks from the calendar's day onwards, up to the picker's range.
+        Calendar fechaHasta = (Calendar) calendar.clone();
+        fechaHasta.add(Calendar.MONTH, RANGO_MESES_FECHA_DISPONIBLE);
+        turnosDisponiblesConSexoPrestadorCriteria.getCriteria().setFechaHasta(AndroidUtils.formatCompactDate(fechaHasta.getTime()));
 
         // Results arrive in onFirstTurnosLoaded or onFirstTurnosError after the RxUtils scheduler
         // transformer is applied.
@@ -492,11 +496,9 @@ public class ElegirTurnoFragment extends ViewPagerFragment implements DatePicker
                 // buildCriteria uses it.
                 filtro = (FiltroFechasTurnos) data.getSerializableExtra("filtro_aplicado");
                 reloadTurnosForDate();
-            } else {
-                // Any other result drops the filter without reloading, so the next load runs
-                // unfiltered.
-                filtro = null;
             }
+            // Any other result (the filter screen left without applying) keeps the filter in
+            // force, with its indicator and the list it gave.
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
