@@ -107,6 +107,8 @@ public class MisTurnosFragment extends BaseFragment {
      */
     public Disposable subscription;
 
+    private TabLayout.BaseOnTabSelectedListener tabSelectedListener;
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -183,7 +185,7 @@ public class MisTurnosFragment extends BaseFragment {
         // uses the currently selected tab.
         adapter.mode = tabLayout.getSelectedTabPosition();
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(tabSelectedListener = new TabLayout.BaseOnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Tab events can arrive after the fragment is detached; without an activity the
@@ -292,6 +294,11 @@ public class MisTurnosFragment extends BaseFragment {
 
         // The shared tab bar is hidden when this view goes away so other screens do not show it.
         tabLayout.setVisibility(View.GONE);
+        tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+
+        if (subscription != null) {
+            subscription.dispose();
+        }
     }
 
     @Override
@@ -306,7 +313,8 @@ public class MisTurnosFragment extends BaseFragment {
 
     /**
      * Requests location only if fine or coarse is missing; shows a rationale dialog when the
-     * system allows it, otherwise sends the user to the app settings page.
+     * system allows it, otherwise requests it directly and offers the app settings page if the
+     * system no longer asks.
      */
     public final void checkLocationPermission() {
 
@@ -325,14 +333,25 @@ public class MisTurnosFragment extends BaseFragment {
                                 (dialog, which) -> dialog.dismiss())
                         .show();
             } else {
-                new AlertDialog.Builder(getActivity(), R.style.Theme_Holo_Light_Dialog_Alert)
-                        .setMessage(getString(R.string.permission_gps_settings))
-                        .setPositiveButton(R.string.alert_settings,
-                                (dialog, which) -> openAppSettings(dialog, which))
-                        .setNegativeButton(R.string.cancelar,
-                                (dialog, which) -> dialog.dismiss())
-                        .show();
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 11);
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Denied with no rationale available means the system will not ask again.
+        if (requestCode == 11 && grantResults.length > 0
+                && grantResults[0] != PackageManager.PERMISSION_GRANTED
+                && !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            new AlertDialog.Builder(getActivity(), R.style.Theme_Holo_Light_Dialog_Alert)
+                    .setMessage(getString(R.string.permission_gps_settings))
+                    .setPositiveButton(R.string.alert_settings,
+                            (dialog, which) -> openAppSettings(dialog, which))
+                    .setNegativeButton(R.string.cancelar,
+                            (dialog, which) -> dialog.dismiss())
+                    .show();
         }
     }
 
@@ -640,7 +659,7 @@ public class MisTurnosFragment extends BaseFragment {
     }
 
     /**
-     * Errors only stop the progress indicators; the list remains cleared and no empty state is
+     * Errors stop the progress indicators; the list remains cleared and an error message is
      * shown.
      */
     private void onTurnosError(Throwable e) throws Exception {
@@ -648,6 +667,7 @@ public class MisTurnosFragment extends BaseFragment {
         hideProgress();
         this.swipeRefreshLayout.setRefreshing(false);
         this.setProgressVisible(false);
+        showMessageResource(R.string.error_generico, false);
     }
 
     private void onFilteredTurnosLoaded(List<Turno> turnos) throws Exception {
@@ -660,7 +680,7 @@ public class MisTurnosFragment extends BaseFragment {
 
             this.recyclerView.setVisibility(View.GONE);
 
-            boolean isEmptyFilterOn = false;
+            boolean isEmptyFilterOn = true;
 
             showEmptyState(isEmptyFilterOn);
         } else {
@@ -676,6 +696,7 @@ public class MisTurnosFragment extends BaseFragment {
         hideProgress();
         this.swipeRefreshLayout.setRefreshing(false);
         this.setProgressVisible(false);
+        showMessageResource(R.string.error_generico, false);
     }
 
     private void onPastTurnosLoaded(List<Turno> turnos) throws Exception {
@@ -707,6 +728,7 @@ public class MisTurnosFragment extends BaseFragment {
         hideProgress();
         this.swipeRefreshLayout.setRefreshing(false);
         this.setProgressVisible(false);
+        showMessageResource(R.string.error_generico, false);
     }
 
     private void onRefresh() {
