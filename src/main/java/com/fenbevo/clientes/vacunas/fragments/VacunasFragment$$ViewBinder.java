@@ -62,17 +62,35 @@ public class VacunasFragment$$ViewBinder<T extends VacunasFragment> implements V
   }
 
   /**
-   * The returned unbinder keeps nothing, so unbind leaves the fragment's view fields set.
+   * The returned unbinder keeps the target, so unbind clears the fragment's view fields.
    */
   public InnerUnbinder<T> createUnbinder(T target) {
     return new InnerUnbinder<>(target);
   }
 
   public static class InnerUnbinder<T extends VacunasFragment> implements Unbinder {
+    private T target;
+
     public InnerUnbinder(T target) {
+      this.target = target;
     }
 
     public void unbind() {
+      if (target == null) {
+        return;
+      }
+      target.filtrosAplicadosLayout = null;
+      target.botonDatosFiltradosFecha = null;
+      target.sinContenidoLayout = null;
+      target.sinContenidoImage = null;
+      target.sinContenidoTitulo = null;
+      target.sinContenidoDescripcion = null;
+      target.calendarioVacunasAdultosLayout = null;
+      target.calendarioVacunasMenoresLayout = null;
+      target.vacunasRecyclerView = null;
+      target.vacunatoriosRecyclerView = null;
+      target.swipeRefreshLayout = null;
+      target = null;
     }
   }
 }
