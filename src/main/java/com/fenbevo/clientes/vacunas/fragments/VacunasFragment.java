@@ -2,6 +2,7 @@ package com.fenbevo.clientes.vacunas.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -100,6 +101,11 @@ public class VacunasFragment extends GrupoFamiliarFragment {
      */
     public Disposable subscription;
 
+    private Drawable sinContenidoImageDefault;
+    private CharSequence sinContenidoTituloDefault;
+    private CharSequence sinContenidoDescripcionDefault;
+    private TabLayout.BaseOnTabSelectedListener tabSelectedListener;
+
     private void onVacunasLoaded(List<MisVacunas> vacunas) throws Exception {
         hideProgress();
         swipeRefreshLayout.setRefreshing(false);
@@ -187,12 +193,16 @@ public class VacunasFragment extends GrupoFamiliarFragment {
     }
 
     public void showEmptyState(boolean definedRange) {
-        // When false, the empty view keeps whatever image and texts it last had.
+        // When false, the empty view shows the image and texts it had in the layout.
         if (definedRange) {
             // El usuario filtró en un rango de fechas y no encontramos resultados.
             sinContenidoImage.setImageResource(R.drawable.ic_sin_turnos_finalizados);
             sinContenidoTitulo.setText(R.string.sin_turnos_filtro);
             sinContenidoDescripcion.setText(R.string.aca_hay_turnos_filtro);
+        } else {
+            sinContenidoImage.setImageDrawable(sinContenidoImageDefault);
+            sinContenidoTitulo.setText(sinContenidoTituloDefault);
+            sinContenidoDescripcion.setText(sinContenidoDescripcionDefault);
         }
         sinContenidoLayout.setVisibility(View.VISIBLE);
     }
@@ -311,6 +321,9 @@ public class VacunasFragment extends GrupoFamiliarFragment {
         setHasOptionsMenu(true);
 
         ButterKnife.bind(this, v);
+        sinContenidoImageDefault = sinContenidoImage.getDrawable();
+        sinContenidoTituloDefault = sinContenidoTitulo.getText();
+        sinContenidoDescripcionDefault = sinContenidoDescripcion.getText();
         // The TabLayout lives in the activity, so its tabs are rebuilt on every view creation and
         // it is hidden again in onDestroyView.
         tabLayout = (TabLayout) getBaseActivity().findViewById(R.id.turnos_tabs);
@@ -347,7 +360,7 @@ public class VacunasFragment extends GrupoFamiliarFragment {
         // Initial load happens before the tab listener is added, so it is not triggered twice.
         loadCurrentTab();
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(tabSelectedListener = new TabLayout.BaseOnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 onTabChanged();
@@ -379,6 +392,10 @@ public class VacunasFragment extends GrupoFamiliarFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null) {
+            subscription.dispose();
+        }
+        tabLayout.removeOnTabSelectedListener(tabSelectedListener);
         tabLayout.setVisibility(View.GONE);
     }
 
