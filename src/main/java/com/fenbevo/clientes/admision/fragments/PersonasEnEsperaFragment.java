@@ -50,12 +50,12 @@ public class PersonasEnEsperaFragment extends BaseFragment {
 
     /**
      * Must run after onCreateView, since it writes to the bound views. Only the first service is
-     * read; an empty service list throws here rather than returning.
+     * read.
      */
     public void bindCentro(Centro centro) {
         // With no first service or no current status, nothing is stored and the views keep their
         // previous values.
-        if (centro.getServices().get(0) == null || centro.getServices().get(0).getCurrentStatus() == null) return;
+        if (centro.getServices().isEmpty() || centro.getServices().get(0) == null || centro.getServices().get(0).getCurrentStatus() == null) return;
 
         this.centro = centro;
         Status estado = centro.getServices().get(0).getCurrentStatus();
