@@ -1,9 +1,11 @@
 package com.fenbevo.clientes.admision;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,7 +22,10 @@ import com.fenbevo.clientes.admision.notifications.AdmisionNotifiactionService;
 import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 public class AdmisionTest extends AppTest {
     static AdmisionFragment openAdmision(SwissSideMenuActivity home, AdmisionFragment previous) {
@@ -75,5 +80,26 @@ public class AdmisionTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.admision_dialogo_aceptar).performClick();
         waitFor("the cancellation", fila::isFinishing);
         assertEquals(0, backend.data().getAsJsonArray("tickets").size());
+    }
+
+    /** G1 on a first open: the system's location prompt; G2: a swipe to the centre page before a service is picked. */
+    @Test
+    public void g1_g2_locationPromptAndSwipeAheadInTheWizard() {
+        SwissSideMenuActivity home = loginHome();
+        ShadowActivity.PermissionsRequest before = shadowOf(home).getLastRequestedPermission();
+        AdmisionFragment admision = openAdmision(home, null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertNotSame(before, asked);
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+
+        admision.mFab.performClick();
+        ObtenerNumeroActivity obtener = (ObtenerNumeroActivity) next();
+        obtener.adapter.integranteFragment.grupoFamiliarList.performItemClick(null, 0, 0);
+        obtener.mViewPager.setCurrentItem(2);
+        assertEquals(obtener.getString(R.string.admision_servicio_guardias), obtener.mToolbar.getTitle().toString());
+        obtener.mViewPager.setCurrentItem(1);
+        waitFor("the services", () -> obtener.adapter.getGuardiaFragment().mGuardiasList.getAdapter() != null);
+        obtener.adapter.getGuardiaFragment().mGuardiasList.performItemClick(null, 1, 1);
+        assertEquals("Pediatría", obtener.mToolbar.getTitle().toString());
     }
 }
