@@ -1,5 +1,6 @@
 package com.fenbevo.clientes.cartilla;
 
+import static com.fenbevo.clientes.cartilla.activities.BusquedaPorApellidoRazonSocialActivity.TIEMPO_ENTRE_BUSQUEDAS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,6 +32,7 @@ import com.fenbevo.clientes.home.fragments.HomeFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -136,6 +138,29 @@ public class CartillaTest extends AppTest {
         assertTrue(detail, detail.contains("Av. Santa Fe 1800") && detail.contains("011-4811-2222") && detail.contains("Leches medicamentosas"));
     }
 
+    /** P1 and P5 for a pharmacy sent without its neighbourhood: its row and its detail still show it. */
+    @Test
+    public void p1_p5_pharmacyWithoutNeighbourhood() {
+        JsonObject recoleta = null;
+        for (JsonElement f : backend.data().getAsJsonArray("farmacias")) {
+            if ("F2".equals(f.getAsJsonObject().get("id").getAsString())) {
+                recoleta = f.getAsJsonObject();
+            }
+        }
+        JsonElement barrio = recoleta.remove("Barr_deno");
+        try {
+            SwissSideMenuActivity home = loginHome();
+            FarmaciasMapActivity map = (FarmaciasMapActivity) openCategory(home, 4);
+            RecyclerView list = mapList(map);
+            assertTrue(screen(map), screen(map).contains("Farmacia Recoleta"));
+            row(list, "Farmacia Recoleta").performClick();
+            DetallePrestadorActivity detalle = (DetallePrestadorActivity) next();
+            assertTrue(screen(detalle), screen(detalle).contains("Av. Santa Fe 1800"));
+        } finally {
+            recoleta.add("Barr_deno", barrio);
+        }
+    }
+
     @Test
     public void p2_p12_specialtyNearMeAndFilter() {
         SwissSideMenuActivity home = loginHome();
@@ -231,6 +256,30 @@ public class CartillaTest extends AppTest {
             return busqueda.mensajeErrorBusquedaLayout.getVisibility() == View.VISIBLE;
         });
         assertEquals("No se encontraron resultados para zzz", busqueda.mensajeErrorBusquedaTextView.getText().toString());
+    }
+
+    /** P8: the box cleared while a search is on its way keeps the recent searches. */
+    @Test
+    public void p8_clearedBoxKeepsRecentSearchesOverALateResult() throws InterruptedException {
+        SwissSideMenuActivity home = loginHome();
+        BusquedaPorApellidoRazonSocialActivity busqueda = (BusquedaPorApellidoRazonSocialActivity) openCategory(home, 8);
+        waitFor("the search box", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return busqueda.searchMenuItem != null;
+        });
+        SearchView search = (SearchView) busqueda.searchMenuItem.getActionView();
+        search.setQuery("ana rodr", false);
+        Thread.sleep(TIEMPO_ENTRE_BUSQUEDAS);
+        // One task at a time, until the search is sent and before its answer is taken in
+        for (int i = 0; i < 100 && busqueda.lastQuery == null; i++) {
+            shadowOf(Looper.getMainLooper()).runToNextTask();
+        }
+        assertEquals("ana rodr", busqueda.lastQuery);
+        search.setQuery("", false);
+        long end = System.currentTimeMillis() + 2000;
+        waitFor("the search's answer", () -> System.currentTimeMillis() > end);
+        assertEquals(View.VISIBLE, busqueda.mensajeSinBusqueda.getVisibility());
+        assertNull(row(busqueda.recyclerView, "Rodríguez Ana"));
     }
 
     @Test
