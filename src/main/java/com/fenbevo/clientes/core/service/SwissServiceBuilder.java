@@ -129,7 +129,8 @@ public class SwissServiceBuilder {
                 public boolean verify(String hostname, SSLSession session)
                 {
                     // Only the API host is accepted, and its certificate must match it
-                    return "https://mobile.health-api.example/cl/api/".startsWith("https://" + hostname)
+                    return System.getProperty("fenbevo.api.url", "https://mobile.health-api.example/cl/api/")
+                            .startsWith("https://" + hostname)
                             && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                 }});
             return builder;
