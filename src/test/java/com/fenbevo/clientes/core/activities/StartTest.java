@@ -19,6 +19,7 @@ import com.fenbevo.clientes.bienvenida.activities.BienvenidaActivity;
 import com.fenbevo.clientes.home.fragments.HomeFragment;
 import com.fenbevo.clientes.login.activities.LoginActivity;
 import com.fenbevo.clientes.login.dialogs.CredencialesIncorrectasDialog;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -46,6 +47,43 @@ public class StartTest extends AppTest {
         app().datosPersonales = null;
         launchApp();
         assertTrue(next() instanceof SwissSideMenuActivity);
+    }
+
+    @Test
+    public void a1_whenTheMembersDataCantBeLoadedTheStartGoesOnToLogin() {
+        shadowOf((KeyguardManager) app().getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
+        app().sessionManager.logout();
+        Activity login = reachLogin();
+        // "Remember me" is ticked from the start, so the next start has her stored session.
+        typeLogin(login, LAURA, LAURA_PASSWORD);
+        SwissSideMenuActivity home = (SwissSideMenuActivity) next();
+        waitFor("the home screen", () -> screen(home).contains(LAURA));
+        app().authUser = null;
+        app().datosPersonales = null;
+        // The member's data can't be had at this start (the backend has no record of her).
+        JsonObject laura = backend.data().getAsJsonArray("afiliados").get(0).getAsJsonObject().getAsJsonObject("inte");
+        laura.addProperty("inte", "99");
+        try {
+            launchApp();
+            assertTrue(next() instanceof LoginActivity);
+        } finally {
+            laura.addProperty("inte", "01");
+        }
+    }
+
+    @Test
+    public void h1_theHomePlanCardWithADoubleSpaceInTheCartilla() {
+        JsonObject cartilla = backend.data().getAsJsonArray("contratos").get(0).getAsJsonObject()
+                .getAsJsonObject("plan").getAsJsonObject("cartilla");
+        String descripcion = cartilla.get("descripcion").getAsString();
+        cartilla.addProperty("descripcion", "31PLAN  310 - ABIERTO");
+        try {
+            SwissSideMenuActivity home = loginHome();
+            waitFor("the plan card", () -> home.currentFragment instanceof HomeFragment
+                    && com.fenbevo.clientes.cartilla.CartillaTest.row(((HomeFragment) home.currentFragment).mHomeRecyclerView, "Cartilla Plan 310") != null);
+        } finally {
+            cartilla.addProperty("descripcion", descripcion);
+        }
     }
 
     @Test
