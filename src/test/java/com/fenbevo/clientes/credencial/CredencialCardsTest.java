@@ -1,6 +1,7 @@
 package com.fenbevo.clientes.credencial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,24 @@ public class CredencialCardsTest extends AppTest {
         assertEquals("01", hers.get("inte").getAsString());
         assertEquals(1, hers.get("cantidadModificaciones").getAsInt());
         assertTrue(hers.getAsJsonObject("selfie").get("sizeInBytes").getAsInt() > 0);
+    }
+
+    /** C4: a document shortened again after it was complete isn't shared; the completed one is. */
+    @Test
+    public void c4_aDocumentShortenedAgainIsNotShared() {
+        SwissSideMenuActivity home = loginHome();
+        holderCard(home).shareText.performClick();
+        DataSharedCredentialActivity share = (DataSharedCredentialActivity) next();
+        share.nombre.setText("Ana Ruiz");
+        share.documento.setText("30111222");
+        share.documento.setText("3011");
+        share.sharedbutton.performClick();
+        share.documento.setText("30111223");
+        share.sharedbutton.performClick();
+        assertEquals(Intent.ACTION_CHOOSER, startedIntent().getAction());
+        for (com.google.gson.JsonElement e : backend.data().getAsJsonArray("compartidas")) {
+            assertNotEquals("3011", e.getAsJsonObject().get("externoNumeroDocumento").getAsString());
+        }
     }
 
     /** C2: the husband's card on Home opens his credential full screen, with his barcode and QR drawn by zxing. */

@@ -69,4 +69,26 @@ public class CredencialProvisoriaTest extends AppTest {
         assertEquals(number, full.getIntent().getStringExtra("{credencial}"));
         assertTrue(((ViewGroup) full.findViewById(R.id.credencial_fullscreen_layout)).getChildAt(0) instanceof SVGImageView);
     }
+
+    /** C7: a member whose health plan has an ampersand in its name still gets her provisional credential drawn. */
+    @Test
+    public void c7_provisionalCredentialOfAPlanNamedWithAnAmpersand() {
+        backend.data().getAsJsonObject("modulosHabilitados").addProperty("credencialDigital", false);
+        JsonObject sofia = backend.data().getAsJsonArray("afiliados").get(2).getAsJsonObject().getAsJsonObject("inte");
+        String obraSocial = sofia.get("obraSocial").getAsString();
+        sofia.addProperty("obraSocial", "400 Salud & Vida");
+        try {
+            typeLogin(reachLogin(), LAURA, LAURA_PASSWORD);
+            SwissSideMenuActivity home = (SwissSideMenuActivity) next();
+            waitFor("the modules", () -> app().getAvailableModules() != null && app().getAvailableModules().size() > 18);
+            home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_credenciales_provisorias));
+            waitFor("the members", () -> home.currentFragment instanceof CredencialProvisoriaFragment
+                    && ((CredencialProvisoriaFragment) home.currentFragment).mIntegrantes.getAdapter() != null);
+            IntegrantesRecyclerViewAdapter.IntegranteViewHolder row = row(((CredencialProvisoriaFragment) home.currentFragment).mIntegrantes, 2);
+            assertEquals("Ver", row.textLabel.getText().toString());
+            assertTrue(row.svgContainer.getChildAt(0) instanceof SVGImageView);
+        } finally {
+            sofia.addProperty("obraSocial", obraSocial);
+        }
+    }
 }
