@@ -184,8 +184,8 @@ public class InstruccionesCredencialActivity extends BaseActivity{
     /**
      * Does nothing when the camera permission is already granted. Otherwise, if the platform says
      * a rationale should be shown, a dialog explains and offers to request the permission. If it
-     * does not, a dialog offers to open the app's system settings instead. Cancelling either
-     * dialog backs out of the screen.
+     * does not, the system prompt is shown directly, and a denial for good then offers the app's
+     * system settings. Cancelling either dialog backs out of the screen.
      */
     public final void checkCameraPermission(){
         if (ContextCompat.checkSelfPermission(this,
@@ -201,15 +201,24 @@ public class InstruccionesCredencialActivity extends BaseActivity{
                             onPermissionDialogCancel(dialog, which);
                         }).show();
             } else {
-                new AlertDialog.Builder(this, R.style.Theme_Holo_Light_Dialog_Alert)
-                        .setMessage(this.getString(R.string.permission_camera_settings))
-                        .setPositiveButton(R.string.alert_settings, (dialog, which) -> {
-                            openAppSettings(dialog, which);
-                        })
-                        .setNegativeButton(R.string.cancelar, (dialog, which) -> {
-                            onSettingsDialogCancel(dialog, which);
-                        }).show();
+                ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.CAMERA},CAMERA_REQUEST);
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CAMERA_REQUEST && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+            new AlertDialog.Builder(this, R.style.Theme_Holo_Light_Dialog_Alert)
+                    .setMessage(this.getString(R.string.permission_camera_settings))
+                    .setPositiveButton(R.string.alert_settings, (dialog, which) -> {
+                        openAppSettings(dialog, which);
+                    })
+                    .setNegativeButton(R.string.cancelar, (dialog, which) -> {
+                        onSettingsDialogCancel(dialog, which);
+                    }).show();
         }
     }
 
