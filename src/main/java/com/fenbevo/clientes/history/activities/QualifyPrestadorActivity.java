@@ -177,9 +177,9 @@ public class QualifyPrestadorActivity extends BaseActivity {
 
         titleText = findViewById(R.id.txt_rate_title);
         TextView rateDetail = findViewById(R.id.txt_rate_detail);
-        // The question text is built from the provider name, so a consumo without a prestador
-        // throws here.
-        titleText.setText(getString(R.string.calificar_prestador) + " " + consumption.getPrestador().getRazonSocial() + " ?");
+        // The question text is built from the provider name; a consumo without a prestador uses
+        // the efector's name, as its history row does.
+        titleText.setText(getString(R.string.calificar_prestador) + " " + (consumption.getPrestador() != null ? consumption.getPrestador().getRazonSocial() : consumption.getEfector().getRazonSocial()) + " ?");
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
 
