@@ -122,7 +122,7 @@ public class UltimosEstudiosRecyclerViewAdapter extends RecyclerView.Adapter<Ult
                 this.estudios.add(estudio);
             }else{
                 Orden orden = (Orden) estudio;
-                if(!orden.getEstado().equalsIgnoreCase("Pendiente")) {
+                if(!"Pendiente".equalsIgnoreCase(orden.getEstado())) {
                     this.estudios.add(estudio);
                 }
             }
