@@ -128,4 +128,23 @@ public class HistoryJobsTest extends AppTest {
         history.onActivityResult(HistoryFragment.UNKNOWN_REASONS_REQUEST_CODE, shadowOf(chargeback).getResultCode(), shadowOf(chargeback).getResultIntent());
         waitFor("the ECG reported", () -> row(history.mRecyclerView, 2).findViewById(R.id.txt_no_attend).getVisibility() == View.VISIBLE);
     }
+    @Test
+    public void y1_y3_aVisitWithoutProviderShowsItsEfectorAndCanBeRated() {
+        // this month's visit as the server may send it: an efector and no prestador
+        JsonObject visit = backend.data().getAsJsonArray("consumos").get(0).getAsJsonObject().getAsJsonObject("consumos")
+                .getAsJsonArray("transacciones").get(0).getAsJsonObject();
+        JsonObject prestador = visit.remove("prestador").getAsJsonObject();
+        try {
+            SwissSideMenuActivity home = loginHome();
+            HistoryFragment history = openHistory(home);
+            assertEquals(3, history.adapter.getItemCount());
+            assertTrue(String.join(" ", texts(row(history.mRecyclerView, 1))).contains("Molina Jorge"));
+
+            row(history.mRecyclerView, 1).findViewById(R.id.btn_qualify).performClick();
+            QualifyPrestadorActivity rate = (QualifyPrestadorActivity) next();
+            assertTrue(rate.titleText.getText().toString(), rate.titleText.getText().toString().contains("Molina Jorge"));
+        } finally {
+            visit.add("prestador", prestador);
+        }
+    }
 }
