@@ -81,4 +81,49 @@ public class FacturasJobsTest extends AppTest {
         SwissSideMenuActivity home = loginHome("27987654", "Temporal1");
         assertFalse(home.navigationView.getMenu().findItem(R.id.nav_facturas).isVisible());
     }
+    @Test
+    public void f1_rememberedInvoicesKeepEveryInvoiceAndARefreshAsksTheServer() {
+        // two invoices of the same month: same issue and due dates
+        com.google.gson.JsonArray all = backend.data().getAsJsonArray("facturas");
+        com.google.gson.JsonObject second = all.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("numero", "00004510");
+        second.addProperty("importe", "1200.00");
+        second.addProperty("url", "facturas/1234567/00004510.pdf");
+        all.add(second);
+        com.google.gson.JsonObject later = all.get(2).getAsJsonObject().deepCopy();
+        later.addProperty("numero", "00004511");
+        later.addProperty("url", "facturas/1234567/00004511.pdf");
+        try {
+            // the member is remembered (the box is ticked from the start) on a secure device, so invoices are kept on it
+            shadowOf((android.app.KeyguardManager) app().getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true);
+            android.app.Activity login = reachLogin();
+            typeLogin(login, LAURA, LAURA_PASSWORD);
+            SwissSideMenuActivity home = (SwissSideMenuActivity) next();
+            waitFor("the home screen", () -> screen(home).contains(LAURA));
+            assertTrue(app().isRememberLogin());
+
+            FacturasFragment first = open(home, null);
+            assertEquals(4, first.adapter.getItemCount());
+            // opened again, from the device: still both invoices of the month
+            home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_home));
+            FacturasFragment cached = open(home, first);
+            assertEquals(4, cached.adapter.getItemCount());
+
+            // a new invoice on the server; the pull-to-refresh's load shows it
+            all.add(later);
+            cached.loadFacturas(true);
+            waitFor("the server's invoices", () -> cached.adapter.getItemCount() == 5);
+        } finally {
+            all.remove(second);
+            all.remove(later);
+        }
+    }
+
+    private static FacturasFragment open(SwissSideMenuActivity home, FacturasFragment before) {
+        home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_facturas));
+        waitFor("the invoices", () -> home.currentFragment instanceof FacturasFragment && home.currentFragment != before
+                && ((FacturasFragment) home.currentFragment).adapter != null
+                && ((FacturasFragment) home.currentFragment).adapter.getItemCount() > 0);
+        return (FacturasFragment) home.currentFragment;
+    }
 }
