@@ -199,4 +199,20 @@ public class EstudiosJobsTest extends AppTest {
             informe.addProperty("idInforme", "801");
         }
     }
+    @Test
+    public void e1_e3_aLabOrderWithoutStateIsListedAndOpens() throws Exception {
+        // order 9001 as the server may send it: no estado
+        JsonObject orden = backend.data().getAsJsonArray("laboratorio").get(0).getAsJsonObject();
+        JsonElement estado = orden.remove("estado");
+        try {
+            SwissSideMenuActivity home = loginHome();
+            EstudiosFragment f = openEstudios(home);
+            assertEquals(3, f.adapter.getItemCount());
+            tap(f, "Nro 9001");
+            ViewEstudioImagenPdfActivity vista = (ViewEstudioImagenPdfActivity) next();
+            assertTrue(pdfText(new File(vista.cachePath)).contains("Laboratorio orden 9001"));
+        } finally {
+            orden.add("estado", estado);
+        }
+    }
 }
