@@ -25,10 +25,14 @@ public class RecetaDigital implements Serializable {
             this.recetas,
             ( item1, item2 ) -> {
 
-                if ( item1.getFechaPrescripcionDate().getTime() == item2.getFechaPrescripcionDate().getTime() )
+                // A date that does not parse as yyyy-MM-dd counts as the oldest.
+                long fecha1 = item1.getFechaPrescripcionDate() != null ? item1.getFechaPrescripcionDate().getTime() : Long.MIN_VALUE;
+                long fecha2 = item2.getFechaPrescripcionDate() != null ? item2.getFechaPrescripcionDate().getTime() : Long.MIN_VALUE;
+
+                if ( fecha1 == fecha2 )
                     return 0;
 
-                return item1.getFechaPrescripcionDate().getTime() < item2.getFechaPrescripcionDate().getTime() ? 1 : -1;
+                return fecha1 < fecha2 ? 1 : -1;
             }
         );
     }
