@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,7 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.fenbevo.clientes.AppTest;
 import com.fenbevo.clientes.R;
 import com.fenbevo.clientes.comentarios.activities.ComentarioLoginActivity;
+import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
 import com.fenbevo.clientes.core.preferences.PreferencesUtil;
+import com.fenbevo.clientes.login.activities.LoginActivity;
 import com.fenbevo.clientes.login.activities.NuevaPasswordActivity;
 import com.fenbevo.clientes.login.dialogs.AltaFuturaDialog;
 import com.fenbevo.clientes.login.dialogs.AyudaDialog;
@@ -146,6 +149,31 @@ public class LoginErrorsTest extends AppTest {
             click(d.getDialog(), R.id.login_error_aceptar);
         }
         assertEquals(-1L, PreferencesUtil.getLastFailedLoginTime(app(), 40111222L));
+    }
+
+    @Test
+    public void a3_onlyConsecutiveFailuresLock() {
+        Activity login = reachLogin();
+        for (int i = 0; i < 2; i++) {
+            click(loginError(login, LAURA, "Mala" + i, "ErrorLogin").getDialog(), R.id.login_error_aceptar);
+        }
+        typeLogin(login, LAURA, LAURA_PASSWORD);
+        SwissSideMenuActivity home = (SwissSideMenuActivity) next();
+        waitFor("the home", () -> screen(home).contains(LAURA));
+        // after a login that went through, the next failure starts a new count: no lockout
+        Activity again = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        click(loginError(again, LAURA, "Mala2", "ErrorLogin").getDialog(), R.id.login_error_aceptar);
+        assertEquals(-1L, PreferencesUtil.getLastFailedLoginTime(app(), Long.parseLong(LAURA)));
+        // three in a row lock; five minutes on, one failure starts a new count too
+        for (int i = 3; i < 5; i++) {
+            click(loginError(again, LAURA, "Mala" + i, "ErrorLogin").getDialog(), R.id.login_error_aceptar);
+        }
+        long locked = PreferencesUtil.getLastFailedLoginTime(app(), Long.parseLong(LAURA));
+        assertTrue(locked > 0);
+        app().getSharedPreferences("notificaciones", Context.MODE_PRIVATE).edit()
+                .putLong("ultimo_login_fallido_" + LAURA, locked - 5 * 60 * 1000).commit();
+        click(loginError(again, LAURA, "Mala5", "ErrorLogin").getDialog(), R.id.login_error_aceptar);
+        assertEquals(locked - 5 * 60 * 1000, PreferencesUtil.getLastFailedLoginTime(app(), Long.parseLong(LAURA)));
     }
 
     @Test
