@@ -78,6 +78,35 @@ public class HuellaTest extends AppTest {
         }
     }
 
+    @Test
+    public void a5_theRightFingerWithNoStoredLoginOffersThePassword() throws Exception {
+        FingerprintManager fp = (FingerprintManager) app().getSystemService(FingerprintManager.class);
+        ShadowFingerprintManager sensor = Shadow.extract(fp);
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        shadowOf((KeyguardManager) app().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        backend.setTokenTtlSeconds(2);
+        try {
+            LoginActivity login = (LoginActivity) reachLogin();
+            typeLogin(login, JORGE, JORGE_PASSWORD);
+            DialogFragment[] offer = new DialogFragment[1];
+            waitFor("the fingerprint offer", () -> (offer[0] = (DialogFragment) login.getSupportFragmentManager()
+                    .findFragmentByTag("ActivarAutenticacionPorHuella")) != null && offer[0].getDialog() != null);
+            offer[0].getDialog().findViewById(R.id.login_huella_aceptar).performClick();
+            SwissSideMenuActivity home = (SwissSideMenuActivity) next();
+            waitFor("the home", () -> screen(home).contains(JORGE));
+            shadowOf(app()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+            // a device store from before the offline login was kept: no stored credentials
+            app().sessionManager.getWritableDatabase().execSQL("DROP TABLE loginOffline");
+
+            HuellaActivity huella = expiredStart();
+            sensor.authenticationSucceeds();
+            assertEquals(View.VISIBLE, huella.ingresarButton.getVisibility());
+        } finally {
+            backend.setTokenTtlSeconds(3600);
+        }
+    }
+
     private static HuellaActivity expiredStart() throws InterruptedException {
         Thread.sleep(2500);
         launchApp();
