@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import com.fenbevo.clientes.AppTest;
 import com.fenbevo.clientes.R;
 import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
 import com.fenbevo.clientes.telefonos.fragments.TelefonosUtilesFragment;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,5 +116,20 @@ public class TelefonosJobsTest extends AppTest {
         assertEquals(chat, open[0].getDataString());
         assertEquals("com.whatsapp", open[0].getPackage());
         assertTrue(backend.data().getAsJsonArray("redesSociales").toString().contains("5491166667777"));
+    }
+
+    @Test
+    public void n2_whatsappRegistersTheDevicesOwnLine() {
+        SwissSideMenuActivity home = loginHome();
+        TelefonosUtilesFragment f = telefonos(home);
+        drainStarted();
+
+        // N2 on a device that knows its own line (international format): that number is registered
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("+5491155556666");
+        f.mRecyclerView.findViewHolderForAdapterPosition(f.adapter.getItemCount() - 1).itemView.performClick();
+        waitFor("the number registered", () -> backend.data().getAsJsonArray("redesSociales").toString().contains("549115555666"));
+        JsonArray registered = backend.data().getAsJsonArray("redesSociales");
+        assertEquals("5491155556666", registered.get(registered.size() - 1).getAsJsonObject().get("usuarioRedSocial").getAsString());
     }
 }
