@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -25,9 +28,15 @@ import com.fenbevo.clientes.turnoDrApp.activities.ConfirmarTurnoActivity;
 import com.fenbevo.clientes.turnoDrApp.activities.ElegirPrestadorActivity;
 import com.fenbevo.clientes.turnoDrApp.activities.ElegirTurnoActivity;
 import com.fenbevo.clientes.turnos.activities.DetalleTurnoActivity;
+import com.fenbevo.clientes.turnos.entities.DrApp;
+import com.fenbevo.clientes.turnos.entities.Turno;
 import com.fenbevo.clientes.turnos.fragments.MisTurnosFragment;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -105,5 +114,47 @@ public class TurnoDrAppTest extends AppTest {
         booking.performClick();
         DetalleTurnoActivity place = (DetalleTurnoActivity) next();
         waitFor("the booking's place", () -> screen(place).contains("Caballito\nAv. Rivadavia 5000"));
+    }
+
+    /** A DrApp appointment as the list builds it (epoch start, the DrApp ids to cancel it with). */
+    static Turno drAppTurno(String turnoId) {
+        Turno turno = new Turno();
+        turno.setTipoTurno("DrApp");
+        turno.setFechaDesde(String.valueOf(System.currentTimeMillis() + 86400000L));
+        turno.setInte(1);
+        turno.setConsultorio("");
+        turno.setDomicilio("Av. Rivadavia 5000");
+        turno.setUrlVideollamada("");
+        turno.setEspeDeno("Clínica médica");
+        turno.setTitularDocumento("Fernández");
+        turno.setTitularNombre("P.");
+        turno.setDrApp(new Gson().fromJson("{\"turnoId\":\"" + turnoId + "\",\"database\":\"drapp\",\"tokenCancelacion\":\"tk-" + turnoId + "\"}", DrApp.class));
+        return turno;
+    }
+
+    /** T4 for a DrApp appointment: a refused cancellation keeps the screen open; an accepted one closes it as cancelled. */
+    @Test
+    public void t4_cancelADrAppAppointment() {
+        loginHome();
+        JsonObject booked = new JsonObject();
+        booked.addProperty("idConsulta", "9901");
+        booked.addProperty("contra", 1234567);
+        booked.addProperty("inte", 1);
+        booked.addProperty("tipoTurno", "DRAPP");
+        backend.data().getAsJsonArray("turnos").add(booked);
+
+        DetalleTurnoActivity unknown = launch(DetalleTurnoActivity.class, new Intent(app(), DetalleTurnoActivity.class).putExtra("detalle", drAppTurno("9999")));
+        unknown.anularTurno.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().equals(unknown.getString(R.string.error_generico)));
+        assertTrue(!unknown.isFinishing());
+
+        DetalleTurnoActivity detalle = launch(DetalleTurnoActivity.class, new Intent(app(), DetalleTurnoActivity.class).putExtra("detalle", drAppTurno("9901")));
+        detalle.anularTurno.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the cancellation", detalle::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(detalle).getResultCode());
+        assertTrue(!backend.data().getAsJsonArray("turnos").toString().contains("9901"));
     }
 }
