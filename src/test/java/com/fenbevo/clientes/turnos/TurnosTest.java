@@ -77,8 +77,8 @@ public class TurnosTest extends AppTest {
         RecyclerView especialidades = pages.especialidadesFragment.especialidadRecyclerView;
         waitFor("the specialty rows", () -> especialidades.getAdapter().getItemCount() > 0);
         assertEquals(2, especialidades.getAdapter().getItemCount()); // Pediatría is for minors only
-        row(especialidades, 0).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.vacunas_disclaimer_aceptar).performClick();
+        row(especialidades, 0).performClick(); // no observation: no branches notice, the practices load at once
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null || ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.vacunas_disclaimer_aceptar) == null);
         waitFor("the practices", () -> confeccion.pager.getCurrentItem() == 1);
         row(pages.practicasFragment.practicasRecyclerView, 0).performClick();
         waitFor("the centres", () -> confeccion.pager.getCurrentItem() == 2);
