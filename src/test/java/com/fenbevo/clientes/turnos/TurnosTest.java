@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
@@ -194,5 +195,25 @@ public class TurnosTest extends AppTest {
         confeccion.adapter.especialidadesFragment.onQueryTextChange("cardio");
         assertEquals(1, especialidades.getAdapter().getItemCount());
         assertTrue(texts(row(especialidades, 0)).contains("Cardiología"));
+    }
+
+    /** T2: the branches notice of a specialty with an observation, dismissed with back, still leads to its practices. */
+    @Test
+    public void t2_branchesNoticeDismissedLeadsToThePractices() {
+        SwissSideMenuActivity home = loginHome();
+        MisTurnosFragment turnos = openTurnos(home);
+        turnos.fab.performClick();
+        NuevoTurnoActivity nuevo = (NuevoTurnoActivity) next();
+        nuevo.turnoMedico.performClick();
+        ConfeccionTurnoActivity confeccion = (ConfeccionTurnoActivity) next();
+        confeccion.listViewGrupoFamiliar.performItemClick(null, 0, 0);
+        waitFor("the specialties", () -> confeccion.adapter != null && confeccion.pager.getVisibility() == View.VISIBLE);
+        RecyclerView especialidades = confeccion.adapter.especialidadesFragment.especialidadRecyclerView;
+        waitFor("the specialty rows", () -> especialidades.getAdapter().getItemCount() > 0);
+        row(especialidades, 1).performClick(); // Cardiología: "Traer estudios previos"
+        AlertDialog aviso = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(texts(aviso.getWindow().getDecorView()).contains("Traer estudios previos"));
+        aviso.cancel();
+        waitFor("the practices", () -> confeccion.pager.getCurrentItem() == 1);
     }
 }
