@@ -24,6 +24,7 @@ import com.fenbevo.clientes.tramites.activities.NuevoTramiteActivity;
 import com.fenbevo.clientes.tramites.activities.TramitesDisponiblesActivity;
 import com.fenbevo.clientes.tramites.fragments.AdjuntosFragment;
 import com.fenbevo.clientes.tramites.fragments.ConfeccionTramiteFragment;
+import com.fenbevo.clientes.tramites.fragments.ConfirmacionTramiteFragment;
 import com.fenbevo.clientes.tramites.fragments.ListaTramiteFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -204,5 +205,50 @@ public class TramitesJobsTest extends AppTest {
         assertTrue(row(list.recyclerViewTramites, before), row(list.recyclerViewTramites, before)
                 .contains("Autorización - Estudios de diagnóstico") && row(list.recyclerViewTramites, before).contains("Pendiente"));
         assertTrue(row(list.recyclerViewTramites, before + 4), row(list.recyclerViewTramites, before + 4).contains("PMI: Leches y medicamentos"));
+    }
+
+    /** X3: back from the summary to the form, another specialty that needs a date; the summary shows that date. */
+    @Test
+    public void x3_backToTheFormAndChangeTheSpecialty() throws Exception {
+        SwissSideMenuActivity home = loginHome();
+        ListaTramiteFragment list = openTramites(home);
+        File orden = new File(app().getCacheDir(), "orden.pdf");
+        Files.write(orden.toPath(), "%PDF-1.4 orden".getBytes(StandardCharsets.ISO_8859_1));
+        NuevoTramiteActivity nuevo = startNew(list, 0);
+        ConfeccionTramiteFragment form = (ConfeccionTramiteFragment) nuevo.adapter.getItem(0);
+        ConfirmacionTramiteFragment resumen = (ConfirmacionTramiteFragment) nuevo.adapter.getItem(2);
+        for (int especialidad = 0; especialidad < 2; especialidad++) {
+            form.spinnerEspecialidad.setSelection(especialidad);
+            form.especialidadSelectedListener.onItemSelected(form.spinnerEspecialidad, null, especialidad, especialidad);
+            if (especialidad == 1) { // Cirugías needs a date
+                Calendar surgery = Calendar.getInstance();
+                surgery.add(Calendar.DATE, 30);
+                form.dateSetListener.onDateSet(null, surgery.get(Calendar.YEAR), surgery.get(Calendar.MONTH), surgery.get(Calendar.DATE));
+            }
+            form.observacionesText.setText("Pedido " + especialidad);
+            form.telefonoContacto.setText("541155512345");
+            shadowOf(nuevo).clickMenuItem(R.id.action_next);
+            layout(nuevo.getWindow().getDecorView());
+            frames();
+            assertEquals(1, nuevo.pager.getCurrentItem());
+            AdjuntosFragment adjuntos = (AdjuntosFragment) nuevo.adapter.getItem(1);
+            adjuntos.launchFileChooser(0);
+            Intent chooser = shadowOf(nuevo).getNextStartedActivityForResult().intent;
+            shadowOf(nuevo).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(orden)));
+            shadowOf(nuevo).clickMenuItem(R.id.action_next);
+            waitFor("the summary", () -> nuevo.pager.getCurrentItem() == 2);
+            layout(nuevo.getWindow().getDecorView());
+            frames();
+            if (especialidad == 0) {
+                assertEquals(View.GONE, resumen.datosCirugiaLayout.getVisibility());
+                nuevo.onBackPressed(); // back to the form (the attachments are cleared on the way)
+                frames();
+                assertEquals(0, nuevo.pager.getCurrentItem());
+                layout(nuevo.getWindow().getDecorView());
+                frames();
+            }
+        }
+        assertEquals(View.VISIBLE, resumen.datosCirugiaLayout.getVisibility());
+        assertTrue(resumen.fechaCirugiaTextView.getText().toString().matches("\\d\\d/\\d\\d"));
     }
 }
