@@ -65,10 +65,14 @@ public class TramitesDisponiblesAdapter extends RecyclerView.Adapter<TramitesDis
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // getAdapterPosition() is -1 while a row is being removed; such a tap is
+                    // ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent i = new Intent(view.getContext(), NuevoTramiteActivity.class);
                     // The cast throws ClassCastException at click time if the item type does not
-                    // implement Serializable. getAdapterPosition() is -1 while a row is being
-                    // removed, which would make get() throw.
+                    // implement Serializable.
                     i.putExtra("tipo_tramite", (Serializable) tramites.get(getAdapterPosition()));
                     ((Activity) view.getContext()).startActivityForResult(i, 10);
                 }
