@@ -160,6 +160,9 @@ public class AdjuntoRecyclerViewAdapter extends RecyclerView.Adapter<AdjuntoRecy
                 public void onClick(View view) {
                     // Removing empties the slot and keeps the three-slot layout instead of
                     // deleting the row.
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     files.set(holder.getAdapterPosition(), null);
                     notifyItemChanged(holder.getAdapterPosition());
                     fragment.updateNextButtonState();
