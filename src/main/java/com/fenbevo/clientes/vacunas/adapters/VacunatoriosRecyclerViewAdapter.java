@@ -125,6 +125,9 @@ public class VacunatoriosRecyclerViewAdapter extends RecyclerView.Adapter<Vacuna
         }
 
         private void openDetail(View itemView, View v) {
+            if (this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(itemView.getContext(), DetallePrestadorActivity.class);
             // The whole item is passed under "param" as a Serializable; the cast requires
             // CartillaItem to implement it at run time.
