@@ -68,6 +68,9 @@ public class PracticaTurnosRecyclerViewAdapter extends RecyclerView.Adapter<Prac
                 public void onClick(View v) {
                     // The position is read on each click rather than stored, because one holder is
                     // bound to many positions over its life.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     activity.selectPractica(practicas.get(getAdapterPosition()));
                     GoogleAnalytics.logEvent2(activity,"AND_TURNOS_ELEGIRCENTR");
                 }
