@@ -22,6 +22,8 @@ import com.fenbevo.clientes.login.dialogs.CredencialesIncorrectasDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** A1–A3 and H1: the start, the welcome, the login and the home dashboard. */
 public class StartTest extends AppTest {
@@ -34,6 +36,16 @@ public class StartTest extends AppTest {
         assertTrue(next() instanceof LoginActivity);
         launchApp();
         assertTrue("the welcome shows once", next() instanceof LoginActivity);
+    }
+
+    /** A2 after the screen turns: the welcome's pages keep their texts. */
+    @Test
+    public void a2_theWelcomeSurvivesATurn() {
+        launchApp();
+        ActivityController<BienvenidaActivity> screen = Robolectric.buildActivity(BienvenidaActivity.class, startedIntent()).setup();
+        screen.recreate();
+        BienvenidaActivity welcome = screen.get();
+        assertTrue(screen(welcome), screen(welcome).contains(welcome.getString(R.string.bienvenida_nueva_app_1)));
     }
 
     @Test
