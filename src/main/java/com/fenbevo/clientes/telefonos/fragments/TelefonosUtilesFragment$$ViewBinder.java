@@ -1,7 +1,7 @@
 /*
  * Binds the fragment's three view fields from the inflated layout. For each id it looks the view
  * up with finder.findRequiredView, passes it to finder.castView with the field's description, then casts and assigns it.
- * The returned unbinder does nothing, so unbind leaves the fields set.
+ * The returned unbinder clears those fields when unbind is called.
  */
 package com.fenbevo.clientes.telefonos.fragments;
 
@@ -42,14 +42,22 @@ public class TelefonosUtilesFragment$$ViewBinder<T extends TelefonosUtilesFragme
     }
 
     /**
-     * Holds no state; the target passed in is not stored.
+     * Holds the target so its bound view fields can be cleared on unbind.
      */
     public static class InnerUnbinder<T extends TelefonosUtilesFragment> implements Unbinder {
 
+        private T target;
+
         public InnerUnbinder(T target) {
+            this.target = target;
         }
 
         public void unbind() {
+            if (target == null) return;
+            target.mRecyclerView = null;
+            target.enviarComentario = null;
+            target.mainView = null;
+            target = null;
         }
     }
 }
