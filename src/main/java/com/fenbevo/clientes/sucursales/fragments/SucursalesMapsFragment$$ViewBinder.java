@@ -62,15 +62,29 @@ public class SucursalesMapsFragment$$ViewBinder<T extends SucursalesMapsFragment
   }
 
   /**
-   * Unbinder that keeps no reference, so unbinding clears no fields. The views stay referenced
-   * until the fragment is released.
+   * Unbinder that keeps a reference to the target, so unbinding clears the bound view fields and
+   * then drops that reference.
    */
   public static class InnerUnbinder<T extends SucursalesMapsFragment> implements Unbinder {
+    private T target;
+
     public InnerUnbinder(T target) {
+      this.target = target;
     }
 
     @Override
     public void unbind() {
+      if (target == null) return;
+      target.errorServicioTextView = null;
+      target.mRecyclerView = null;
+      target.progressBar = null;
+      target.coordinatorLayout = null;
+      target.botonMostrarLista = null;
+      target.mAutocompleteView = null;
+      target.fab = null;
+      target.sucursalCall = null;
+      target.mostrarMapaFull = null;
+      target = null;
     }
   }
 }
