@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
@@ -77,8 +78,8 @@ public class TurnosTest extends AppTest {
         RecyclerView especialidades = pages.especialidadesFragment.especialidadRecyclerView;
         waitFor("the specialty rows", () -> especialidades.getAdapter().getItemCount() > 0);
         assertEquals(2, especialidades.getAdapter().getItemCount()); // Pediatría is for minors only
-        row(especialidades, 0).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.vacunas_disclaimer_aceptar).performClick();
+        row(especialidades, 0).performClick(); // no observation: no branches notice, the practices load at once
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null || ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.vacunas_disclaimer_aceptar) == null);
         waitFor("the practices", () -> confeccion.pager.getCurrentItem() == 1);
         row(pages.practicasFragment.practicasRecyclerView, 0).performClick();
         waitFor("the centres", () -> confeccion.pager.getCurrentItem() == 2);
@@ -194,5 +195,25 @@ public class TurnosTest extends AppTest {
         confeccion.adapter.especialidadesFragment.onQueryTextChange("cardio");
         assertEquals(1, especialidades.getAdapter().getItemCount());
         assertTrue(texts(row(especialidades, 0)).contains("Cardiología"));
+    }
+
+    /** T2: the branches notice of a specialty with an observation, dismissed with back, still leads to its practices. */
+    @Test
+    public void t2_branchesNoticeDismissedLeadsToThePractices() {
+        SwissSideMenuActivity home = loginHome();
+        MisTurnosFragment turnos = openTurnos(home);
+        turnos.fab.performClick();
+        NuevoTurnoActivity nuevo = (NuevoTurnoActivity) next();
+        nuevo.turnoMedico.performClick();
+        ConfeccionTurnoActivity confeccion = (ConfeccionTurnoActivity) next();
+        confeccion.listViewGrupoFamiliar.performItemClick(null, 0, 0);
+        waitFor("the specialties", () -> confeccion.adapter != null && confeccion.pager.getVisibility() == View.VISIBLE);
+        RecyclerView especialidades = confeccion.adapter.especialidadesFragment.especialidadRecyclerView;
+        waitFor("the specialty rows", () -> especialidades.getAdapter().getItemCount() > 0);
+        row(especialidades, 1).performClick(); // Cardiología: "Traer estudios previos"
+        AlertDialog aviso = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(texts(aviso.getWindow().getDecorView()).contains("Traer estudios previos"));
+        aviso.cancel();
+        waitFor("the practices", () -> confeccion.pager.getCurrentItem() == 1);
     }
 }

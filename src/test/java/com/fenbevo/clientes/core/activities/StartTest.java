@@ -19,8 +19,11 @@ import com.fenbevo.clientes.bienvenida.activities.BienvenidaActivity;
 import com.fenbevo.clientes.home.fragments.HomeFragment;
 import com.fenbevo.clientes.login.activities.LoginActivity;
 import com.fenbevo.clientes.login.dialogs.CredencialesIncorrectasDialog;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** A1–A3 and H1: the start, the welcome, the login and the home dashboard. */
 public class StartTest extends AppTest {
@@ -35,6 +38,16 @@ public class StartTest extends AppTest {
         assertTrue("the welcome shows once", next() instanceof LoginActivity);
     }
 
+    /** A2 after the screen turns: the welcome's pages keep their texts. */
+    @Test
+    public void a2_theWelcomeSurvivesATurn() {
+        launchApp();
+        ActivityController<BienvenidaActivity> screen = Robolectric.buildActivity(BienvenidaActivity.class, startedIntent()).setup();
+        screen.recreate();
+        BienvenidaActivity welcome = screen.get();
+        assertTrue(screen(welcome), screen(welcome).contains(welcome.getString(R.string.bienvenida_nueva_app_1)));
+    }
+
     @Test
     public void a1_aSessionStoredOnASecureDeviceOpensTheHome() {
         shadowOf((KeyguardManager) app().getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
@@ -46,6 +59,43 @@ public class StartTest extends AppTest {
         app().datosPersonales = null;
         launchApp();
         assertTrue(next() instanceof SwissSideMenuActivity);
+    }
+
+    @Test
+    public void a1_whenTheMembersDataCantBeLoadedTheStartGoesOnToLogin() {
+        shadowOf((KeyguardManager) app().getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
+        app().sessionManager.logout();
+        Activity login = reachLogin();
+        // "Remember me" is ticked from the start, so the next start has her stored session.
+        typeLogin(login, LAURA, LAURA_PASSWORD);
+        SwissSideMenuActivity home = (SwissSideMenuActivity) next();
+        waitFor("the home screen", () -> screen(home).contains(LAURA));
+        app().authUser = null;
+        app().datosPersonales = null;
+        // The member's data can't be had at this start (the backend has no record of her).
+        JsonObject laura = backend.data().getAsJsonArray("afiliados").get(0).getAsJsonObject().getAsJsonObject("inte");
+        laura.addProperty("inte", "99");
+        try {
+            launchApp();
+            assertTrue(next() instanceof LoginActivity);
+        } finally {
+            laura.addProperty("inte", "01");
+        }
+    }
+
+    @Test
+    public void h1_theHomePlanCardWithADoubleSpaceInTheCartilla() {
+        JsonObject cartilla = backend.data().getAsJsonArray("contratos").get(0).getAsJsonObject()
+                .getAsJsonObject("plan").getAsJsonObject("cartilla");
+        String descripcion = cartilla.get("descripcion").getAsString();
+        cartilla.addProperty("descripcion", "31PLAN  310 - ABIERTO");
+        try {
+            SwissSideMenuActivity home = loginHome();
+            waitFor("the plan card", () -> home.currentFragment instanceof HomeFragment
+                    && com.fenbevo.clientes.cartilla.CartillaTest.row(((HomeFragment) home.currentFragment).mHomeRecyclerView, "Cartilla Plan 310") != null);
+        } finally {
+            cartilla.addProperty("descripcion", descripcion);
+        }
     }
 
     @Test
