@@ -13,10 +13,10 @@ public final class EspecialidadDistanceMapper
      * Coordinates are fixed at construction; every response mapped by this instance uses the same
      * point.
      */
-    public EspecialidadDistanceMapper(double d, double d1)
+    public EspecialidadDistanceMapper(double latitude, double longitude)
     {
-        latitude = d;
-        longitude = d1;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override

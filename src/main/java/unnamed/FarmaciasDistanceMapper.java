@@ -12,11 +12,11 @@ public final class FarmaciasDistanceMapper
     /**
      * Holds a reference to the activity for as long as this function is kept.
      */
-    public FarmaciasDistanceMapper(FarmaciasMapActivity farmaciasmapactivity, double d, double d1)
+    public FarmaciasDistanceMapper(FarmaciasMapActivity activity, double latitude, double longitude)
     {
-        activity = farmaciasmapactivity;
-        latitude = d;
-        longitude = d1;
+        this.activity = activity;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class GuardiasDistanceMapper
     /**
      * Coordinates are fixed at construction and used for every response mapped by this instance.
      */
-    public GuardiasDistanceMapper(double d, double d1)
+    public GuardiasDistanceMapper(double latitude, double longitude)
     {
-        latitude = d;
-        longitude = d1;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class InternacionesDistanceMapper
     /**
      * Coordinates are fixed at construction and used for every response mapped by this instance.
      */
-    public InternacionesDistanceMapper(double d, double d1)
+    public InternacionesDistanceMapper(double latitude, double longitude)
     {
-        latitude = d;
-        longitude = d1;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class OpticasDistanceMapper
     /**
      * Coordinates are fixed at construction and used for every response mapped by this instance.
      */
-    public OpticasDistanceMapper(double d, double d1)
+    public OpticasDistanceMapper(double latitude, double longitude)
     {
-        latitude = d;
-        longitude = d1;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override

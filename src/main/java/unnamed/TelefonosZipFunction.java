@@ -17,17 +17,16 @@ public final class TelefonosZipFunction
 
     public final TelefonosUtilesRepositoryImpl repository;
 
-    public TelefonosZipFunction(TelefonosUtilesRepositoryImpl telefonosutilesrepositoryimpl)
+    public TelefonosZipFunction(TelefonosUtilesRepositoryImpl repository)
     {
-        repository = telefonosutilesrepositoryimpl;
+        this.repository = repository;
     }
 
     @Override
     public final Object apply(Object obj, Object obj1)
     {
-        TelefonosUtilesRepositoryImpl telefonosutilesrepositoryimpl = repository;
         List list = (List)obj;
-        telefonosutilesrepositoryimpl.withWhatsapp(list, (Whatsapp)obj1);
+        repository.withWhatsapp(list, (Whatsapp)obj1);
         return list;
     }
 
