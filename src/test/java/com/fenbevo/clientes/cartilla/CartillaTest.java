@@ -69,7 +69,7 @@ public class CartillaTest extends AppTest {
     static RecyclerView searchHere(CartillaMapsActivity map, double lat, double lng, float zoom) {
         waitFor("the first search", () -> map.adapter != null);
         CartillaRecyclerViewAdapter first = map.adapter;
-        map.session.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), zoom));
+        map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), zoom));
         map.findViewById(R.id.layout_searchBar).performClick();
         waitFor("the area's search", () -> map.adapter != first);
         return mapList(map);

@@ -49,7 +49,7 @@ public abstract class CartillaMapsActivity extends BaseActivity implements OnMap
 
     public CartillaRepository repository;
     /** The map: its visible region and camera target are the area a screen searches. */
-    public GoogleMap session;
+    public GoogleMap googleMap;
     public MapView mapView;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
@@ -96,8 +96,8 @@ public abstract class CartillaMapsActivity extends BaseActivity implements OnMap
         bottomSheet = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
         bottomSheet.setState(isListFirst() ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
         findViewById(R.id.layout_searchBar).setOnClickListener(v -> {
-            if (session != null) {
-                loadItemsAt(session.getCameraPosition().target);
+            if (googleMap != null) {
+                loadItemsAt(googleMap.getCameraPosition().target);
             }
         });
 
@@ -109,8 +109,8 @@ public abstract class CartillaMapsActivity extends BaseActivity implements OnMap
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        session = googleMap;
-        session.setOnMarkerClickListener(this::onMarkerClick);
+        this.googleMap = googleMap;
+        googleMap.setOnMarkerClickListener(this::onMarkerClick);
         if (created) {
             loadAroundMember();
         }
@@ -123,7 +123,7 @@ public abstract class CartillaMapsActivity extends BaseActivity implements OnMap
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         created = true;
-        if (session != null) {
+        if (googleMap != null) {
             loadAroundMember();
         }
     }
@@ -131,14 +131,14 @@ public abstract class CartillaMapsActivity extends BaseActivity implements OnMap
     public final void loadAroundMember() {
         Location location = getSwissApplication().getGoogleApiManager().resolveLocation();
         LatLng center = new LatLng(location.getLatitude(), location.getLongitude());
-        session.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 14f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 14f));
         loadItemsAt(center);
     }
 
     public final void loadItemsAt(LatLng center) {
         progressBar.setVisibility(View.VISIBLE);
         errorTextView.setVisibility(View.GONE);
-        CartillaSession.update(getSwissApplication(), repository, session);
+        CartillaSession.update(getSwissApplication(), repository, googleMap);
         if (loading != null) {
             loading.dispose();
         }
@@ -156,8 +156,8 @@ public abstract class CartillaMapsActivity extends BaseActivity implements OnMap
                 favoritos.add(item);
             }
         }
-        session.clear();
-        adapter = new CartillaRecyclerViewAdapter(items, session, this, favoritos, repository);
+        googleMap.clear();
+        adapter = new CartillaRecyclerViewAdapter(items, googleMap, this, favoritos, repository);
         adapter.getItemClicks().subscribe(this::openDetails);
         if (!filtro.isMostrarTodos()) {
             adapter.applyFilter(filtro);

@@ -53,7 +53,7 @@ public class EspecialidadesMapActivity extends CartillaMapsActivity {
     @Override
     public Observable<CartillaItemsResponse> loadItems(double latitude, double longitude) {
         // Queries by getEspecialidad(); GuardiasMapActivity queries by getNroespe() instead.
-        return repository.getCartillaItemsByPrestador(especialidad.getEspecialidad(), session.getProjection().getVisibleRegion().latLngBounds, session.getCameraPosition().target)
+        return repository.getCartillaItemsByPrestador(especialidad.getEspecialidad(), googleMap.getProjection().getVisibleRegion().latLngBounds, googleMap.getCameraPosition().target)
                 .map(response -> computeDistances(latitude, longitude, response));
     }
 

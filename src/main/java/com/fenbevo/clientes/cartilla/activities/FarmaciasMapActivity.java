@@ -47,8 +47,8 @@ public class FarmaciasMapActivity extends CartillaMapsActivity {
 
     @Override
     public Observable<CartillaItemsResponse> loadItems(double latitude, double longitude) {
-        // Pharmacy items are fetched with no specialty or term, using only the two session values.
-        return repository.getItemsInBounds(session.getProjection().getVisibleRegion().latLngBounds, session.getCameraPosition().target)
+        // Pharmacy items are fetched with no specialty or term, using only the two map values.
+        return repository.getItemsInBounds(googleMap.getProjection().getVisibleRegion().latLngBounds, googleMap.getCameraPosition().target)
                 .map(response -> computeDistances(latitude, longitude, response));
     }
 

@@ -50,8 +50,8 @@ public class GuardiasMapActivity extends CartillaMapsActivity {
 
     @Override
     public Observable<CartillaItemsResponse> loadItems(double latitude, double longitude) {
-        // Queries by the specialty number getNroespe() together with the two session values.
-        return repository.getCartillaItems(especialidad.getNroespe(), session.getProjection().getVisibleRegion().latLngBounds, session.getCameraPosition().target)
+        // Queries by the specialty number getNroespe() together with the two map values.
+        return repository.getCartillaItems(especialidad.getNroespe(), googleMap.getProjection().getVisibleRegion().latLngBounds, googleMap.getCameraPosition().target)
                 .map(response -> computeDistances(latitude, longitude, response));
     }
 
