@@ -33,17 +33,17 @@ public class HomeCarrouselTurnosCard extends HomeCarrouselCard {
     }
 
     /**
-     * Both this and hasTurnos need the adapter, which exists only after updateTurnos got a
+     * Both this and isEmpty need the adapter, which exists only after updateTurnos got a
      * non-empty list.
      */
-    public void addTurno(Turno turno) {
+    public void removeTurno(Turno turno) {
         mTurnosAdapter.removeTurno(turno);
     }
 
     /**
      * Returns the adapter's isEmpty result as is.
      */
-    public boolean hasTurnos() {
+    public boolean isEmpty() {
         return mTurnosAdapter.isEmpty();
     }
 

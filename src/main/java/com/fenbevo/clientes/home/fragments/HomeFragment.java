@@ -264,19 +264,19 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
                 checkLocationPermission();
                 break;
             } case DETALLE_TURNO_REQUEST: {
-                 // The returned turno is added to the card, and a notice fades in for 3 s. The
-                 // sleep runs on a separate thread so the UI is not blocked. getActivity() may be
-                 // null if the fragment detaches before the delay ends.
+                 // The returned (cancelled) turno is removed from the card, and a notice fades in
+                 // for 3 s. The sleep runs on a separate thread so the UI is not blocked.
+                 // getActivity() may be null if the fragment detaches before the delay ends.
                  if (resultCode == Activity.RESULT_OK) {
                      Turno tur = (Turno) data.getSerializableExtra("detalle");
                      HomeCarrouselTurnosCard turnos = cardProvider.getTurnosCard();
-                     turnos.addTurno(tur);
+                     turnos.removeTurno(tur);
                      final Animation in = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_in);
                      final Animation out = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_out);
                      turnoCancelado.setVisibility(View.VISIBLE);
                      turnoCancelado.startAnimation(in);
-                     // The card is taken off the list by its order whenever it still has turnos.
-                     if(turnos.hasTurnos()){
+                     // The card is taken off the list by its order once it has no turnos left.
+                     if(turnos.isEmpty()){
                          homeAdapter.removeCardById(turnos.getOrder());
                      }
 
