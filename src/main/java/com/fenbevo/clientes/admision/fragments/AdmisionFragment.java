@@ -34,6 +34,7 @@ import com.fenbevo.clientes.admision.entities.Ticket;
 import com.fenbevo.clientes.admision.repository.AdmisionRepository;
 import com.fenbevo.clientes.core.fragments.BaseFragment;
 import com.fenbevo.clientes.core.util.RxUtils;
+import com.fenbevo.clientes.core.activities.BaseActivity;
 
 import java.util.Collections;
 import java.util.List;
@@ -78,7 +79,7 @@ public class AdmisionFragment extends BaseFragment {
                     .setPositiveButton(R.string.aceptar, this::requestLocationPermission)
                     .setNegativeButton(R.string.cancelar, (dialog, which) -> dialog.dismiss()).show();
             } else {
-                requestPermissions(new String[] { ACCESS_FINE_LOCATION }, 11);
+                requestPermissions(new String[] { ACCESS_FINE_LOCATION }, BaseActivity.PERMISSIONS_REQUEST_LOCATIONS);
             }
         }
     }
@@ -94,7 +95,7 @@ public class AdmisionFragment extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 11 && grantResults.length > 0 && grantResults[0] != PERMISSION_GRANTED
+        if (requestCode == BaseActivity.PERMISSIONS_REQUEST_LOCATIONS && grantResults.length > 0 && grantResults[0] != PERMISSION_GRANTED
             && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), ACCESS_FINE_LOCATION)) {
             showAppSettingsDialog();
         }
@@ -248,7 +249,7 @@ public class AdmisionFragment extends BaseFragment {
     }
 
     private void requestLocationPermission(DialogInterface dialog, int which) {
-        requestPermissions(new String[] { ACCESS_FINE_LOCATION }, 11);
+        requestPermissions(new String[] { ACCESS_FINE_LOCATION }, BaseActivity.PERMISSIONS_REQUEST_LOCATIONS);
         dialog.dismiss();
     }
 

@@ -131,10 +131,10 @@ public class SwissSideMenuActivity extends BaseActivity implements
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // Request code 2 is the studies filter screen. The result goes straight to currentFragment, so
-    // that fragment must still be the EstudiosFragment. A canceled result clears the filter
-    // instead of applying one.
-    if (requestCode == 2) {
+    // FILTER_ESTUDIOS_REQUEST_CODE is the studies filter screen. The result goes straight to
+    // currentFragment, so that fragment must still be the EstudiosFragment. A canceled result
+    // clears the filter instead of applying one.
+    if (requestCode == FILTER_ESTUDIOS_REQUEST_CODE) {
       if (resultCode == RESULT_OK) {
         // data is read only on RESULT_OK; on other results it may be null, so the else branch
         // never touches it.

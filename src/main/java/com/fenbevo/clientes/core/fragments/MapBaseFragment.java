@@ -9,6 +9,7 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
+import com.fenbevo.clientes.core.activities.BaseActivity;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -26,9 +27,9 @@ public abstract class MapBaseFragment extends BaseFragment implements OnMapReady
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 11 is the request code this fragment expects for the location permission request; other
-        // codes go to the superclass.
-        if (requestCode == 11) {
+        // This fragment expects PERMISSIONS_REQUEST_LOCATIONS for the location permission request;
+        // other codes go to the superclass.
+        if (requestCode == BaseActivity.PERMISSIONS_REQUEST_LOCATIONS) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // On grant, the permission is only rechecked; onLocationUpdated is not called on
                 // this path, since the subclass's override delivers the location after this call.

@@ -95,7 +95,7 @@ public class PhotoDniCredencialActivity extends BaseActivity{
                 } else {
                     ActivityCompat.requestPermissions(PhotoDniCredencialActivity.this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                            12);
+                            PERMISSIONS_REQUEST_STORAGE);
                 }
 
             }
@@ -105,7 +105,7 @@ public class PhotoDniCredencialActivity extends BaseActivity{
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 12 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
+        if (requestCode == PERMISSIONS_REQUEST_STORAGE && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
                 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             new AlertDialog.Builder(PhotoDniCredencialActivity.this, R.style.Theme_Holo_Light_Dialog_Alert)
                     .setMessage(getString(R.string.permission_storage_settings))
@@ -117,7 +117,7 @@ public class PhotoDniCredencialActivity extends BaseActivity{
     private void requestStoragePermission(DialogInterface dialog, int which) {
         ActivityCompat.requestPermissions(PhotoDniCredencialActivity.this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                12);
+                PERMISSIONS_REQUEST_STORAGE);
         dialog.dismiss();
     }
 

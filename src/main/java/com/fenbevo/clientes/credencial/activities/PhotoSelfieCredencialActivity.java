@@ -208,18 +208,18 @@ public class PhotoSelfieCredencialActivity extends BaseActivity {
     }
 
     /**
-     * Asks for write and read together under request code 12; the result callback checks the
-     * outcome again.
+     * Asks for write and read together under PERMISSIONS_REQUEST_STORAGE; the result callback
+     * checks the outcome again.
      */
     private void requestStoragePermission(DialogInterface dialog, int which) {
         ActivityCompat.requestPermissions(PhotoSelfieCredencialActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE}, 12);
+                Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_STORAGE);
         dialog.dismiss();
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 12) {
+        if (requestCode == PERMISSIONS_REQUEST_STORAGE) {
             this.storagePermissionRequested = true;
             checkStoragePermission();
         }
@@ -261,7 +261,7 @@ public class PhotoSelfieCredencialActivity extends BaseActivity {
 
                 } else if (!this.storagePermissionRequested) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            Manifest.permission.READ_EXTERNAL_STORAGE}, 12);
+                            Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_STORAGE);
                 } else {
                     new AlertDialog.Builder(this, R.style.Theme_Holo_Light_Dialog_Alert)
                             .setMessage(getString(R.string.permission_storage_settings))

@@ -49,8 +49,8 @@ public class ValidacionCredencialActivity extends BaseActivity {
 
     /**
      * Request code used when generateCredential asks for WRITE_EXTERNAL_STORAGE;
-     * onRequestPermissionsResult routes it back to generateCredential, while code 12 from the
-     * dialog path routes to checkAgeAndGenerate.
+     * onRequestPermissionsResult routes it back to generateCredential, while
+     * PERMISSIONS_REQUEST_STORAGE from the dialog path routes to checkAgeAndGenerate.
      */
     public static final int ACTIVACION_CREDENCIAL_MENOR = 5;
 
@@ -145,7 +145,7 @@ public class ValidacionCredencialActivity extends BaseActivity {
                 } else {
                     ActivityCompat.requestPermissions(ValidacionCredencialActivity.this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                            12);
+                            PERMISSIONS_REQUEST_STORAGE);
                 }
             } else {
                 checkAgeAndGenerate();
@@ -164,11 +164,11 @@ public class ValidacionCredencialActivity extends BaseActivity {
     }
 
     private void requestStoragePermission(DialogInterface dialog, int which) {
-        // Request code 12 is handled in onRequestPermissionsResult, which re-checks the age before
-        // generating.
+        // PERMISSIONS_REQUEST_STORAGE is handled in onRequestPermissionsResult, which re-checks the
+        // age before generating.
         ActivityCompat.requestPermissions(ValidacionCredencialActivity.this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                12);
+                PERMISSIONS_REQUEST_STORAGE);
         dialog.dismiss();
     }
 
@@ -203,7 +203,7 @@ public class ValidacionCredencialActivity extends BaseActivity {
                     showErrorDialog();
                 }
                 break;
-            case 12:
+            case PERMISSIONS_REQUEST_STORAGE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkAgeAndGenerate();
                 } else if (grantResults.length > 0

@@ -293,8 +293,8 @@ public class EstudiosFragment extends GrupoFamiliarFragment {
     if (filtro != null) {
       i.putExtra("filtroEstudios", filtro);
     }
-    // The result comes back to the activity under request code 2, not to this fragment.
-    getActivity().startActivityForResult(i, 2);
+    // The result comes back to the activity under FILTER_ESTUDIOS_REQUEST_CODE, not to this fragment.
+    getActivity().startActivityForResult(i, BaseActivity.FILTER_ESTUDIOS_REQUEST_CODE);
   }
 
   public void clearFilter() {

@@ -54,9 +54,9 @@ public class TurnoRecyclerViewAdapter extends RecyclerView.Adapter<TurnoRecycler
     private void openTurnoDetail(Turno turno, View v){
         Intent intent = new Intent(v.getContext(), DetalleTurnoActivity.class);
         intent.putExtra("detalle", turno);
-        // Started from the fragment with request code 23 so the result is delivered to
+        // Started from the fragment with DETALLE_TURNO_REQUEST so the result is delivered to
         // HomeFragment.
-        this.fragment.startActivityForResult(intent, 23);
+        this.fragment.startActivityForResult(intent, HomeFragment.DETALLE_TURNO_REQUEST);
     }
 
     /**

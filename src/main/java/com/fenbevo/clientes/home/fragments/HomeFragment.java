@@ -243,7 +243,7 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 11 matches the location request in checkLocationPermission. Marking it answered stops a
         // second prompt when checkLocationPermission runs again.
-        if (requestCode == 11) {
+        if (requestCode == BaseActivity.PERMISSIONS_REQUEST_LOCATIONS) {
             locationPermissionAnswered = true;
             checkLocationPermission();
         }
@@ -260,7 +260,7 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1000: {
+            case BaseActivity.REQUEST_CODE_ENABLE_GPS: {
                 checkLocationPermission();
                 break;
             } case DETALLE_TURNO_REQUEST: {
@@ -499,14 +499,14 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
     }
 
     /**
-     * Request code 11 ties this to onRequestPermissionsResult. Once an answer was given, the
-     * nearest branch is queried even without the permission, when a location is known. A stored denial is cleared instead of
-     * asking again.
+     * PERMISSIONS_REQUEST_LOCATIONS ties this to onRequestPermissionsResult. Once an answer was
+     * given, the nearest branch is queried even without the permission, when a location is known.
+     * A stored denial is cleared instead of asking again.
      */
     public final void checkLocationPermission() {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && !locationPermissionAnswered) {
             if (!getSwissApplication().isLocationDenied()) {
-                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 11);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, BaseActivity.PERMISSIONS_REQUEST_LOCATIONS);
             } else {
                 getSwissApplication().setLocationDenied(false);
             }

@@ -409,7 +409,7 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
         // from showing again at once.
         onLocationUpdated(getLocation(),true);
         // A denial that can no longer show the system prompt offers the app settings instead.
-        if (requestCode == 11 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
+        if (requestCode == BaseActivity.PERMISSIONS_REQUEST_LOCATIONS && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
                 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             showAppSettingsDialog();
         }
@@ -434,7 +434,7 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
                         .setNegativeButton(R.string.cancelar, (dialog, which) -> dialog.dismiss()).show();
             } else if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 11);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, BaseActivity.PERMISSIONS_REQUEST_LOCATIONS);
             } else {
                 showAppSettingsDialog();
             }
@@ -502,7 +502,7 @@ public class SucursalesMapsFragment extends MapBaseFragment implements GoogleMap
     private void requestLocationPermission(DialogInterface dialog, int id) {
         ActivityCompat.requestPermissions(getActivity(),
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                11);
+                BaseActivity.PERMISSIONS_REQUEST_LOCATIONS);
         dialog.dismiss();
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenbevo.clientes.R;
 import com.fenbevo.clientes.tramites.activities.NuevoTramiteActivity;
 import com.fenbevo.clientes.tramites.entities.TramitesDisponibles;
+import com.fenbevo.clientes.tramites.activities.TramitesDisponiblesActivity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -74,7 +75,7 @@ public class TramitesDisponiblesAdapter extends RecyclerView.Adapter<TramitesDis
                     // The cast throws ClassCastException at click time if the item type does not
                     // implement Serializable.
                     i.putExtra("tipo_tramite", (Serializable) tramites.get(getAdapterPosition()));
-                    ((Activity) view.getContext()).startActivityForResult(i, 10);
+                    ((Activity) view.getContext()).startActivityForResult(i, TramitesDisponiblesActivity.REQUEST_TRAMITE_NUEVO);
                 }
             });
         }

@@ -127,8 +127,8 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_filter) {
-            // Request code 3 identifies the filter result when the activity returns.
-            startActivityForResult(new Intent(getActivity(), FilterTramitesActivity.class), 3);
+            // FILTER_TRAMITE_REQUEST_CODE identifies the filter result when the activity returns.
+            startActivityForResult(new Intent(getActivity(), FilterTramitesActivity.class), BaseActivity.FILTER_TRAMITE_REQUEST_CODE);
             return true;
         }
 
@@ -137,8 +137,9 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 3 is the filter screen; the list reloads for the members it returned.
-        if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
+        // FILTER_TRAMITE_REQUEST_CODE is the filter screen; the list reloads for the members it
+        // returned.
+        if (requestCode == BaseActivity.FILTER_TRAMITE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             filtroIntes = "";
             filtroNombres = "";
             for (MiembroGrupoFamiliar miembro : (List<MiembroGrupoFamiliar>) data.getSerializableExtra("filtro")) {

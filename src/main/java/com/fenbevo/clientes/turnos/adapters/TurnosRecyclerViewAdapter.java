@@ -342,7 +342,7 @@ public class TurnosRecyclerViewAdapter extends RecyclerView.Adapter<TurnosRecycl
                         // The Turno goes in as an extra for DetalleTurnoActivity, and request code
                         // 23 comes back through the fragment's onActivityResult.
                         intent.putExtra("detalle", turnos.get(position));
-                        fragment.startActivityForResult(intent, 23);
+                        fragment.startActivityForResult(intent, MisTurnosFragment.DETALLE_TURNO_REQUEST);
                         GoogleAnalytics.logEvent2(fragment.getContext(),"AND_TURNOS_VERTURNO");
                     }
 

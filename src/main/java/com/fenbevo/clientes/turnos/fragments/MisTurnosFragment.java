@@ -333,7 +333,7 @@ public class MisTurnosFragment extends BaseFragment {
                                 (dialog, which) -> dialog.dismiss())
                         .show();
             } else {
-                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 11);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, BaseActivity.PERMISSIONS_REQUEST_LOCATIONS);
             }
         }
     }
@@ -342,7 +342,7 @@ public class MisTurnosFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Denied with no rationale available means the system will not ask again.
-        if (requestCode == 11 && grantResults.length > 0
+        if (requestCode == BaseActivity.PERMISSIONS_REQUEST_LOCATIONS && grantResults.length > 0
                 && grantResults[0] != PackageManager.PERMISSION_GRANTED
                 && !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
             new AlertDialog.Builder(getActivity(), R.style.Theme_Holo_Light_Dialog_Alert)
@@ -367,7 +367,7 @@ public class MisTurnosFragment extends BaseFragment {
 
     private void requestLocationPermission(DialogInterface dialog, int which) {
         ActivityCompat.requestPermissions(getActivity(),
-                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 11);
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, BaseActivity.PERMISSIONS_REQUEST_LOCATIONS);
         dialog.dismiss();
     }
 
