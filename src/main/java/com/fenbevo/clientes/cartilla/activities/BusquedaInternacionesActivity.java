@@ -19,6 +19,8 @@ import com.fenbevo.clientes.core.activities.BaseActivity;
 import com.fenbevo.clientes.core.util.RxUtils;
 import com.fenbevo.clientes.util.GoogleAnalytics;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 /**
@@ -31,8 +33,8 @@ public class BusquedaInternacionesActivity extends BaseActivity {
     public Toolbar mToolbar;
     public RecyclerView mCategoriasListView;
 
-    // Disposes the pending categories subscription.
-    private Runnable mCategoriasDisposer;
+    // The pending categories subscription, disposed at destroy.
+    private Disposable mCategoriasDisposable;
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,9 +58,9 @@ public class BusquedaInternacionesActivity extends BaseActivity {
     }
 
     @Override protected void onDestroy() {
-        if (mCategoriasDisposer != null) {
-            mCategoriasDisposer.run();
-            mCategoriasDisposer = null;
+        if (mCategoriasDisposable != null) {
+            mCategoriasDisposable.dispose();
+            mCategoriasDisposable = null;
         }
         super.onDestroy();
     }
@@ -76,9 +78,9 @@ public class BusquedaInternacionesActivity extends BaseActivity {
      * On error only a log entry is written; the list stays empty and no error is shown.
      */
     public final void loadCategorias() {
-        mCategoriasDisposer = this.repository.getEspecialidadesCached()
+        mCategoriasDisposable = this.repository.getEspecialidadesCached()
                 .compose(RxUtils.<List<EspecialidadCartilla>>applySchedulers())
-                .subscribe(this::onCategoriasLoaded, error -> Log.e("ERROR", error.toString()))::dispose;
+                .subscribe(this::onCategoriasLoaded, error -> Log.e("ERROR", error.toString()));
     }
 
     private void onCategoriasLoaded(List<EspecialidadCartilla> categorias) throws Exception {
