@@ -17,7 +17,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -128,7 +127,6 @@ public class EConsultaMotivosFragment extends BaseFragment implements AdapterVie
     private void onEspecialidadError(Throwable throwable) throws Exception {
         hideProgress();
         setProgressVisible(false);
-        Toast.makeText(activity, R.string.error_generico, Toast.LENGTH_LONG).show();
     }
 
     private void onCredencialLoaded(CredencialFull response) throws Exception {

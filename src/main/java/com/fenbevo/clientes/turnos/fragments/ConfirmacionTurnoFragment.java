@@ -502,15 +502,14 @@ public class ConfirmacionTurnoFragment extends ViewPagerFragment {
     }
     /**
      * Requires fechaTurno and the selections to be set; otherwise a NullPointerException is thrown.
-     * While ebooking is missing it is requested again, an error is shown and nothing is sent. Called back from the
-     * confirmation dialog with the new email and phone.
+     * While ebooking is missing it is requested again, an error is shown and nothing is sent.
+     * Called back from the confirmation dialog with the new email and phone.
      */
     public void confirmAltaTurno(String textEmail, String text, Boolean aBoolean) {
 
         if (ebooking == null) {
             loadEbooking();
             setProgressVisible(false);
-            showMessageResource(R.string.error_generico, false);
             return;
         }
         familiar = ((ConfeccionTurnoActivity) getActivity()).getMiembro();

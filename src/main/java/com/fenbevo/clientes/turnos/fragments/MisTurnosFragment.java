@@ -667,7 +667,6 @@ public class MisTurnosFragment extends BaseFragment {
         hideProgress();
         this.swipeRefreshLayout.setRefreshing(false);
         this.setProgressVisible(false);
-        showMessageResource(R.string.error_generico, false);
     }
 
     private void onFilteredTurnosLoaded(List<Turno> turnos) throws Exception {
@@ -696,7 +695,6 @@ public class MisTurnosFragment extends BaseFragment {
         hideProgress();
         this.swipeRefreshLayout.setRefreshing(false);
         this.setProgressVisible(false);
-        showMessageResource(R.string.error_generico, false);
     }
 
     private void onPastTurnosLoaded(List<Turno> turnos) throws Exception {
@@ -728,7 +726,6 @@ public class MisTurnosFragment extends BaseFragment {
         hideProgress();
         this.swipeRefreshLayout.setRefreshing(false);
         this.setProgressVisible(false);
-        showMessageResource(R.string.error_generico, false);
     }
 
     private void onRefresh() {
