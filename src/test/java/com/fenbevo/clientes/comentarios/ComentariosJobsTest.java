@@ -21,13 +21,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class ComentariosJobsTest extends AppTest {
 
-    @Test
-    public void n3_sendComment() {
+    /** Laura's useful phones → "send a comment". */
+    private static void openComment() {
         SwissSideMenuActivity home = loginHome();
         home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_utiles));
         waitFor("the useful phones", () -> home.currentFragment instanceof TelefonosUtilesFragment
                 && ((TelefonosUtilesFragment) home.currentFragment).enviarComentario != null);
         ((TelefonosUtilesFragment) home.currentFragment).enviarComentario.performClick();
+    }
+
+    @Test
+    public void n3_sendComment() {
+        openComment();
         ComentarioActivity c = (ComentarioActivity) next();
         c.comentarioEditText.setText("Muy buena atención en la sucursal");
         // A phone shorter than 6 digits is refused and nothing is sent.
@@ -44,11 +49,7 @@ public class ComentariosJobsTest extends AppTest {
     /** N3: the screen turned while the comment is on its way; the cancelled send shows no retry dialog. */
     @Test
     public void n3_turnWhileSending() {
-        SwissSideMenuActivity home = loginHome();
-        home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_utiles));
-        waitFor("the useful phones", () -> home.currentFragment instanceof TelefonosUtilesFragment
-                && ((TelefonosUtilesFragment) home.currentFragment).enviarComentario != null);
-        ((TelefonosUtilesFragment) home.currentFragment).enviarComentario.performClick();
+        openComment();
         ActivityController<ComentarioActivity> screen = Robolectric.buildActivity(ComentarioActivity.class, startedIntent()).setup();
         ComentarioActivity c = screen.get();
         c.comentarioEditText.setText("Muy buena atención en la sucursal");

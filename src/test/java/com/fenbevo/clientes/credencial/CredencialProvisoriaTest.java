@@ -32,13 +32,8 @@ public class CredencialProvisoriaTest extends AppTest {
         return (IntegrantesRecyclerViewAdapter.IntegranteViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
-    /**
-     * C7: with the digital credential off, the credentials entry lists the family for provisional credentials: the
-     * daughter's issued one is drawn from the app's SVG (androidsvg); the holder asks for hers, the backend issues it
-     * and it opens full screen.
-     */
-    @Test
-    public void c7_provisionalCredential() {
+    /** With the digital credential off, Laura logs in and opens the credentials entry: the family's provisional list. */
+    private static RecyclerView provisionalList() {
         backend.data().getAsJsonObject("modulosHabilitados").addProperty("credencialDigital", false);
         typeLogin(reachLogin(), LAURA, LAURA_PASSWORD);
         SwissSideMenuActivity home = (SwissSideMenuActivity) next();
@@ -46,7 +41,17 @@ public class CredencialProvisoriaTest extends AppTest {
         home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_credenciales_provisorias));
         waitFor("the members", () -> home.currentFragment instanceof CredencialProvisoriaFragment
                 && ((CredencialProvisoriaFragment) home.currentFragment).mIntegrantes.getAdapter() != null);
-        RecyclerView list = ((CredencialProvisoriaFragment) home.currentFragment).mIntegrantes;
+        return ((CredencialProvisoriaFragment) home.currentFragment).mIntegrantes;
+    }
+
+    /**
+     * C7: with the digital credential off, the credentials entry lists the family for provisional credentials: the
+     * daughter's issued one is drawn from the app's SVG (androidsvg); the holder asks for hers, the backend issues it
+     * and it opens full screen.
+     */
+    @Test
+    public void c7_provisionalCredential() {
+        RecyclerView list = provisionalList();
         assertEquals(4, list.getAdapter().getItemCount());
         IntegrantesRecyclerViewAdapter.IntegranteViewHolder sofia = row(list, 2);
         assertEquals("Ver", sofia.textLabel.getText().toString());
@@ -73,18 +78,11 @@ public class CredencialProvisoriaTest extends AppTest {
     /** C7: a member whose health plan has an ampersand in its name still gets her provisional credential drawn. */
     @Test
     public void c7_provisionalCredentialOfAPlanNamedWithAnAmpersand() {
-        backend.data().getAsJsonObject("modulosHabilitados").addProperty("credencialDigital", false);
         JsonObject sofia = backend.data().getAsJsonArray("afiliados").get(2).getAsJsonObject().getAsJsonObject("inte");
         String obraSocial = sofia.get("obraSocial").getAsString();
         sofia.addProperty("obraSocial", "400 Salud & Vida");
         try {
-            typeLogin(reachLogin(), LAURA, LAURA_PASSWORD);
-            SwissSideMenuActivity home = (SwissSideMenuActivity) next();
-            waitFor("the modules", () -> app().getAvailableModules() != null && app().getAvailableModules().size() > 18);
-            home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_credenciales_provisorias));
-            waitFor("the members", () -> home.currentFragment instanceof CredencialProvisoriaFragment
-                    && ((CredencialProvisoriaFragment) home.currentFragment).mIntegrantes.getAdapter() != null);
-            IntegrantesRecyclerViewAdapter.IntegranteViewHolder row = row(((CredencialProvisoriaFragment) home.currentFragment).mIntegrantes, 2);
+            IntegrantesRecyclerViewAdapter.IntegranteViewHolder row = row(provisionalList(), 2);
             assertEquals("Ver", row.textLabel.getText().toString());
             assertTrue(row.svgContainer.getChildAt(0) instanceof SVGImageView);
         } finally {

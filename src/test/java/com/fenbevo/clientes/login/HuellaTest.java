@@ -40,22 +40,11 @@ public class HuellaTest extends AppTest {
 
     @Test
     public void a4_optInToFingerprint_a5_passwordFallbackAndFingerprintLogin() throws Exception {
-        FingerprintManager fp = (FingerprintManager) app().getSystemService(FingerprintManager.class);
-        ShadowFingerprintManager sensor = Shadow.extract(fp);
-        sensor.setIsHardwareDetected(true);
-        sensor.setDefaultFingerprints(1);
-        shadowOf((KeyguardManager) app().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ShadowFingerprintManager sensor = fingerprintSensor();
         backend.setTokenTtlSeconds(2);
         try {
             // A4: the first login offers the fingerprint; accepted, the login goes on
-            LoginActivity login = (LoginActivity) reachLogin();
-            typeLogin(login, JORGE, JORGE_PASSWORD);
-            DialogFragment[] offer = new DialogFragment[1];
-            waitFor("the fingerprint offer", () -> (offer[0] = (DialogFragment) login.getSupportFragmentManager()
-                    .findFragmentByTag("ActivarAutenticacionPorHuella")) != null && offer[0].getDialog() != null);
-            offer[0].getDialog().findViewById(R.id.login_huella_aceptar).performClick();
-            SwissSideMenuActivity home = (SwissSideMenuActivity) next();
-            waitFor("the home", () -> screen(home).contains(JORGE));
+            loginAcceptingTheFingerprint();
             assertEquals(LoginActivity.AUTENTICAR_HUELLA_SI, PreferencesUtil.getFingerprintAuth(app()));
             shadowOf(app()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
 
@@ -80,21 +69,10 @@ public class HuellaTest extends AppTest {
 
     @Test
     public void a5_theRightFingerWithNoStoredLoginOffersThePassword() throws Exception {
-        FingerprintManager fp = (FingerprintManager) app().getSystemService(FingerprintManager.class);
-        ShadowFingerprintManager sensor = Shadow.extract(fp);
-        sensor.setIsHardwareDetected(true);
-        sensor.setDefaultFingerprints(1);
-        shadowOf((KeyguardManager) app().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ShadowFingerprintManager sensor = fingerprintSensor();
         backend.setTokenTtlSeconds(2);
         try {
-            LoginActivity login = (LoginActivity) reachLogin();
-            typeLogin(login, JORGE, JORGE_PASSWORD);
-            DialogFragment[] offer = new DialogFragment[1];
-            waitFor("the fingerprint offer", () -> (offer[0] = (DialogFragment) login.getSupportFragmentManager()
-                    .findFragmentByTag("ActivarAutenticacionPorHuella")) != null && offer[0].getDialog() != null);
-            offer[0].getDialog().findViewById(R.id.login_huella_aceptar).performClick();
-            SwissSideMenuActivity home = (SwissSideMenuActivity) next();
-            waitFor("the home", () -> screen(home).contains(JORGE));
+            loginAcceptingTheFingerprint();
             shadowOf(app()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
             // a device store from before the offline login was kept: no stored credentials
             app().sessionManager.getWritableDatabase().execSQL("DROP TABLE loginOffline");
@@ -105,6 +83,28 @@ public class HuellaTest extends AppTest {
         } finally {
             backend.setTokenTtlSeconds(3600);
         }
+    }
+
+    /** A sensor with one enrolled finger, on a device with a screen lock. */
+    private static ShadowFingerprintManager fingerprintSensor() {
+        FingerprintManager fp = (FingerprintManager) app().getSystemService(FingerprintManager.class);
+        ShadowFingerprintManager sensor = Shadow.extract(fp);
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        shadowOf((KeyguardManager) app().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        return sensor;
+    }
+
+    /** Jorge's first login: the fingerprint offer is accepted and the home opens. */
+    private static void loginAcceptingTheFingerprint() {
+        LoginActivity login = (LoginActivity) reachLogin();
+        typeLogin(login, JORGE, JORGE_PASSWORD);
+        DialogFragment[] offer = new DialogFragment[1];
+        waitFor("the fingerprint offer", () -> (offer[0] = (DialogFragment) login.getSupportFragmentManager()
+                .findFragmentByTag("ActivarAutenticacionPorHuella")) != null && offer[0].getDialog() != null);
+        offer[0].getDialog().findViewById(R.id.login_huella_aceptar).performClick();
+        SwissSideMenuActivity home = (SwissSideMenuActivity) next();
+        waitFor("the home", () -> screen(home).contains(JORGE));
     }
 
     private static HuellaActivity expiredStart() throws InterruptedException {

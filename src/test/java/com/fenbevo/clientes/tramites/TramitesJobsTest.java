@@ -134,9 +134,8 @@ public class TramitesJobsTest extends AppTest {
         return nuevo;
     }
 
-    /** Form (specialty, contact, text), one attachment, confirmation, submit: returns the screen once started. */
-    static void submit(ListaTramiteFragment list, int section, int especialidad, File adjunto, boolean conFecha) {
-        NuevoTramiteActivity nuevo = startNew(list, section);
+    /** Form (specialty, a date when asked, contact, text) and one attachment, up to the confirmation page. */
+    static void fillUpToConfirmation(NuevoTramiteActivity nuevo, int especialidad, File adjunto, boolean conFecha, String pedido) {
         ConfeccionTramiteFragment form = (ConfeccionTramiteFragment) nuevo.adapter.getItem(0);
         form.spinnerEspecialidad.setSelection(especialidad);
         form.especialidadSelectedListener.onItemSelected(form.spinnerEspecialidad, null, especialidad, especialidad);
@@ -145,8 +144,8 @@ public class TramitesJobsTest extends AppTest {
             surgery.add(Calendar.DATE, 30);
             form.dateSetListener.onDateSet(null, surgery.get(Calendar.YEAR), surgery.get(Calendar.MONTH), surgery.get(Calendar.DATE));
         }
-        form.observacionesText.setText("Pedido " + section + "-" + especialidad);
-        form.comentario.setText("Pedido " + section + "-" + especialidad);
+        form.observacionesText.setText(pedido);
+        form.comentario.setText(pedido);
         form.telefonoContacto.setText("541155512345");
         shadowOf(nuevo).clickMenuItem(R.id.action_next);
         layout(nuevo.getWindow().getDecorView());
@@ -161,6 +160,12 @@ public class TramitesJobsTest extends AppTest {
         waitFor("the confirmation page", () -> nuevo.pager.getCurrentItem() == 2);
         layout(nuevo.getWindow().getDecorView());
         frames();
+    }
+
+    /** Form (specialty, contact, text), one attachment, confirmation, submit: returns the screen once started. */
+    static void submit(ListaTramiteFragment list, int section, int especialidad, File adjunto, boolean conFecha) {
+        NuevoTramiteActivity nuevo = startNew(list, section);
+        fillUpToConfirmation(nuevo, especialidad, adjunto, conFecha, "Pedido " + section + "-" + especialidad);
         shadowOf(nuevo).clickMenuItem(R.id.action_nuevo_tramite);
         waitFor("the procedure started", () -> nuevo.container.getVisibility() == View.VISIBLE);
         nuevo.botonVolver.performClick();
@@ -215,30 +220,9 @@ public class TramitesJobsTest extends AppTest {
         File orden = new File(app().getCacheDir(), "orden.pdf");
         Files.write(orden.toPath(), "%PDF-1.4 orden".getBytes(StandardCharsets.ISO_8859_1));
         NuevoTramiteActivity nuevo = startNew(list, 0);
-        ConfeccionTramiteFragment form = (ConfeccionTramiteFragment) nuevo.adapter.getItem(0);
         ConfirmacionTramiteFragment resumen = (ConfirmacionTramiteFragment) nuevo.adapter.getItem(2);
         for (int especialidad = 0; especialidad < 2; especialidad++) {
-            form.spinnerEspecialidad.setSelection(especialidad);
-            form.especialidadSelectedListener.onItemSelected(form.spinnerEspecialidad, null, especialidad, especialidad);
-            if (especialidad == 1) { // Cirugías needs a date
-                Calendar surgery = Calendar.getInstance();
-                surgery.add(Calendar.DATE, 30);
-                form.dateSetListener.onDateSet(null, surgery.get(Calendar.YEAR), surgery.get(Calendar.MONTH), surgery.get(Calendar.DATE));
-            }
-            form.observacionesText.setText("Pedido " + especialidad);
-            form.telefonoContacto.setText("541155512345");
-            shadowOf(nuevo).clickMenuItem(R.id.action_next);
-            layout(nuevo.getWindow().getDecorView());
-            frames();
-            assertEquals(1, nuevo.pager.getCurrentItem());
-            AdjuntosFragment adjuntos = (AdjuntosFragment) nuevo.adapter.getItem(1);
-            adjuntos.launchFileChooser(0);
-            Intent chooser = shadowOf(nuevo).getNextStartedActivityForResult().intent;
-            shadowOf(nuevo).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(orden)));
-            shadowOf(nuevo).clickMenuItem(R.id.action_next);
-            waitFor("the summary", () -> nuevo.pager.getCurrentItem() == 2);
-            layout(nuevo.getWindow().getDecorView());
-            frames();
+            fillUpToConfirmation(nuevo, especialidad, orden, especialidad == 1, "Pedido " + especialidad); // Cirugías needs a date
             if (especialidad == 0) {
                 assertEquals(View.GONE, resumen.datosCirugiaLayout.getVisibility());
                 nuevo.onBackPressed(); // back to the form (the attachments are cleared on the way)

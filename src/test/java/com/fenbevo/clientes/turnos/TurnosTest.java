@@ -38,6 +38,16 @@ import java.util.Set;
 import java.util.TreeSet;
 
 public class TurnosTest extends AppTest {
+    /** A medical appointment for the holder: the booking wizard with its specialty rows loaded. */
+    static ConfeccionTurnoActivity medicalBooking(NuevoTurnoActivity nuevo) {
+        nuevo.turnoMedico.performClick();
+        ConfeccionTurnoActivity confeccion = (ConfeccionTurnoActivity) next();
+        confeccion.listViewGrupoFamiliar.performItemClick(null, 0, 0);
+        waitFor("the specialties", () -> confeccion.adapter != null && confeccion.pager.getVisibility() == View.VISIBLE);
+        waitFor("the specialty rows", () -> confeccion.adapter.especialidadesFragment.especialidadRecyclerView.getAdapter().getItemCount() > 0);
+        return confeccion;
+    }
+
     /** The side menu's appointments screen once it lists the holder's appointments (she always has some). */
     static MisTurnosFragment openTurnos(SwissSideMenuActivity home) {
         home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_turnos));
@@ -70,13 +80,9 @@ public class TurnosTest extends AppTest {
         assertEquals("[1, 3]", intes.toString());
         turnos.fab.performClick();
         NuevoTurnoActivity nuevo = (NuevoTurnoActivity) next();
-        nuevo.turnoMedico.performClick();
-        ConfeccionTurnoActivity confeccion = (ConfeccionTurnoActivity) next();
-        confeccion.listViewGrupoFamiliar.performItemClick(null, 0, 0);
-        waitFor("the specialties", () -> confeccion.adapter != null && confeccion.pager.getVisibility() == View.VISIBLE);
+        ConfeccionTurnoActivity confeccion = medicalBooking(nuevo);
         FragmentsTurnosStateAdapter pages = confeccion.adapter;
         RecyclerView especialidades = pages.especialidadesFragment.especialidadRecyclerView;
-        waitFor("the specialty rows", () -> especialidades.getAdapter().getItemCount() > 0);
         assertEquals(2, especialidades.getAdapter().getItemCount()); // Pediatría is for minors only
         row(especialidades, 0).performClick(); // no observation: no branches notice, the practices load at once
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null || ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.vacunas_disclaimer_aceptar) == null);
@@ -204,12 +210,8 @@ public class TurnosTest extends AppTest {
         MisTurnosFragment turnos = openTurnos(home);
         turnos.fab.performClick();
         NuevoTurnoActivity nuevo = (NuevoTurnoActivity) next();
-        nuevo.turnoMedico.performClick();
-        ConfeccionTurnoActivity confeccion = (ConfeccionTurnoActivity) next();
-        confeccion.listViewGrupoFamiliar.performItemClick(null, 0, 0);
-        waitFor("the specialties", () -> confeccion.adapter != null && confeccion.pager.getVisibility() == View.VISIBLE);
+        ConfeccionTurnoActivity confeccion = medicalBooking(nuevo);
         RecyclerView especialidades = confeccion.adapter.especialidadesFragment.especialidadRecyclerView;
-        waitFor("the specialty rows", () -> especialidades.getAdapter().getItemCount() > 0);
         row(especialidades, 1).performClick(); // Cardiología: "Traer estudios previos"
         AlertDialog aviso = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(texts(aviso.getWindow().getDecorView()).contains("Traer estudios previos"));
