@@ -61,8 +61,8 @@ public class CentrosAdapter extends RecyclerView.Adapter<CentrosAdapter.ViewHold
                 }
             }
         }
-        // Sorts nearest first; equal distances keep their relative
-        // order. This runs outside the null check, so a null list would fail here.
+        // Sorts nearest first; equal distances keep their relative order. This runs outside the
+        // null check, so a null list would fail here.
         Collections.sort(centros, (centro1, centro2) -> Double.compare(centro1.getDistanciaMetros(), centro2.getDistanciaMetros()));
     }
 
@@ -122,7 +122,8 @@ public class CentrosAdapter extends RecyclerView.Adapter<CentrosAdapter.ViewHold
             holder.distancia.setText("");
         }
 
-        // Only the first service's queue status is shown; an empty service list leaves the fields blank.
+        // Only the first service's queue status is shown; an empty service list leaves the fields
+        // blank.
         if (!centro.getServices().isEmpty() && centro.getServices().get(0) != null && centro.getServices().get(0).getCurrentStatus() != null) {
             holder.fila.setText(String.valueOf(centro.getServices().get(0).getCurrentStatus().getCount()));
             holder.demora.setText(holder.itemView.getContext().getString(R.string.admision_min_aprox, StringUtils.formatMinutes((int) centro.getServices().get(0).getCurrentStatus().getWaitTime())));

@@ -32,9 +32,9 @@ import com.fenbevo.clientes.admision.activities.ObtenerNumeroActivity;
 import com.fenbevo.clientes.admision.adapters.TicketsAdapter;
 import com.fenbevo.clientes.admision.entities.Ticket;
 import com.fenbevo.clientes.admision.repository.AdmisionRepository;
+import com.fenbevo.clientes.core.activities.BaseActivity;
 import com.fenbevo.clientes.core.fragments.BaseFragment;
 import com.fenbevo.clientes.core.util.RxUtils;
-import com.fenbevo.clientes.core.activities.BaseActivity;
 
 import java.util.Collections;
 import java.util.List;

@@ -241,8 +241,8 @@ public class HomeFragment extends BaseFragment implements HomeCarrouselCredentia
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 11 matches the location request in checkLocationPermission. Marking it answered stops a
-        // second prompt when checkLocationPermission runs again.
+        // PERMISSIONS_REQUEST_LOCATIONS matches the location request in checkLocationPermission.
+        // Marking it answered stops a second prompt when checkLocationPermission runs again.
         if (requestCode == BaseActivity.PERMISSIONS_REQUEST_LOCATIONS) {
             locationPermissionAnswered = true;
             checkLocationPermission();

@@ -65,9 +65,9 @@ public class PromotorRepositoryImpl implements PromotorRepository {
 	}
 
 	/**
-	 * Throws the underlying error when the login call failed without an HTTP response for any reason other than a
-	 * timeout or unknown host; those two become TimeoutException so callers can tell network
-	 * failures apart.
+	 * Throws the underlying error when the login call failed without an HTTP response for any
+	 * reason other than a timeout or unknown host; those two become TimeoutException so callers
+	 * can tell network failures apart.
 	 */
 	private ResultadoSolicitud toResultadoSolicitud(SolicitudAsesor solicitud, Result<AuthUser> result) throws Exception {
 		if (result.isError()) {

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbevo.clientes.R;
 import com.fenbevo.clientes.tramites.activities.NuevoTramiteActivity;
-import com.fenbevo.clientes.tramites.entities.TramitesDisponibles;
 import com.fenbevo.clientes.tramites.activities.TramitesDisponiblesActivity;
+import com.fenbevo.clientes.tramites.entities.TramitesDisponibles;
 
 import java.io.Serializable;
 import java.util.List;

@@ -543,8 +543,8 @@ public class ElegirTurnoActivity extends BaseActivity {
     /**
      * Takes characters 8 to 10 of each fecha, the day digits of a "yyyy-MM-dd..." string, and
      * compares them as numbers with the shown day; "07" matches day 7. The year and month digits
-     * must match the shown date too. An empty input clears filteredTurnos and hides error02 but leaves the grid
-     * unchanged. Non-digit characters in that position make parseInt throw.
+     * must match the shown date too. An empty input clears filteredTurnos and hides error02 but
+     * leaves the grid unchanged. Non-digit characters in that position make parseInt throw.
      */
     public void filterSlotsByDay(List<ResponseTurnosDisponibles> todosLosTurnos) {
         filteredTurnos.clear();
