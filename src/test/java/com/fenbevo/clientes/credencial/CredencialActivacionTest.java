@@ -140,4 +140,16 @@ public class CredencialActivacionTest extends AppTest {
         Intent credentials = startedIntent();
         assertTrue(credentials.getBooleanExtra("goToCredential", false));
     }
+
+    /** C5: the document camera opened for the selfie (type 3) takes the picture and goes on to its confirmation. */
+    @Test
+    public void c5_selfieOnTheDocumentCameraGoesToConfirmation() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        loginHome();
+        Intent open = new Intent(app(), PhotoDniCredencialActivity.class).putExtra("miembro", app().getFamilyGroup().get(1)).putExtra("type", 3);
+        PhotoDniCredencialActivity photo = launch(PhotoDniCredencialActivity.class, open);
+        DeviceCamera.shoot(photo.camera, Bitmap.createBitmap(1000, 800, Bitmap.Config.ARGB_8888));
+        assertEquals(3, (int) ((ConfirmarFotoCredencialActivity) next()).type);
+    }
 }

@@ -268,14 +268,19 @@ public class PhotoDniCredencialActivity extends BaseActivity{
                     @SuppressLint("WrongThread")
                     public void onBitmapReady(Bitmap bitmap) {
 
-                      // Only the document front and back get a name. For QR and selfie the name
-                      // stays empty, and the photo path is the directory itself.
+                      // Each photo type gets its own file name inside the directory.
                       String fileName ="";
+                        if (getPhotoType(PhotoDniCredencialActivity.this) == QR_TYPE){
+                            fileName = "QRprueba.jpg";
+                        }
                         if (getPhotoType(PhotoDniCredencialActivity.this) == DNI_TYPE){
                             fileName = "DNI1prueba.jpg";
                         }
                         if(getPhotoType(PhotoDniCredencialActivity.this) == DNI_BACK_TYPE){
                             fileName = "DNI2prueba.jpg";
+                        }
+                        if (getPhotoType(PhotoDniCredencialActivity.this) == SELFIE_TYPE){
+                            fileName = "Selfieprueba.jpg";
                         }
                         // Downscales to 20% per side before cropping, e.g. 4000x3000 becomes
                         // 800x600. The int cast truncates, so a side under 5 pixels becomes 0,
