@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.fenbevo.clientes.AppTest;
 import com.fenbevo.clientes.Productos.ProductosActivity;
 import com.fenbevo.clientes.R;
+import com.fenbevo.clientes.Webview.fragments.ConsultasYTramitesFragment;
 import com.fenbevo.clientes.bandeja.activities.BandejaActivity;
 import com.fenbevo.clientes.bandeja.activities.BandejaActivityConfig;
 import com.fenbevo.clientes.calificar.activities.CalificarActivity;
@@ -34,6 +35,7 @@ import com.fenbevo.clientes.encuesta.activities.VisorEncuestaActivity;
 import com.fenbevo.clientes.home.fragments.HomeFragment;
 import com.fenbevo.clientes.home.fragments.SliderFragment;
 import com.fenbevo.clientes.moduloDeshabilitado.ModuloDeshabilitadoActivity;
+import com.fenbevo.clientes.telefonos.fragments.TelefonosUtilesFragment;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,6 +43,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -141,6 +144,20 @@ public class GeneralTest extends AppTest {
                 backend.data().getAsJsonArray("modulos").get(i).getAsJsonObject().addProperty("habilitado", "Si");
             }
         }
+    }
+
+    /** The branches' link opens the home on "Consultas y trámites" once: the page the user moves to stays on a later resume. */
+    @Test
+    public void h1_aPageAskedForByTheStartGivesWayToTheUsersPage() {
+        loginHome();
+        waitFor("the modules", () -> app().getAvailableModules() != null && app().getAvailableModules().size() > 28);
+        Intent consultas = new Intent(app(), SwissSideMenuActivity.class).putExtra("goToConsultasYTramites", true);
+        ActivityController<SwissSideMenuActivity> screen = Robolectric.buildActivity(SwissSideMenuActivity.class, consultas).setup();
+        SwissSideMenuActivity home = screen.get();
+        assertTrue(home.currentFragment instanceof ConsultasYTramitesFragment);
+        home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_utiles));
+        screen.pause().resume();
+        assertTrue(home.currentFragment.toString(), home.currentFragment instanceof TelefonosUtilesFragment);
     }
 
     /** jobs.md §2 (b): a module the server disables is refused on the click, from the toolbar (8) and the drawer (25). */

@@ -248,8 +248,8 @@ public class SwissSideMenuActivity extends BaseActivity implements
   }
 
   /**
-   * Called from onResume, so it runs again on every resume while the intent still carries the
-   * extra; navigateToItem ignores it if that screen is already shown.
+   * Called from onResume; the extra is removed once acted on, so later resumes keep the page the
+   * user moved to.
    */
   public final void handleConsultasYTramitesIntent() {
     if (getIntent().hasExtra("goToConsultasYTramites")) {
@@ -258,6 +258,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       if (getIntent().getExtras().getBoolean("goToConsultasYTramites")) {
         navigateToItem(R.id.nav_consultas_tramites);
         getSupportActionBar().setTitle("Consultas y trámites");
+        getIntent().removeExtra("goToConsultasYTramites");
       }
     }
   }
@@ -269,6 +270,7 @@ public class SwissSideMenuActivity extends BaseActivity implements
       if (getIntent().getExtras().getBoolean("goToCredential")) {
         navigateToItem(R.id.nav_credenciales_provisorias);
         getSupportActionBar().setTitle("Mis Credenciales");
+        getIntent().removeExtra(getString(R.string.go_to_credential));
       }
     }
   }
