@@ -66,10 +66,9 @@ public class PlanAfiliado implements Serializable {
         // Descriptions that are null or shorter than 4 characters also give "".
         if( cartilla == null || cartilla.length() < 4 ) return "";
 
-        // The text ends before the first " - " found past index 0. Without one, the end is
-        // length()-1, so the last character is also left out. For example, "01PLAN ORO - X" gives
-        // "PLAN ORO".
-        String formatparte = cartilla.substring(2, cartilla.indexOf(" - ")>0 ? cartilla.indexOf(" - ") : cartilla.length()-1);
+        // The text ends before the first " - " found past index 0, or at the end without one. For
+        // example, "01PLAN ORO - X" gives "PLAN ORO".
+        String formatparte = cartilla.substring(2, cartilla.indexOf(" - ")>0 ? cartilla.indexOf(" - ") : cartilla.length());
         String [] partes = formatparte.split(" ");
 
         // Each word keeps its first letter upper case and the rest lower case, followed by a

@@ -83,12 +83,12 @@ public class StartTest extends AppTest {
         }
     }
 
-    @Test
-    public void h1_theHomePlanCardWithADoubleSpaceInTheCartilla() {
+    /** Laura's home with her contract's cartilla described as given: the plan card shows "Cartilla Plan 310". */
+    private static void planCardWithCartilla(String given) {
         JsonObject cartilla = backend.data().getAsJsonArray("contratos").get(0).getAsJsonObject()
                 .getAsJsonObject("plan").getAsJsonObject("cartilla");
         String descripcion = cartilla.get("descripcion").getAsString();
-        cartilla.addProperty("descripcion", "31PLAN  310 - ABIERTO");
+        cartilla.addProperty("descripcion", given);
         try {
             SwissSideMenuActivity home = loginHome();
             waitFor("the plan card", () -> home.currentFragment instanceof HomeFragment
@@ -96,6 +96,16 @@ public class StartTest extends AppTest {
         } finally {
             cartilla.addProperty("descripcion", descripcion);
         }
+    }
+
+    @Test
+    public void h1_theHomePlanCardWithADoubleSpaceInTheCartilla() {
+        planCardWithCartilla("31PLAN  310 - ABIERTO");
+    }
+
+    @Test
+    public void h1_theHomePlanCardWithACartillaWithoutADash() {
+        planCardWithCartilla("31PLAN 310");
     }
 
     @Test
