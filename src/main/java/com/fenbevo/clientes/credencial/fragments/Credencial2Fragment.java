@@ -140,9 +140,8 @@ public class Credencial2Fragment extends BaseFragment implements CredencialesRec
             if (ContextCompat.checkSelfPermission(getActivity(),
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {
-                // When the rationale should not be shown, the only remaining route is the system
-                // settings screen. Android reports that case both on a first request and after a
-                // permanent denial.
+                // When a rationale is due, the user is asked first; otherwise the system prompt is
+                // shown directly, and a permanent denial offers the settings screen afterwards.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(
                         getActivity(),
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -152,21 +151,36 @@ public class Credencial2Fragment extends BaseFragment implements CredencialesRec
                             .setNegativeButton(R.string.cancelar, (dialog, whichButton) -> dialog.dismiss())
                             .show();
                 } else {
-                    new AlertDialog.Builder(getActivity(), R.style.Theme_Holo_Light_Dialog_Alert)
-                            .setMessage(getString(R.string.permission_storage_settings))
-                            .setPositiveButton(R.string.alert_settings, (dialog, whichButton) -> openAppSettings(dialog, whichButton))
-                            .setNegativeButton(R.string.cancelar, (dialog, whichButton) -> dialog.dismiss())
-                            .show();
+                    requestPermissions(new String[]{
+                            android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            android.Manifest.permission.READ_EXTERNAL_STORAGE
+                    }, PERMISSION_CODE);
                 }
             }
         }
     }
 
+    private void showAppSettingsDialog() {
+        new AlertDialog.Builder(getActivity(), R.style.Theme_Holo_Light_Dialog_Alert)
+                .setMessage(getString(R.string.permission_storage_settings))
+                .setPositiveButton(R.string.alert_settings, (dialog, whichButton) -> openAppSettings(dialog, whichButton))
+                .setNegativeButton(R.string.cancelar, (dialog, whichButton) -> dialog.dismiss())
+                .show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_CODE && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
+                && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            showAppSettingsDialog();
+        }
+    }
+
     private void requestStoragePermission(final DialogInterface dialog, final int which) {
-        // Read access is requested along with write access, and results come back under
-        // PERMISSION_CODE.
-        ActivityCompat.requestPermissions(
-                getActivity(),
+        // Read access is requested along with write access, and results come back to this
+        // fragment under PERMISSION_CODE.
+        requestPermissions(
                 new String[]{
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE
