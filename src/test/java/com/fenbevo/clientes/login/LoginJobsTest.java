@@ -1,6 +1,8 @@
 package com.fenbevo.clientes.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +31,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The login screen's other jobs: recover the password (A9), link a credential (A12), ask for an advisor (A14). */
 public class LoginJobsTest extends AppTest {
@@ -60,8 +63,8 @@ public class LoginJobsTest extends AppTest {
         waitFor("the new password saved", () -> "Recupero26".equals(LoginErrorsTest.user(JORGE).get("password").getAsString()));
     }
 
-    @Test
-    public void a12_linkCredentialWhenNoPrepaga() {
+    /** Carla, with no health plan linked, logs in, takes the dialog's link and types her credential's numbers. */
+    private static VincularCredencialActivity linkScreen() {
         Activity login = reachLogin();
         typeLogin(login, "32333444", "Vincular1");
         LoginErrorDialog[] d = new LoginErrorDialog[1];
@@ -72,11 +75,36 @@ public class LoginJobsTest extends AppTest {
         VincularCredencialActivity link = (VincularCredencialActivity) next();
         text(link, R.id.nro_credencial_1_input, "5550001");
         text(link, R.id.nro_credencial_2_input, "01");
+        return link;
+    }
+
+    @Test
+    public void a12_linkCredentialWhenNoPrepaga() {
+        VincularCredencialActivity link = linkScreen();
         link.findViewById(R.id.boton_validar).performClick();
         waitFor("the credential linked", () -> LoginErrorsTest.user("32333444").getAsJsonObject("seguridad").get("prepagaAsociada").getAsBoolean());
+        waitFor("the app told", () -> "vinculacion exitosa".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5550001", LoginErrorsTest.user("32333444").getAsJsonObject("user").get("contra").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(link).getResultCode());
         assertTrue(link.isFinishing());
+    }
+
+    /** A12 when the backend refuses the registration: the screen stays with its error and reports no link. */
+    @Test
+    public void a12_linkCredentialRefusedByTheBackend() {
+        JsonObject carla = LoginErrorsTest.user("32333444");
+        carla.getAsJsonObject("seguridad").addProperty("prepagaAsociada", false); // also when a12 linked her first
+        VincularCredencialActivity link = linkScreen();
+        // the registration names a user other than the session's: the backend answers 403
+        carla.getAsJsonObject("user").addProperty("id_user", "599");
+        try {
+            link.findViewById(R.id.boton_validar).performClick();
+            waitFor("the error dialog", () -> link.getSupportFragmentManager().findFragmentByTag("ErrorVincular") != null);
+        } finally {
+            carla.getAsJsonObject("user").addProperty("id_user", "505");
+        }
+        assertFalse(link.isFinishing());
+        assertNotEquals(Activity.RESULT_OK, shadowOf(link).getResultCode());
     }
 
     @Test

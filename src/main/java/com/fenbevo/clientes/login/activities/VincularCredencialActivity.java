@@ -91,7 +91,14 @@ public class VincularCredencialActivity extends BaseActivity {
     }
 
     private void onVinculacionSuccess(Result result) throws Exception {
+        // HTTP and network failures arrive here as a Result, not through onError.
+        if (result.isError() || !result.response().isSuccessful()) {
+            showErrorDialog();
+            return;
+        }
         Toast.makeText(this, "vinculacion exitosa", Toast.LENGTH_SHORT).show();
+        setResult(Activity.RESULT_OK);
+        finish();
     }
 
     /**
@@ -142,10 +149,8 @@ public class VincularCredencialActivity extends BaseActivity {
                 user.getNacimiento()
         ).compose(RxUtils.applySchedulers()).subscribe(this::onVinculacionSuccess,
                 throwable -> Log.e("ERROR", throwable.toString()));
-        // The result is set and the screen closed right away, without waiting for
-        // registrarUsuario; a failure there is only logged.
-        setResult(Activity.RESULT_OK);
-        finish();
+        // The result is set and the screen closed in onVinculacionSuccess, once registrarUsuario
+        // has succeeded.
     }
 
     /**
