@@ -161,13 +161,18 @@ public class CartillaTest extends AppTest {
         }
     }
 
-    @Test
-    public void p2_p12_specialtyNearMeAndFilter() {
-        SwissSideMenuActivity home = loginHome();
-        Activity busqueda = openCategory(home, 1);
+    /** P2: a specialty's map, searched in a wider area that holds its clinics and professionals. */
+    static CartillaMapsActivity specialtyMap() {
+        Activity busqueda = openCategory(loginHome(), 1);
         rowWhenLoaded(busqueda.findViewById(R.id.busqueda_especialidades_recycler), "Clínica médica").performClick();
         CartillaMapsActivity map = (CartillaMapsActivity) next();
         searchHere(map, -34.595, -58.400, 13f);
+        return map;
+    }
+
+    @Test
+    public void p2_p12_specialtyNearMeAndFilter() {
+        CartillaMapsActivity map = specialtyMap();
         String shown = screen(map);
         assertTrue(shown, shown.contains("Centro Médico Norte") && shown.contains("Rodríguez Ana"));
 
@@ -179,6 +184,16 @@ public class CartillaTest extends AppTest {
         filter(map, true);
         shown = screen(map);
         assertTrue(shown, shown.contains("Centro Médico Norte") && shown.contains("Rodríguez Ana"));
+    }
+
+    /** P12: after a filter change, and after everything again, the map holds one marker per listed row. */
+    @Test
+    public void p12_filterLeavesOneMarkerPerListedRow() {
+        CartillaMapsActivity map = specialtyMap();
+        filter(map, false);
+        assertEquals(map.adapter.visibleItems.size(), map.googleMap.markers.size());
+        filter(map, true);
+        assertEquals(map.adapter.visibleItems.size(), map.googleMap.markers.size());
     }
 
     /** The map's filter menu, the professionals box set as given, applied, and its result back on the map. */

@@ -4,13 +4,17 @@
  */
 package com.google.android.gms.maps.model;
 
+import java.util.List;
+
 public final class Marker {
     private final MarkerOptions options;
+    private final List<Marker> mapMarkers;
     private Object tag;
     private boolean infoWindowShown;
 
-    public Marker(MarkerOptions options) {
+    public Marker(MarkerOptions options, List<Marker> mapMarkers) {
         this.options = options;
+        this.mapMarkers = mapMarkers;
     }
 
     public LatLng getPosition() {
@@ -47,5 +51,9 @@ public final class Marker {
 
     public boolean isInfoWindowShown() {
         return infoWindowShown;
+    }
+
+    public void remove() {
+        mapMarkers.remove(this);
     }
 }

@@ -60,6 +60,7 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     public CartillaMapsActivity mapsActivity;
     public GoogleMap map;
     public Map<CartillaItemViewHolder, CartillaItem> holderItems;
+    public Map<Integer, Marker> positionMarkers = new HashMap<>();
     public CartillaRepository repository;
 
     public CartillaRecyclerViewAdapter(List<CartillaItem> list, GoogleMap googleMap, CartillaMapsActivity mapsActivity, List<CartillaItem> favorites, CartillaRepository repository) {
@@ -117,6 +118,8 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         // Uses a fresh copy, so visibleItems no longer points at the caller's list after this
         // call.
         visibleItems = new ArrayList<>(allItems);
+        map.clear();
+        positionMarkers.clear();
         notifyDataSetChanged();
     }
 
@@ -128,6 +131,8 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         visibleItems.clear();
         addFilteredItems(filtro, true);
         addFilteredItems(filtro, false);
+        map.clear();
+        positionMarkers.clear();
         notifyDataSetChanged();
     }
 
@@ -357,8 +362,8 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                     FarmaciaItem farmaciaItem = (FarmaciaItem) cartillaItem;
                     item.icon.setImageResource(R.drawable.ic_farmacia);
                     bindExtraLabels(farmaciaItem.getCartillas(), item);
-                    // A new marker is added every time a row is bound. Rebinding the same position
-                    // adds another marker.
+                    // A new marker is added every time a row is bound; the one kept for this
+                    // position is removed below.
                     marker = map.addMarker(new MarkerOptions()
                             .icon(farmaciaMarkerIcon)
                             .position(latLng)
@@ -435,6 +440,10 @@ public class CartillaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Tags the marker with the adapter position, which lets a marker be linked back to
                 // its row.
                 marker.setTag(position);
+                Marker old = positionMarkers.put(position, marker);
+                if (old != null) {
+                    old.remove();
+                }
 
                 ((CartillaItemViewHolder) holder).setCalificacionVisible(false);
                 if (cartillaItem.isMostrarCalificaciones()) {
