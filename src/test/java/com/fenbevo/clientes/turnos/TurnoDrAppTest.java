@@ -36,6 +36,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -47,9 +49,8 @@ public class TurnoDrAppTest extends AppTest {
         return elegir.gridButtons;
     }
 
-    /** T6: a directory professional's online slots (the next available day; each day change asks DrApp again), the contact data and the DrApp booking. */
-    @Test
-    public void t6_bookAnOnlineSlotWithADirectoryProfessional() {
+    /** From the home: the directory's surname search, the professional, the holder as patient, and the slots screen. */
+    static ActivityController<ElegirTurnoActivity> slotsScreen() {
         SwissSideMenuActivity home = loginHome();
         home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_cartilla));
         waitFor("the directory", () -> home.findViewById(R.id.categorias_recycler_view) != null);
@@ -73,8 +74,29 @@ public class TurnoDrAppTest extends AppTest {
         pacientes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         pacientes.layout(0, 0, 1080, 4000);
         pacientes.getChildAt(0).performClick();
+        return Robolectric.buildActivity(ElegirTurnoActivity.class, startedIntent()).setup();
+    }
 
-        ElegirTurnoActivity elegir = (ElegirTurnoActivity) next();
+    /** The slots screen's first slot of the next available day, chosen: its confirmation screen. */
+    static ActivityController<ConfirmarTurnoActivity> confirmationScreen() {
+        ElegirTurnoActivity elegir = slotsScreen().get();
+        waitFor("the slots", () -> !elegir.turnos.isEmpty());
+        elegir.nextDateButton.performClick();
+        grid(elegir).getChildAt(0).findViewById(R.id.btn_hora).performClick();
+        return Robolectric.buildActivity(ConfirmarTurnoActivity.class, startedIntent()).setup();
+    }
+
+    /** The contact data dialog the confirmation screen's logo opens. */
+    static TurnoAConfirmarDialog contactDialog(ConfirmarTurnoActivity confirmar) {
+        confirmar.logoImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TurnoAConfirmarDialog) confirmar.getSupportFragmentManager().findFragmentByTag("TurnoAConfirmarDialog");
+    }
+
+    /** T6: a directory professional's online slots (the next available day; each day change asks DrApp again), the contact data and the DrApp booking. */
+    @Test
+    public void t6_bookAnOnlineSlotWithADirectoryProfessional() {
+        ElegirTurnoActivity elegir = slotsScreen().get();
         waitFor("the slots", () -> elegir.turnos.size() == 3);
         String hoy = elegir.dateText.getText().toString();
         elegir.leftCalendarIcon.performClick(); // never before the opening day
@@ -95,9 +117,7 @@ public class TurnoDrAppTest extends AppTest {
 
         ConfirmarTurnoActivity confirmar = (ConfirmarTurnoActivity) next();
         assertTrue(screen(confirmar), screen(confirmar).contains("Para: Laura") && screen(confirmar).contains("10:30 hs."));
-        confirmar.logoImage.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TurnoAConfirmarDialog contacto = (TurnoAConfirmarDialog) confirmar.getSupportFragmentManager().findFragmentByTag("TurnoAConfirmarDialog");
+        TurnoAConfirmarDialog contacto = contactDialog(confirmar);
         contacto.emailEditText.setText("laura@correo.example");
         contacto.phoneEditText.setText("1145551234");
         waitFor("DrApp's phone lookup", () -> contacto.acceptButton.isEnabled());
@@ -114,6 +134,23 @@ public class TurnoDrAppTest extends AppTest {
         booking.performClick();
         DetalleTurnoActivity place = (DetalleTurnoActivity) next();
         waitFor("the booking's place", () -> screen(place).contains("Caballito\nAv. Rivadavia 5000"));
+    }
+
+    /** T6: the booking's confirmation, showing while the screen is re-created (a rotation), shows again with the email. */
+    @Test
+    public void t6_bookingConfirmationAcrossARecreatedScreen() {
+        ActivityController<ConfirmarTurnoActivity> confirmar = confirmationScreen();
+        TurnoAConfirmarDialog contacto = contactDialog(confirmar.get());
+        contacto.emailEditText.setText("laura@correo.example");
+        contacto.phoneEditText.setText("1145551234");
+        waitFor("DrApp's phone lookup", () -> contacto.acceptButton.isEnabled());
+        contacto.acceptButton.performClick();
+        waitFor("the booking", () -> confirmar.get().getSupportFragmentManager().findFragmentByTag("TurnoAConfirmarDialog") instanceof ConfirmationTurnoDialog);
+        backend.data().getAsJsonArray("drAppTurnos").forEach(slot -> slot.getAsJsonObject().addProperty("tomado", false)); // free again for the other cases
+        confirmar.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View shown = confirmar.get().getSupportFragmentManager().findFragmentByTag("TurnoAConfirmarDialog").getView();
+        assertTrue(String.join(" ", texts(shown)).contains("laura@correo.example"));
     }
 
     /** A DrApp appointment as the list builds it (epoch start, the DrApp ids to cancel it with). */

@@ -27,12 +27,19 @@ public class ConfirmationTurnoDialog extends DialogFragment {
 
     public ConfirmationTurnoDialog(String email){
         this.email = email;
+        Bundle arguments = new Bundle();
+        arguments.putString("email", email);
+        setArguments(arguments);
+    }
+
+    public ConfirmationTurnoDialog() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View dialogFragmentView = inflater.inflate(R.layout.turno_confirmado_dialog_fragment, container, false);
+        this.email = getArguments().getString("email");
 
         if (getDialog()!=null && getDialog().getWindow()!=null)
         {
