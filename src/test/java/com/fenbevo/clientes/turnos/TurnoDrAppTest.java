@@ -2,6 +2,7 @@ package com.fenbevo.clientes.turnos;
 
 import static com.fenbevo.clientes.turnos.TurnosTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,18 @@ public class TurnoDrAppTest extends AppTest {
         booking.performClick();
         DetalleTurnoActivity place = (DetalleTurnoActivity) next();
         waitFor("the booking's place", () -> screen(place).contains("Caballito\nAv. Rivadavia 5000"));
+    }
+
+    /** T6: DrApp's phone lookup that answers after the phone was cut to 9 digits leaves accept disabled. */
+    @Test
+    public void t6_lateLookupKeepsAcceptDisabledForAnInvalidPhone() {
+        TurnoAConfirmarDialog contacto = contactDialog(confirmationScreen().get());
+        contacto.emailEditText.setText("laura@correo.example");
+        contacto.phoneEditText.setText("1145551234");
+        contacto.phoneEditText.setText("114555123");
+        long end = System.currentTimeMillis() + 2000;
+        waitFor("the lookup's answer", () -> System.currentTimeMillis() > end);
+        assertFalse(contacto.acceptButton.isEnabled());
     }
 
     /** T6: the booking's confirmation, showing while the screen is re-created (a rotation), shows again with the email. */

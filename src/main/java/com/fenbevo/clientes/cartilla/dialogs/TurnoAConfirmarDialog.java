@@ -286,9 +286,8 @@ public class TurnoAConfirmarDialog extends DialogFragment {
 
         @Override
         public void onPostExecute(String s) {
-            // A result that arrives after the fields turned invalid still enables the button,
-            // because the current validity is not checked again here.
-            if (s != null) {
+            // A result that arrives after either field turned invalid leaves the button disabled.
+            if (s != null && emailValid && phoneValid) {
                 resolvedNumber = s;
                 acceptButton.setBackground(getResources().getDrawable(R.drawable.boton_rojo_enviar2));
                 acceptButton.setEnabled(true);
