@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -40,8 +41,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 public class TurnoDrAppTest extends AppTest {
     static GridView grid(ElegirTurnoActivity elegir) {
@@ -135,6 +138,23 @@ public class TurnoDrAppTest extends AppTest {
         booking.performClick();
         DetalleTurnoActivity place = (DetalleTurnoActivity) next();
         waitFor("the booking's place", () -> screen(place).contains("Caballito\nAv. Rivadavia 5000"));
+    }
+
+    /** T6: a date picked in the picker left open while the screen was re-created (a rotation) is the one shown. */
+    @Test
+    public void t6_datePickedAcrossARecreatedScreen() {
+        ActivityController<ElegirTurnoActivity> elegir = slotsScreen();
+        elegir.get().calendarIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        elegir.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 1);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(day.get(Calendar.DAY_OF_MONTH) + "/" + (day.get(Calendar.MONTH) + 1) + "/" + day.get(Calendar.YEAR), elegir.get().dateText.getText().toString());
     }
 
     /** T6: DrApp's phone lookup that answers after the phone was cut to 9 digits leaves accept disabled. */

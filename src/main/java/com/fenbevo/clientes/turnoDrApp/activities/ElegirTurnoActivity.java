@@ -13,6 +13,8 @@
 package com.fenbevo.clientes.turnoDrApp.activities;
 
 import android.app.DatePickerDialog;
+import android.app.DialogFragment;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -176,8 +178,14 @@ public class ElegirTurnoActivity extends BaseActivity {
         initialMonth = month;
         Calendar now = Calendar.getInstance();
 
-        // Called last, because initViews reads title, cartillaItem and the date fields set above.
+        // initViews reads title, cartillaItem and the date fields set above.
         initViews();
+        // A restored picker has lost its listener: it is replaced by one bound to this screen.
+        Fragment restoredPicker = getFragmentManager().findFragmentByTag("datePicker");
+        if (restoredPicker != null) {
+            ((DialogFragment) restoredPicker).dismiss();
+            showDatePicker();
+        }
     }
 
     /**
