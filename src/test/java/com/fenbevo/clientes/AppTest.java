@@ -128,12 +128,18 @@ public abstract class AppTest {
     protected static void pickDate(View button, int days) {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        pickInOpenPicker(days);
+    }
+
+    /** In the picker showing, picks the day that many days from today, and returns that day. */
+    protected static Calendar pickInOpenPicker(int days) {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, days);
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return day;
     }
 
     /** The texts a screen shows, in layout order. */
