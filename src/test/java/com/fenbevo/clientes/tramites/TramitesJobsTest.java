@@ -86,6 +86,7 @@ public class TramitesJobsTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 1, 1);
         waitFor("Sofía's procedures", () -> list.adapter.getItemCount() == 1);
+        assertEquals(1, list.recyclerViewTramites.getItemDecorationCount()); // one divider set, however often the list loads
         assertTrue(row(list.recyclerViewTramites, 0), row(list.recyclerViewTramites, 0).contains("Autorización - Odontología")
                 && row(list.recyclerViewTramites, 0).contains("Pendiente"));
 

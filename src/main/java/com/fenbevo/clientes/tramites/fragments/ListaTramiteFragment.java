@@ -254,8 +254,9 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
 
             adapter.setTramites(tramiteList);
 
-            // A new decoration is added on every load, so repeated loads stack dividers.
-            recyclerViewTramites.addItemDecoration(new ListItemDecorator(getActivity()));
+            // The decoration is added on the first load only, so repeated loads keep one divider.
+            if (recyclerViewTramites.getItemDecorationCount() == 0)
+                recyclerViewTramites.addItemDecoration(new ListItemDecorator(getActivity()));
 
             sinTramitesLayout.setVisibility(View.GONE);
             recyclerViewTramites.setVisibility(View.VISIBLE);
