@@ -121,6 +121,18 @@ public class TramitesJobsTest extends AppTest {
         assertTrue(dentalPdf, dentalPdf.contains("Autorizacion 6003") && dentalPdf.contains(" OD ) Tj"));
     }
 
+    /** X1: after a member with procedures, one with none (Tomás): the empty message, and none of the earlier rows. */
+    @Test
+    public void x1_aMemberWithNoProceduresShowsNoEarlierRows() {
+        SwissSideMenuActivity home = loginHome();
+        ListaTramiteFragment list = openTramites(home);
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.action_seleccionar_integrante));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        waitFor("Tomás's empty list", () -> list.sinTramitesLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.recyclerViewTramites.getVisibility());
+    }
+
     /** The FAB → the available procedures → the section at {@code section} → the new-procedure wizard. */
     static NuevoTramiteActivity startNew(ListaTramiteFragment list, int section) {
         list.floatingActionButton.performClick();

@@ -212,10 +212,11 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
 
         getBaseActivity().showRatingIfNeeded();
 
-        // Null and empty both show the no-content layout; the list is not hidden in that case, so
-        // rows from an earlier load stay visible.
+        // Null and empty both show the no-content layout and hide the list, so no rows from an
+        // earlier load stay visible.
         if (tramites == null || tramites.isEmpty()) {
             sinTramitesLayout.setVisibility(View.VISIBLE);
+            recyclerViewTramites.setVisibility(View.GONE);
         } else {
             ((BaseActivity) getActivity()).getDatosPersonales().getGrupo();
             ((BaseActivity) getActivity()).getDatosPersonales().getInte().getNombre();
