@@ -44,6 +44,8 @@ import com.fenbevo.clientes.tramites.entities.TramitePorAfiliadoResponse;
 import com.fenbevo.clientes.tramites.entities.TramitesGrupoFamiliar;
 import com.fenbevo.clientes.tramites.repository.TramitesRepository;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +71,8 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
 
     @Inject
     public TramitesRepository tramitesRepository;
+
+    private Disposable tramitesDisposable;
 
     /**
      * Set by the filter screen: the ticked members' intes joined by commas, e.g. "01,03", and their
@@ -122,6 +126,14 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
         }
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (tramitesDisposable != null) {
+            tramitesDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -183,7 +195,7 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
 
     public void loadTramites() {
         // Needs selectedMember to be set, otherwise this throws before any request starts.
-        tramitesRepository.getTramites(filtroIntes != null ? filtroIntes : selectedMember.getInte())
+        tramitesDisposable = tramitesRepository.getTramites(filtroIntes != null ? filtroIntes : selectedMember.getInte())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(this::onTramitesLoaded, this::onTramitesError);
     }
