@@ -24,6 +24,8 @@ import com.fenbevo.clientes.facturas.activities.FacturasViewPdfActivity;
 import com.fenbevo.clientes.facturas.fragments.FacturasFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.Calendar;
@@ -117,6 +119,32 @@ public class FacturasJobsTest extends AppTest {
             all.remove(second);
             all.remove(later);
         }
+    }
+
+    /** The holder's first invoice tapped in the list: the request for its PDF screen. */
+    private static Intent firstInvoice() {
+        SwissSideMenuActivity home = loginHome();
+        FacturasFragment facturas = open(home, null);
+        RecyclerView rv = facturas.mRecyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return startedIntent();
+    }
+
+    @Test
+    public void f2_theShownInvoicePdfOutlivesARotation() throws Exception {
+        ActivityController<FacturasViewPdfActivity> screen = Robolectric.buildActivity(FacturasViewPdfActivity.class, firstInvoice()).setup();
+        waitFor("the invoice PDF", () -> screen.get().getFragmentManager().findFragmentById(R.id.container) instanceof PdfViewFragment);
+        screen.recreate();
+        FacturasViewPdfActivity pdf = screen.get();
+        PdfViewFragment viewer = (PdfViewFragment) pdf.getFragmentManager().findFragmentById(R.id.container);
+        assertTrue(new File(viewer.getArguments().getString("path")).exists());
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(pdf).clickMenuItem(R.id.action_download);
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), pdf.facturaName + ".pdf");
+        assertTrue(inDownloads(saved));
+        assertTrue(pdfText(saved).contains("Factura FC 0003-0000450"));
     }
 
     private static FacturasFragment open(SwissSideMenuActivity home, FacturasFragment before) {

@@ -97,12 +97,13 @@ public class FacturasViewPdfActivity extends BaseActivity {
   }
 
   /**
-   * Deletes the cached PDF whenever the activity is destroyed, including on rotation.
+   * Deletes the cached PDF once the activity is finishing, not on rotation, where the restored
+   * viewer still reads it.
    */
   @Override public void onDestroy() {
     super.onDestroy();
     File file = new File(pdfPath);
-    if (file.exists()) file.delete();
+    if (isFinishing() && file.exists()) file.delete();
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
