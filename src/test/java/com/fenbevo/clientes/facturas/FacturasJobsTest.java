@@ -27,6 +27,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.io.File;
 import java.util.Calendar;
 
@@ -145,6 +148,22 @@ public class FacturasJobsTest extends AppTest {
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), pdf.facturaName + ".pdf");
         assertTrue(inDownloads(saved));
         assertTrue(pdfText(saved).contains("Factura FC 0003-0000450"));
+    }
+
+    @Test
+    public void f2_aRotationWhileThePdfDownloadsStillShowsIt() {
+        Intent invoice = firstInvoice();
+        TestScheduler network = new TestScheduler(); // the download stays on its way until the screen has turned
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);
+        ActivityController<FacturasViewPdfActivity> screen;
+        try {
+            screen = Robolectric.buildActivity(FacturasViewPdfActivity.class, invoice).setup();
+            screen.recreate();
+            network.triggerActions();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        waitFor("the invoice PDF on the turned screen", () -> screen.get().getFragmentManager().findFragmentById(R.id.container) instanceof PdfViewFragment);
     }
 
     private static FacturasFragment open(SwissSideMenuActivity home, FacturasFragment before) {

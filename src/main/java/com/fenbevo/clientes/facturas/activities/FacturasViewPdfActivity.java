@@ -27,6 +27,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import io.reactivex.disposables.Disposable;
 import okhttp3.ResponseBody;
 
 /**
@@ -40,6 +41,8 @@ public class FacturasViewPdfActivity extends BaseActivity {
   public String facturaName;
 
   public Toolbar toolbar;
+
+  private Disposable pdfDisposable;
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -82,10 +85,10 @@ public class FacturasViewPdfActivity extends BaseActivity {
         getSupportActionBar().setTitle(" ");
       }
     }
-    // Downloads only on first creation, not after a configuration change restores the activity.
-    if (savedInstanceState == null) {
+    // Downloads unless a configuration change restored the viewer with the PDF already shown.
+    if (getFragmentManager().findFragmentById(R.id.container) == null) {
       showProgress();
-      repository.downloadFactura(urlPdf).compose(RxUtils.applySchedulers()).subscribe(
+      pdfDisposable = repository.downloadFactura(urlPdf).compose(RxUtils.applySchedulers()).subscribe(
           this::onPdfResponse,
           this::onPdfError);
     }
@@ -97,11 +100,14 @@ public class FacturasViewPdfActivity extends BaseActivity {
   }
 
   /**
-   * Deletes the cached PDF once the activity is finishing, not on rotation, where the restored
-   * viewer still reads it.
+   * Stops a download still on its way. Deletes the cached PDF once the activity is finishing, not
+   * on rotation, where the restored viewer still reads it.
    */
   @Override public void onDestroy() {
     super.onDestroy();
+    if (pdfDisposable != null) {
+      pdfDisposable.dispose();
+    }
     File file = new File(pdfPath);
     if (isFinishing() && file.exists()) file.delete();
   }
