@@ -1,26 +1,33 @@
 package com.fenbevo.clientes.vacunas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbevo.clientes.AppTest;
 import com.fenbevo.clientes.R;
 import com.fenbevo.clientes.cartilla.activities.DetallePrestadorActivity;
 import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
+import com.fenbevo.clientes.core.preferences.PreferencesUtil;
 import com.fenbevo.clientes.login.entities.MiembroGrupoFamiliar;
 import com.fenbevo.clientes.vacunas.activities.CalendarioInformacionMayoresActivity;
 import com.fenbevo.clientes.vacunas.activities.CalendarioInformacionMenoresActivity;
 import com.fenbevo.clientes.vacunas.activities.VacunasFilterActivity;
+import com.fenbevo.clientes.vacunas.dialogs.DisclaimerDialog;
 import com.fenbevo.clientes.vacunas.fragments.VacunasFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class VacunasJobsTest extends AppTest {
 
@@ -87,5 +94,27 @@ public class VacunasJobsTest extends AppTest {
         Intent detail = shadowOf(app()).getNextStartedActivity();
         assertEquals(DetallePrestadorActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.hasExtra("param"));
+    }
+
+    /** W1: the disclaimer showing while the screen is re-created (a rotation) shows again, and accepting it is kept. */
+    @Test
+    public void w1_disclaimerAcrossARecreatedScreen() {
+        typeLogin(reachLogin(), LAURA, LAURA_PASSWORD);
+        ActivityController<SwissSideMenuActivity> screen = Robolectric.buildActivity(SwissSideMenuActivity.class, startedIntent()).setup();
+        waitFor("the home screen", () -> screen(screen.get()).contains(LAURA));
+        vacunas(screen.get());
+        waitFor("the disclaimer", () -> screen.get().getSupportFragmentManager().findFragmentByTag("disclaimers") != null);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // every disclaimer the re-created screen has is showing, and accepting it closes it
+        for (Fragment shown : screen.get().getSupportFragmentManager().getFragments()) {
+            if (shown instanceof DisclaimerDialog) {
+                assertTrue(((DisclaimerDialog) shown).getDialog().isShowing());
+                shown.getView().findViewById(R.id.vacunas_disclaimer_aceptar).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("disclaimers"));
+        assertTrue(PreferencesUtil.isVaccinesEnabled(app()));
     }
 }

@@ -27,6 +27,14 @@ public class DisclaimerDialog extends DialogFragment {
     public String acceptText;
 
     /**
+     * The fragment manager re-creates the dialog with this one (rotation, process death); the
+     * layout's texts stay.
+     */
+    public DisclaimerDialog() {
+        this(null, null, null);
+    }
+
+    /**
      * Any argument may be null, in which case the layout's own text for that view stays.
      */
     public DisclaimerDialog(String title, String text, String acceptText) {
