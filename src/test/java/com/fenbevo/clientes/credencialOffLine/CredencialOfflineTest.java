@@ -21,6 +21,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class CredencialOfflineTest extends AppTest {
 
@@ -42,8 +44,12 @@ public class CredencialOfflineTest extends AppTest {
 
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         home.connectionReceiver.onReceive(home, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        OffNetworkConnectionActivity off = (OffNetworkConnectionActivity) next();
+        ActivityController<OffNetworkConnectionActivity> offScreen = Robolectric.buildActivity(OffNetworkConnectionActivity.class, startedIntent()).setup();
+        OffNetworkConnectionActivity off = offScreen.get();
         assertEquals(4, off.members.size());
+        offScreen.pause().resume(); // it listens for the connection's return with one receiver, however often resumed
+        assertEquals(1, shadowOf(app()).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver.getClass().getEnclosingClass() == OffNetworkConnectionActivity.class).count());
         ((ViewGroup) ((ViewGroup) off.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         AfiliadosOffLineActivity list = (AfiliadosOffLineActivity) next();
         list.listView_miembros.performItemClick(null, 1, 1);

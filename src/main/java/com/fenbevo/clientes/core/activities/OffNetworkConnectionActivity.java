@@ -85,8 +85,7 @@ public class OffNetworkConnectionActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// A receiver is registered on every resume and never unregistered, because this activity
-		// has no onPause.
+		// Registered on every resume and unregistered in onPause.
 		connectionReceiver = new ConnectionChangeBroadcastReceiver() {
 			@Override
 			public void onConnectionChanged(boolean isConnected) {
@@ -100,5 +99,11 @@ public class OffNetworkConnectionActivity extends AppCompatActivity {
 		filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		registerReceiver(connectionReceiver, filter);
 
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		unregisterReceiver(connectionReceiver);
 	}
 }
