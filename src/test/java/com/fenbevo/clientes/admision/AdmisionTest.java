@@ -1,6 +1,8 @@
 package com.fenbevo.clientes.admision;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,6 +26,7 @@ import com.fenbevo.clientes.admision.notifications.AdmisionNotifiactionService;
 import com.fenbevo.clientes.core.activities.SwissSideMenuActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,7 +51,7 @@ public class AdmisionTest extends AppTest {
 
     /** G2: member → service → centre → join; G3: the queue screen and its notification service; G1: the ticket listed; G4: cancel it. */
     @Test
-    public void g1_g2_g3_g4_getFollowListAndCancelATicket() {
+    public void g1_g2_g3_g4_getFollowListAndCancelATicket() throws Exception {
         SwissSideMenuActivity home = loginHome();
         AdmisionFragment admision = openAdmision(home, null);
         assertEquals(View.VISIBLE, admision.mAdmisionBienvenida.getVisibility());
@@ -70,6 +75,11 @@ public class AdmisionTest extends AppTest {
         Intent service = shadowOf(app()).getNextStartedService();
         assertEquals(AdmisionNotifiactionService.class.getName(), service.getComponent().getClassName());
         assertEquals("ADMISION_TICKET", service.getAction());
+        // its notification, on a channel of its own, kept in the foreground as the manifest's type allows
+        AdmisionNotifiactionService running = Robolectric.buildService(AdmisionNotifiactionService.class, service).create().startCommand(0, 1).get();
+        String channel = shadowOf(running).getLastForegroundNotification().getChannelId();
+        assertNotNull(((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(channel));
+        assertNotEquals(0, app().getPackageManager().getServiceInfo(service.getComponent(), 0).getForegroundServiceType());
 
         home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_home));
         AdmisionFragment again = openAdmision(home, admision);

@@ -1,6 +1,7 @@
 package com.fenbevo.clientes.admision.notifications;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -26,6 +27,7 @@ import java.util.Date;
  * refreshing it every 60 seconds.
  */
 public class AdmisionNotifiactionService extends Service {
+    public static final String CHANNEL_ID = "admision_fila";
     public Ticket ticket;
     public Runnable refreshRunnable;
     public int personasEnEspera;
@@ -104,6 +106,13 @@ public class AdmisionNotifiactionService extends Service {
         String espera = ticket.getEstimatedWaitTime() + "min.";
 
         Notification.Builder builder = new Notification.Builder(this);
+        // From Android O a notification needs a channel (quiet, as the updates were before);
+        // creating it again changes nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(CHANNEL_ID, getString(R.string.admision_en_guardia), NotificationManager.IMPORTANCE_LOW));
+            builder = new Notification.Builder(this, CHANNEL_ID);
+        }
 
         builder.setContentTitle(ticket.getTaskNum() + " - Tiempo de espera: " + espera)
                 .setContentText(ticket.getOrganizationDescription())
