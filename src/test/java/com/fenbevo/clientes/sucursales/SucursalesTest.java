@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewRootImpl;
@@ -57,9 +59,14 @@ public class SucursalesTest extends AppTest {
     @Test
     public void s1_s2_branchesNearMeNavigateAppointmentCallAndSaveContact() {
         SwissSideMenuActivity home = loginHome();
+        // Fifteen days after the home kept them, the branches are fetched again, and listed the nearest first
+        SharedPreferences prefs = app().getSharedPreferences("notificaciones", Context.MODE_PRIVATE);
+        waitFor("the branches kept", () -> prefs.getLong("datos_actualizados_sucursales", -1) > 0);
+        prefs.edit().putLong("datos_actualizados_sucursales", prefs.getLong("datos_actualizados_sucursales", -1) - 15L * 24 * 60 * 60 * 1000).commit();
         home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_sucursales));
         waitFor("the branches", () -> screen(home).contains("Sucursal Recoleta"));
         RecyclerView list = home.findViewById(R.id.map_recycler_view);
+        assertEquals(0, texts(list).indexOf("Sucursal Recoleta"));
         assertTrue(String.join(" | ", texts(CartillaTest.row(list, "Sucursal La Plata"))).contains("Calle 48 600"));
         View row = CartillaTest.row(list, "Sucursal Recoleta");
 

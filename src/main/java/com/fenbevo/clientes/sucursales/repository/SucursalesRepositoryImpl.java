@@ -63,6 +63,7 @@ public class SucursalesRepositoryImpl implements SucursalesRepository {
     public final Observable<List<Sucursal>> fetchSucursalesFromService(Location location) {
         return serviceHelper.fetchSucursales(location.getLatitude(), location.getLongitude())
             .doOnNext(this::cacheSucursales)
+            .map(sucursales -> Sucursal.sortByDistance(sucursales, location))
             .doOnError(t -> Log.e("SucursalesRepository", "Error al invocar el servicio de sucursales: " + t));
     }
 
