@@ -1,9 +1,11 @@
 package com.fenbevo.clientes.econsulta;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -17,14 +19,17 @@ import com.fenbevo.clientes.econsulta.fragments.EConsultaMiembroFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 public class EconsultaJobsTest extends AppTest {
 
-    @Test
-    public void v1_onlineConsultationOpensTheInvitationInTheBrowser() {
+    /** From the home: the first member, then the first specialty; the reasons screen's intent. */
+    private static Intent reasons() {
         SwissSideMenuActivity home = loginHome();
         home.onNavigationItemSelected(new RoboMenuItem(R.id.nav_eConsulta));
         EConsultaMiembroFragment[] miembros = new EConsultaMiembroFragment[1];
@@ -38,8 +43,12 @@ public class EconsultaJobsTest extends AppTest {
         waitFor("the specialties", () -> especialidadList.getAdapter() != null);
         assertEquals(2, especialidadList.getAdapter().getCount());
         especialidadList.performItemClick(null, 0, 0);
+        return startedIntent();
+    }
 
-        EConsultaMotivoActivity motivos = (EConsultaMotivoActivity) next();
+    @Test
+    public void v1_onlineConsultationOpensTheInvitationInTheBrowser() {
+        EConsultaMotivoActivity motivos = launch(EConsultaMotivoActivity.class, reasons());
         ListView motivoList = motivos.findViewById(R.id.listViewMotivos);
         waitFor("the reasons", () -> motivoList.getAdapter() != null);
         assertEquals(2, motivoList.getAdapter().getCount());
@@ -65,5 +74,19 @@ public class EconsultaJobsTest extends AppTest {
         assertEquals("laura.gomez@correo.example", sent.get("email").getAsString());
         assertEquals("com.android.chrome", browser[0].getPackage());
         assertTrue(browser[0].getDataString(), browser[0].getDataString().endsWith("econsulta/sala/" + sent.get("id_invitacion").getAsString()));
+    }
+
+    /** V1: the reasons screen left (back) while a reason's invitation is still asked for: nothing more happens there. */
+    @Test
+    public void v1_leaveWhileTheInvitationIsAskedFor() {
+        ActivityController<EConsultaMotivoActivity> screen = Robolectric.buildActivity(EConsultaMotivoActivity.class, reasons()).setup();
+        ListView motivoList = screen.get().findViewById(R.id.listViewMotivos);
+        waitFor("the reasons", () -> motivoList.getAdapter() != null);
+        motivoList.performItemClick(null, 1, 1);
+        Dialog asking = ShadowDialog.getLatestDialog();
+        screen.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 2000;
+        waitFor("the requests' answers", () -> System.currentTimeMillis() > end);
+        assertSame(asking, ShadowDialog.getLatestDialog()); // no dialog on the closed screen
     }
 }

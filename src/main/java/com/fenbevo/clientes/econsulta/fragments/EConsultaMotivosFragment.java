@@ -36,6 +36,8 @@ import com.fenbevo.clientes.econsulta.entity.MotivoEconsulta;
 import com.fenbevo.clientes.econsulta.repository.EconsultaRepository;
 import com.fenbevo.clientes.login.entities.MiembroGrupoFamiliar;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -61,6 +63,11 @@ public class EConsultaMotivosFragment extends BaseFragment implements AdapterVie
      * Static, so the limit is shared by every instance; retryCount itself is per fragment.
      */
     private static int maxRetries = 3;
+    /**
+     * The request running now (motives, then credential and URL, one at a time), disposed in
+     * onDestroy.
+     */
+    private Disposable requestDisposable;
 
     @Inject EconsultaRepository repository;
 
@@ -81,6 +88,14 @@ public class EConsultaMotivosFragment extends BaseFragment implements AdapterVie
         // Reset after the fetch starts, but the counter only matters for fetchUrl errors, so the
         // order has no effect.
         retryCount = 0;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Nullable
@@ -165,7 +180,7 @@ public class EConsultaMotivosFragment extends BaseFragment implements AdapterVie
 
         resetToolbar();
 
-        repository
+        requestDisposable = repository
                 .fetchUrl(email, miembro, especialidad, motivoSeleccionado)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(
@@ -189,7 +204,7 @@ public class EConsultaMotivosFragment extends BaseFragment implements AdapterVie
         resetToolbar();
 
         String idEspecialidad = String.valueOf(especialidad.getIdEspecialidad());
-        repository
+        requestDisposable = repository
                 .fetchMotivos(idEspecialidad)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(
@@ -202,7 +217,7 @@ public class EConsultaMotivosFragment extends BaseFragment implements AdapterVie
         resetToolbar();
 
         // The member's prepaga, contra and inte values identify the credential being looked up.
-        repository
+        requestDisposable = repository
                 .fetchCredencial(miembro.getPrepaga(), miembro.getContra(), miembro.getInte())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(
