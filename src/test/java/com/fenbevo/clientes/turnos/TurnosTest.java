@@ -27,6 +27,7 @@ import com.fenbevo.clientes.turnos.entities.FilterTurnos;
 import com.fenbevo.clientes.turnos.adapters.FragmentsTurnosStateAdapter;
 import com.fenbevo.clientes.turnos.entities.Turno;
 import com.fenbevo.clientes.turnos.fragments.MisTurnosFragment;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -217,5 +218,28 @@ public class TurnosTest extends AppTest {
         assertTrue(texts(aviso.getWindow().getDecorView()).contains("Traer estudios previos"));
         aviso.cancel();
         waitFor("the practices", () -> confeccion.pager.getCurrentItem() == 1);
+    }
+
+    /** T2: a specialty whose observation comes empty, on the centres page with its practice's preparation: the preparation alone, no observations heading. */
+    @Test
+    public void t2_centresShowThePreparationWithoutAnEmptyObservation() {
+        // The seed has no preparation for Clínica médica's practice: one for this case.
+        JsonObject preparacion = new Gson().fromJson("{\"id\":\"2\",\"idVinculado\":\"420101\",\"titulo\":\"Consulta\",\"descripcion\":\"Traer la credencial.\",\"prestacion\":{\"id\":\"420101\"}}", JsonObject.class);
+        backend.data().getAsJsonArray("preparaciones").add(preparacion);
+        backend.data().addProperty("maxTurnos", 99); // the holder's appointments may include t1's booking
+        try {
+            SwissSideMenuActivity home = loginHome();
+            openTurnos(home).fab.performClick();
+            ConfeccionTurnoActivity confeccion = medicalBooking((NuevoTurnoActivity) next());
+            FragmentsTurnosStateAdapter pages = confeccion.adapter;
+            row(pages.especialidadesFragment.especialidadRecyclerView, 0).performClick(); // Clínica médica: its observation comes as ""
+            waitFor("the practices", () -> confeccion.pager.getCurrentItem() == 1);
+            row(pages.practicasFragment.practicasRecyclerView, 0).performClick();
+            waitFor("the preparation", () -> confeccion.pager.getCurrentItem() == 2 && pages.centrosFragment.layoutPreparacion.getVisibility() == View.VISIBLE);
+            assertEquals("Preparación: Traer la credencial.", pages.centrosFragment.preparacionTextView.getText().toString().trim());
+        } finally {
+            backend.data().getAsJsonArray("preparaciones").remove(preparacion);
+            backend.data().addProperty("maxTurnos", 3);
+        }
     }
 }

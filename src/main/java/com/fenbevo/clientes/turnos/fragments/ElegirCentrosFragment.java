@@ -2,6 +2,7 @@ package com.fenbevo.clientes.turnos.fragments;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -209,9 +210,8 @@ public class ElegirCentrosFragment extends ViewPagerFragment {
   public final void mostrarPreparacion(Preparacion preparacion) {
     String separadorObservaciones = "";
 
-    // This is a reference comparison with "", not a content check, so an empty string that is a
-    // different instance still counts as non-empty.
-    if (((ConfeccionTurnoActivity)getActivity()).getEspecialidad().getObservacion() != "") {
+    // A null or empty observation adds no observations heading.
+    if (!TextUtils.isEmpty(((ConfeccionTurnoActivity)getActivity()).getEspecialidad().getObservacion())) {
       separadorObservaciones = getActivity().getString(R.string.observaciones) + ((ConfeccionTurnoActivity)getActivity()).getEspecialidad().getObservacion();
     }
     // A preparation with an empty id is treated as no preparation; only the observations, if any,
