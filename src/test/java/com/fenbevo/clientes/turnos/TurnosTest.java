@@ -31,8 +31,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -41,12 +44,26 @@ import java.util.TreeSet;
 public class TurnosTest extends AppTest {
     /** A medical appointment for the holder: the booking wizard with its specialty rows loaded. */
     static ConfeccionTurnoActivity medicalBooking(NuevoTurnoActivity nuevo) {
+        return medicalWizard(nuevo).get();
+    }
+
+    /** As medicalBooking, with the wizard's controller (to leave the screen). */
+    static ActivityController<ConfeccionTurnoActivity> medicalWizard(NuevoTurnoActivity nuevo) {
         nuevo.turnoMedico.performClick();
-        ConfeccionTurnoActivity confeccion = (ConfeccionTurnoActivity) next();
+        ActivityController<ConfeccionTurnoActivity> wizard = Robolectric.buildActivity(ConfeccionTurnoActivity.class, startedIntent()).setup();
+        ConfeccionTurnoActivity confeccion = wizard.get();
         confeccion.listViewGrupoFamiliar.performItemClick(null, 0, 0);
         waitFor("the specialties", () -> confeccion.adapter != null && confeccion.pager.getVisibility() == View.VISIBLE);
         waitFor("the specialty rows", () -> confeccion.adapter.especialidadesFragment.especialidadRecyclerView.getAdapter().getItemCount() > 0);
-        return confeccion;
+        return wizard;
+    }
+
+    /** The centres page's first group opened and its first centre checked. */
+    static void checkFirstCentre(ExpandableListView centros) {
+        centros.expandGroup(0);
+        centros.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        centros.layout(0, 0, 1080, 4000);
+        ((CheckBox) centros.getChildAt(1).findViewById(R.id.checkbox_centro_seleccionado)).setChecked(true);
     }
 
     /** The side menu's appointments screen once it lists the holder's appointments (she always has some). */
@@ -90,11 +107,7 @@ public class TurnosTest extends AppTest {
         waitFor("the practices", () -> confeccion.pager.getCurrentItem() == 1);
         row(pages.practicasFragment.practicasRecyclerView, 0).performClick();
         waitFor("the centres", () -> confeccion.pager.getCurrentItem() == 2);
-        ExpandableListView centros = pages.centrosFragment.centrosExpandableList;
-        centros.expandGroup(0);
-        centros.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        centros.layout(0, 0, 1080, 4000);
-        ((CheckBox) centros.getChildAt(1).findViewById(R.id.checkbox_centro_seleccionado)).setChecked(true);
+        checkFirstCentre(pages.centrosFragment.centrosExpandableList);
         assertTrue(shadowOf(confeccion).clickMenuItem(R.id.action_siguiente));
         RecyclerView slots = pages.turnosFragment.turnosDiaRecyclerView;
         waitFor("the first free slots", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() > 0);
@@ -240,6 +253,42 @@ public class TurnosTest extends AppTest {
         } finally {
             backend.data().getAsJsonArray("preparaciones").remove(preparacion);
             backend.data().addProperty("maxTurnos", 3);
+        }
+    }
+
+    /** T2: the wizard left (by its link to the directory) while the centres page's preparation still loads: its late answer is not handled. */
+    @Test
+    public void t2_leavingWhileThePreparationLoads() {
+        SwissSideMenuActivity home = loginHome();
+        openTurnos(home).fab.performClick();
+        backend.data().addProperty("maxTurnos", 99); // the holder's appointments may include t1's booking
+        ActivityController<ConfeccionTurnoActivity> wizard;
+        try {
+            wizard = medicalWizard((NuevoTurnoActivity) next());
+        } finally {
+            backend.data().addProperty("maxTurnos", 3);
+        }
+        ConfeccionTurnoActivity confeccion = wizard.get();
+        FragmentsTurnosStateAdapter pages = confeccion.adapter;
+        row(pages.especialidadesFragment.especialidadRecyclerView, 1).performClick(); // Cardiología, its notice dismissed
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        waitFor("the practices", () -> confeccion.pager.getCurrentItem() == 1);
+        row(pages.practicasFragment.practicasRecyclerView, 0).performClick(); // Electrocardiograma, with a preparation
+        waitFor("the centres", () -> confeccion.pager.getCurrentItem() == 2);
+        checkFirstCentre(pages.centrosFragment.centrosExpandableList);
+        assertTrue(shadowOf(confeccion).clickMenuItem(R.id.action_siguiente));
+        RecyclerView slots = pages.turnosFragment.turnosDiaRecyclerView;
+        waitFor("the first free slots", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() > 0);
+        ShadowLog.clear();
+        synchronized (backend.data()) { // the backend answers under this lock: nothing is answered meanwhile
+            assertTrue(shadowOf(confeccion).clickMenuItem(android.R.id.home)); // back to the centres, which ask for the preparation again
+            pages.centrosFragment.irCartilla.performClick();
+            wizard.pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 2000;
+        waitFor("two seconds, ample for the late answer", () -> System.currentTimeMillis() > end);
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("ConfeccionTurno")) {
+            assertFalse(log.msg, log.msg.startsWith("No se pudo preparar el turno"));
         }
     }
 }

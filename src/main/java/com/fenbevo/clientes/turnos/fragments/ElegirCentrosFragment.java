@@ -35,6 +35,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Fragment of the appointment wizard that groups the available centres by the last "-" segment of
  * their address and collects the user's selection before the confirmation page.
@@ -60,6 +62,8 @@ public class ElegirCentrosFragment extends ViewPagerFragment {
   public TextView preparacionTextView;
 
   public NonScrollExpandableListView centrosExpandableList;
+
+  private Disposable preparacionDisposable;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -102,6 +106,14 @@ public class ElegirCentrosFragment extends ViewPagerFragment {
     centrosExpandableList.setIndicatorBounds(width - (int) AndroidUtils.dpToPx(50, getActivity()), width - (int) AndroidUtils.dpToPx(10, getActivity()));
 
     return rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (preparacionDisposable != null) {
+      preparacionDisposable.dispose();
+    }
+    super.onDestroyView();
   }
 
   @Override
@@ -153,8 +165,12 @@ public class ElegirCentrosFragment extends ViewPagerFragment {
 
     ConfeccionTurnoActivity activity = (ConfeccionTurnoActivity) getActivity();
     // The preparation loads asynchronously after the list is built; on error it is only logged and
-    // the preparation panel keeps its previous visibility.
-    turnosRepository.getPreparacion(activity.getPrestacion(), activity.getPractica())
+    // the preparation panel keeps its previous visibility. A load still pending from an earlier
+    // visit is dropped, and the pending one is dropped with the view.
+    if (preparacionDisposable != null) {
+      preparacionDisposable.dispose();
+    }
+    preparacionDisposable = turnosRepository.getPreparacion(activity.getPrestacion(), activity.getPractica())
       .compose(RxUtils.applySchedulers())
       .subscribe(preparacion -> onPreparacionCargada(preparacion), error -> Log.e("ConfeccionTurno", "No se pudo preparar el turno: " + error));
   }
