@@ -1,6 +1,7 @@
 package com.fenbevo.clientes.turnos.entities;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * Appointment record held as loose fields; titular details live in an embedded
@@ -239,15 +240,18 @@ public class Turno implements Serializable {
 	}
 
 	/**
-	 * Equality is by idConsulta alone, ignoring case. Throws NullPointerException when the other
-	 * Turno's idConsulta is null. hashCode is not overridden, so two equal Turnos can land in
-	 * different hash buckets.
+	 * Equality is by idConsulta alone, ignoring case; a Turno without idConsulta equals only itself.
+	 * hashCode agrees: the lower-cased idConsulta's hash, 0 without one.
 	 */
 	@Override
 	public boolean equals(Object object) {
-		return object instanceof Turno
-		&& ((Turno) object)
-				.getIdConsulta().equalsIgnoreCase(idConsulta);
+		return object == this || object instanceof Turno && idConsulta != null
+		&& idConsulta.equalsIgnoreCase(((Turno) object).getIdConsulta());
+	}
+
+	@Override
+	public int hashCode() {
+		return idConsulta == null ? 0 : idConsulta.toLowerCase(Locale.ROOT).hashCode();
 	}
 
 	public String getConsulDescripcion() {
