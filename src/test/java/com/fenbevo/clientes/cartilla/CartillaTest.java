@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbevo.clientes.AppTest;
@@ -42,6 +43,14 @@ public class CartillaTest extends AppTest {
 
     /** The side menu's directory entry and its category row at the given position (the header is row 0). */
     static Activity openCategory(SwissSideMenuActivity home, int row) {
+        RecyclerView list = categories(home);
+        while (shadowOf(app()).getNextStartedActivity() != null) { }
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return next();
+    }
+
+    /** The side menu's directory entry: its list of categories. */
+    static RecyclerView categories(SwissSideMenuActivity home) {
         if (home.currentFragment instanceof HomeFragment) {
             // the home's refresh rewrites the favourites table that the directory's maps read
             HomeFragment inicio = (HomeFragment) home.currentFragment;
@@ -52,9 +61,7 @@ public class CartillaTest extends AppTest {
         RecyclerView list = home.findViewById(R.id.categorias_recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
-        while (shadowOf(app()).getNextStartedActivity() != null) { }
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        return next();
+        return list;
     }
 
     /** The map's list once a search has found items. */
@@ -310,6 +317,30 @@ public class CartillaTest extends AppTest {
         detalle.fab.performClick();
         waitFor("the removal", () -> !detalle.favorito);
         assertEquals(0, favoritos("501", "1001"));
+
+        // P11: favourites tapped and the directory left (back to the home) before the server answers: its answer crashes nothing
+        RecyclerView categorias = categories(home);
+        Fragment cartilla = home.currentFragment;
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        Throwable[] crash = {null};
+        main.setUncaughtExceptionHandler((t, e) -> crash[0] = e); // where a device ends the app
+        try {
+            synchronized (backend.data()) { // the server answers once the directory is gone
+                categorias.findViewHolderForAdapterPosition(9).itemView.performClick();
+                home.onBackPressed();
+                waitFor("the directory left", () -> {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    return cartilla.getActivity() == null;
+                });
+            }
+            long end = System.currentTimeMillis() + 2000;
+            waitFor("the favourites' answer", () -> System.currentTimeMillis() > end);
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertNull(String.valueOf(crash[0]), crash[0]);
+
         Activity sin = openCategory(home, 9);
         assertTrue(sin instanceof SinFavoritosActivity);
         assertTrue(screen(sin), screen(sin).contains("Todavía no tenés prestadores favoritos"));

@@ -26,6 +26,8 @@ import com.fenbevo.clientes.core.fragments.BaseFragment;
 import com.fenbevo.clientes.core.util.RxUtils;
 import com.fenbevo.clientes.util.GoogleAnalytics;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -40,6 +42,7 @@ public class CartillaFragment extends BaseFragment {
 
     @Inject
     public CartillaRepository repository;
+    private Disposable favoritosDisposable;
 
     public CartillaFragment() {
     }
@@ -50,6 +53,14 @@ public class CartillaFragment extends BaseFragment {
         // Must run before any use of repository, which stays null until injected here.
         getSwissApplication().getAppComponent().inject(this);
         GoogleAnalytics.logEvent2(getContext(), "AND_CARTILLA_ACCEDEACART");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (favoritosDisposable != null) {
+            favoritosDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -81,7 +92,7 @@ public class CartillaFragment extends BaseFragment {
     private void onCategoriaClick(CategoriaCartilla categoria) throws Exception {
         if (categoria.targetActivity == FavoritosMapActivity.class) {
             // The false argument is passed through to the repository unchanged.
-            repository.getFavoritosRemote(false)
+            favoritosDisposable = repository.getFavoritosRemote(false)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(list -> handleFavoritosList(list), e -> handleError(e));
         } else if (categoria.targetActivity != null) {
