@@ -162,11 +162,14 @@ public class TurnoDrAppTest extends AppTest {
         assertFalse(contacto.acceptButton.isEnabled());
     }
 
-    /** T6: the booking's confirmation, showing while the screen is re-created (a rotation), shows again with the email. */
+    /** T6: the contact data dialog, then the booking's confirmation, each showing while the screen is re-created (a rotation), show again; the booking is made from the re-created dialog. */
     @Test
     public void t6_bookingConfirmationAcrossARecreatedScreen() {
         ActivityController<ConfirmarTurnoActivity> confirmar = confirmationScreen();
-        TurnoAConfirmarDialog contacto = contactDialog(confirmar.get());
+        contactDialog(confirmar.get());
+        confirmar.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        TurnoAConfirmarDialog contacto = (TurnoAConfirmarDialog) confirmar.get().getSupportFragmentManager().findFragmentByTag("TurnoAConfirmarDialog");
         contacto.emailEditText.setText("laura@correo.example");
         contacto.phoneEditText.setText("1145551234");
         waitFor("DrApp's phone lookup", () -> contacto.acceptButton.isEnabled());

@@ -73,6 +73,7 @@ public class TurnoAConfirmarDialog extends DialogFragment {
         this.arguments = arguments;
         this.personalData = personalData;
         this.turnosRepository= repository;
+        setArguments(arguments);
     }
 
     public TurnoAConfirmarDialog() {
@@ -81,8 +82,10 @@ public class TurnoAConfirmarDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View dialogFragmentView = inflater.inflate(R.layout.turno_a_confirmar_dialog_fragment, container, false);
-        // The arguments bundle is only set by the three-argument constructor. A dialog made with
-        // the no-argument constructor throws a NullPointerException here.
+        // A dialog re-created (rotation, restore) through the no-argument constructor reads the bundle
+        // kept as its arguments and the personal data from the hosting screen.
+        this.arguments = getArguments();
+        if (personalData == null) personalData = ((ConfirmarTurnoActivity) getContext()).datosPersonales;
         this.cartillaItem = (CartillaItem) arguments.getSerializable("CARTILLA");
         this.domicilio = (DomicilioPrestador) arguments.getSerializable("DIRECCION");
         this.drApp = (DrApp) arguments.getSerializable("DrApp");
