@@ -3,6 +3,7 @@ package com.fenbevo.clientes.turnos;
 import static com.fenbevo.clientes.turnos.TurnosTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +161,22 @@ public class TurnoDrAppTest extends AppTest {
         long end = System.currentTimeMillis() + 2000;
         waitFor("the lookup's answer", () -> System.currentTimeMillis() > end);
         assertFalse(contacto.acceptButton.isEnabled());
+    }
+
+    /** T6: the contact data dialog cancelled while DrApp's phone lookup is on its way: the lookup's late answer crashes nothing. */
+    @Test
+    public void t6_contactDataCancelledDuringThePhoneLookup() {
+        ConfirmarTurnoActivity confirmar = confirmationScreen().get();
+        TurnoAConfirmarDialog contacto = contactDialog(confirmar);
+        synchronized (backend.data()) { // DrApp answers once the dialog is gone
+            contacto.emailEditText.setText("laura@correo.example");
+            contacto.phoneEditText.setText("1145551234");
+            contacto.getView().findViewById(R.id.turno_a_confirmar_cancelar_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        long end = System.currentTimeMillis() + 2000;
+        waitFor("the lookup's answer", () -> System.currentTimeMillis() > end);
+        assertNull(confirmar.getSupportFragmentManager().findFragmentByTag("TurnoAConfirmarDialog"));
     }
 
     /** T6: the contact data dialog, then the booking's confirmation, each showing while the screen is re-created (a rotation), show again; the booking is made from the re-created dialog. */

@@ -289,8 +289,9 @@ public class TurnoAConfirmarDialog extends DialogFragment {
 
         @Override
         public void onPostExecute(String s) {
-            // A result that arrives after either field turned invalid leaves the button disabled.
-            if (s != null && emailValid && phoneValid) {
+            // A result that arrives after either field turned invalid leaves the button disabled;
+            // one that arrives after the dialog was closed is dropped.
+            if (s != null && emailValid && phoneValid && isAdded()) {
                 resolvedNumber = s;
                 acceptButton.setBackground(getResources().getDrawable(R.drawable.boton_rojo_enviar2));
                 acceptButton.setEnabled(true);
