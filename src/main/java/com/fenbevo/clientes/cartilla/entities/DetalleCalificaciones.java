@@ -16,7 +16,7 @@ public class DetalleCalificaciones implements Serializable {
 
     /**
      * Null scores count in the denominator but add nothing to the sum. For example, scores 4, null
-     * and 5 give 9 / 3 = 3.0, not 4.5.
+     * and 5 give 9 / 3 = 3.0, not 4.5. An empty list averages 0.
      */
     public float getPuntuacionPromedio() {
         float suma = 0f;
@@ -27,6 +27,6 @@ public class DetalleCalificaciones implements Serializable {
             }
         }
 
-        return suma / calificaciones.size();
+        return calificaciones.isEmpty() ? 0f : suma / calificaciones.size();
     }
 }
