@@ -90,6 +90,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper for two seconds, ample for a late answer that is expected to change nothing. */
+    protected static void waitForLateAnswer(String what) {
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(what, () -> System.currentTimeMillis() > end);
+    }
+
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }

@@ -298,8 +298,7 @@ public class CartillaTest extends AppTest {
         }
         assertEquals("ana rodr", busqueda.lastQuery);
         search.setQuery("", false);
-        long end = System.currentTimeMillis() + 2000;
-        waitFor("the search's answer", () -> System.currentTimeMillis() > end);
+        waitForLateAnswer("the search's answer");
         assertEquals(View.VISIBLE, busqueda.mensajeSinBusqueda.getVisibility());
         assertNull(row(busqueda.recyclerView, "Rodríguez Ana"));
     }
@@ -334,8 +333,7 @@ public class CartillaTest extends AppTest {
                     return cartilla.getActivity() == null;
                 });
             }
-            long end = System.currentTimeMillis() + 2000;
-            waitFor("the favourites' answer", () -> System.currentTimeMillis() > end);
+            waitForLateAnswer("the favourites' answer");
         } finally {
             main.setUncaughtExceptionHandler(before);
         }

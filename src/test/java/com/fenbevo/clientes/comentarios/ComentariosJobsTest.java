@@ -57,8 +57,7 @@ public class ComentariosJobsTest extends AppTest {
         c.onOptionsItemSelected(new RoboMenuItem(R.id.action_send_comment));
         Dialog progress = ShadowDialog.getLatestDialog();
         screen.recreate();
-        long end = System.currentTimeMillis() + 2000;
-        waitFor("the send's end", () -> System.currentTimeMillis() > end);
+        waitForLateAnswer("the send's end");
         assertSame(progress, ShadowDialog.getLatestDialog());
     }
 }

@@ -85,8 +85,7 @@ public class EconsultaJobsTest extends AppTest {
         motivoList.performItemClick(null, 1, 1);
         Dialog asking = ShadowDialog.getLatestDialog();
         screen.pause().stop().destroy();
-        long end = System.currentTimeMillis() + 2000;
-        waitFor("the requests' answers", () -> System.currentTimeMillis() > end);
+        waitForLateAnswer("the requests' answers");
         assertSame(asking, ShadowDialog.getLatestDialog()); // no dialog on the closed screen
     }
 }

@@ -158,8 +158,7 @@ public class TurnoDrAppTest extends AppTest {
         contacto.emailEditText.setText("laura@correo.example");
         contacto.phoneEditText.setText("1145551234");
         contacto.phoneEditText.setText("114555123");
-        long end = System.currentTimeMillis() + 2000;
-        waitFor("the lookup's answer", () -> System.currentTimeMillis() > end);
+        waitForLateAnswer("the lookup's answer");
         assertFalse(contacto.acceptButton.isEnabled());
     }
 
@@ -174,8 +173,7 @@ public class TurnoDrAppTest extends AppTest {
             contacto.getView().findViewById(R.id.turno_a_confirmar_cancelar_button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        long end = System.currentTimeMillis() + 2000;
-        waitFor("the lookup's answer", () -> System.currentTimeMillis() > end);
+        waitForLateAnswer("the lookup's answer");
         assertNull(confirmar.getSupportFragmentManager().findFragmentByTag("TurnoAConfirmarDialog"));
     }
 

@@ -285,8 +285,7 @@ public class TurnosTest extends AppTest {
             pages.centrosFragment.irCartilla.performClick();
             wizard.pause().stop().destroy();
         }
-        long end = System.currentTimeMillis() + 2000;
-        waitFor("two seconds, ample for the late answer", () -> System.currentTimeMillis() > end);
+        waitForLateAnswer("two seconds, ample for the late answer");
         for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("ConfeccionTurno")) {
             assertFalse(log.msg, log.msg.startsWith("No se pudo preparar el turno"));
         }
