@@ -30,7 +30,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The login screen's other jobs: recover the password (A9), link a credential (A12), ask for an advisor (A14). */
@@ -64,7 +66,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     /** Carla, with no health plan linked, logs in, takes the dialog's link and types her credential's numbers. */
-    private static VincularCredencialActivity linkScreen() {
+    private static ActivityController<VincularCredencialActivity> linkScreen() {
         Activity login = reachLogin();
         typeLogin(login, "32333444", "Vincular1");
         LoginErrorDialog[] d = new LoginErrorDialog[1];
@@ -72,15 +74,15 @@ public class LoginJobsTest extends AppTest {
                 .findFragmentByTag("ErrorLogin")) != null && d[0].getDialog() != null);
         assertTrue(d[0] instanceof VincularCredencialDialog);
         d[0].getDialog().findViewById(R.id.login_error_vincular).performClick();
-        VincularCredencialActivity link = (VincularCredencialActivity) next();
-        text(link, R.id.nro_credencial_1_input, "5550001");
-        text(link, R.id.nro_credencial_2_input, "01");
+        ActivityController<VincularCredencialActivity> link = Robolectric.buildActivity(VincularCredencialActivity.class, startedIntent()).setup();
+        text(link.get(), R.id.nro_credencial_1_input, "5550001");
+        text(link.get(), R.id.nro_credencial_2_input, "01");
         return link;
     }
 
     @Test
     public void a12_linkCredentialWhenNoPrepaga() {
-        VincularCredencialActivity link = linkScreen();
+        VincularCredencialActivity link = linkScreen().get();
         link.findViewById(R.id.boton_validar).performClick();
         waitFor("the credential linked", () -> LoginErrorsTest.user("32333444").getAsJsonObject("seguridad").get("prepagaAsociada").getAsBoolean());
         waitFor("the app told", () -> "vinculacion exitosa".equals(ShadowToast.getTextOfLatestToast()));
@@ -94,7 +96,7 @@ public class LoginJobsTest extends AppTest {
     public void a12_linkCredentialRefusedByTheBackend() {
         JsonObject carla = LoginErrorsTest.user("32333444");
         carla.getAsJsonObject("seguridad").addProperty("prepagaAsociada", false); // also when a12 linked her first
-        VincularCredencialActivity link = linkScreen();
+        VincularCredencialActivity link = linkScreen().get();
         // the registration names a user other than the session's: the backend answers 403
         carla.getAsJsonObject("user").addProperty("id_user", "599");
         try {
@@ -105,6 +107,20 @@ public class LoginJobsTest extends AppTest {
         }
         assertFalse(link.isFinishing());
         assertNotEquals(Activity.RESULT_OK, shadowOf(link).getResultCode());
+    }
+
+    /** A12 when Carla leaves while her numbers are checked: the closed screen links nothing. */
+    @Test
+    public void a12_leavingWhileTheNumbersAreChecked() {
+        JsonObject seguridad = LoginErrorsTest.user("32333444").getAsJsonObject("seguridad");
+        seguridad.addProperty("prepagaAsociada", false); // also when a12 linked her first
+        ActivityController<VincularCredencialActivity> link = linkScreen();
+        synchronized (backend.data()) { // the backend answers under this lock: nothing is answered meanwhile
+            link.get().findViewById(R.id.boton_validar).performClick();
+            link.pause().stop().destroy();
+        }
+        waitForLateAnswer("the check's answer");
+        assertFalse(seguridad.get("prepagaAsociada").getAsBoolean());
     }
 
     @Test

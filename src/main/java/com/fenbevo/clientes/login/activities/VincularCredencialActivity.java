@@ -27,6 +27,8 @@ import com.fenbevo.clientes.login.entities.User;
 import com.fenbevo.clientes.login.entities.VincularCredencialResponse;
 import com.fenbevo.clientes.login.repository.LoginRepository;
 
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 import retrofit2.adapter.rxjava2.Result;
@@ -51,6 +53,12 @@ public class VincularCredencialActivity extends BaseActivity {
     public User user;
 
     public int failedAttempts;
+
+    /**
+     * The request running now (validation, then registration, one at a time), disposed in
+     * onDestroy.
+     */
+    private Disposable requestDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,6 +92,14 @@ public class VincularCredencialActivity extends BaseActivity {
         // focus to the validate button.
         mCredencial1Edit.addTextChangedListener(new CountWatcher(7, mCredencial2Edit, false));
         mCredencial2Edit.addTextChangedListener(new CountWatcher(2, mValidarBtn, true));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void onValidarClicked(View v) {
@@ -139,7 +155,7 @@ public class VincularCredencialActivity extends BaseActivity {
         dismissProgress();
         String nroCredencial1 = mCredencial1Edit.getText().toString();
         String nroCredencial2 = mCredencial2Edit.getText().toString();
-        loginRepository.registrarUsuario(
+        requestDisposable = loginRepository.registrarUsuario(
                 user.getApellido(),
                 user.getDocu_tipo(),
                 user.getDocu_nro(),
@@ -169,7 +185,7 @@ public class VincularCredencialActivity extends BaseActivity {
         showProgress();
         String nroCredencial1 = mCredencial1Edit.getText().toString();
         String nroCredencial2 = mCredencial2Edit.getText().toString();
-        loginRepository.getVincularCredencial(nroCredencial1, nroCredencial2)
+        requestDisposable = loginRepository.getVincularCredencial(nroCredencial1, nroCredencial2)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(this::onValidarResponse, throwable -> onValidarError(throwable));
     }
