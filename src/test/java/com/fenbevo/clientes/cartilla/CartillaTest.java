@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -264,6 +266,11 @@ public class CartillaTest extends AppTest {
         DetallePrestadorActivity detalle = (DetallePrestadorActivity) next();
         waitFor("the detail", () -> screen(detalle).contains("Av. Córdoba"));
         assertEquals(View.VISIBLE, detalle.layoutCalificaciones.getVisibility()); // P9: its ratings
+        // P9 for a provider listed without its ratings: the detail asks for them and draws their average
+        detalle.cartillaItem.setCalificaciones(null);
+        DetallePrestadorActivity asked = launch(DetallePrestadorActivity.class, new Intent(app(), DetallePrestadorActivity.class).putExtra("param", detalle.cartillaItem));
+        waitFor("the ratings", () -> asked.layoutCalificaciones.getVisibility() == View.VISIBLE);
+        assertEquals(String.format("%.01f", 4.5f), ((TextView) asked.findViewById(R.id.calificacion_item_calificacion)).getText().toString());
 
         // The box cleared: the recent searches keep the provider opened
         search.setQuery("", false);

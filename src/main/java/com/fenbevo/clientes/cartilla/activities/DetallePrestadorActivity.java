@@ -228,6 +228,8 @@ public class DetallePrestadorActivity extends BaseActivity {
     }
 
     private void onCalificacionesLoaded(DetalleCalificaciones detalle) throws Exception {
+        // Stored on the item, since the average drawn is read from the item's detail.
+        cartillaItem.setCalificaciones(detalle);
         mostrarCalificaciones(detalle);
     }
 
