@@ -111,6 +111,7 @@ public class SessionTest extends AppTest {
         SwissSideMenuActivity home = (SwissSideMenuActivity) next();
         waitFor("Laura's home", () -> screen(home).contains("Laura"));
         assertEquals("501", app().authUser.getUser().getId_user());
+        assertEquals(LAURA, app().getCredencialRepository().getLoginOffline().getDoc()); // her offline login names her document
         try (Cursor shared = app().getContentResolver().query(LoginProvider.contentUri, null, null, null, null)) {
             assertTrue(shared.moveToFirst());
             assertEquals(app().getAuthToken(), shared.getString(shared.getColumnIndexOrThrow("token")));

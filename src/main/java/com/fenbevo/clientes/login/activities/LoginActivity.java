@@ -90,6 +90,9 @@ public class LoginActivity extends AbstractLoginActivity implements AdapterView.
 
     AuthUser user = (AuthUser) getIntent().getSerializableExtra("user");
     if(user != null){
+      // The renewed user brings no typed document, so its own document is the one stored.
+      setUserId(user.getUser().getDocu_nro());
+      setTipoDocumento(user.getUser().getDocu_tipo());
       getSwissApplication().setAuthUser(user);
       showProgressDialog(false);
       recordarUsuario = true;
