@@ -26,6 +26,7 @@ import com.fenbevo.clientes.tramites.fragments.AdjuntosFragment;
 import com.fenbevo.clientes.tramites.fragments.ConfeccionTramiteFragment;
 import com.fenbevo.clientes.tramites.fragments.ConfirmacionTramiteFragment;
 import com.fenbevo.clientes.tramites.fragments.ListaTramiteFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -223,6 +224,26 @@ public class TramitesJobsTest extends AppTest {
         assertTrue(row(list.recyclerViewTramites, before), row(list.recyclerViewTramites, before)
                 .contains("Autorización - Estudios de diagnóstico") && row(list.recyclerViewTramites, before).contains("Pendiente"));
         assertTrue(row(list.recyclerViewTramites, before + 4), row(list.recyclerViewTramites, before + 4).contains("PMI: Leches y medicamentos"));
+    }
+
+    /** X3 for a specialty offered with no types: the authorisation is sent under the specialty's name. */
+    @Test
+    public void x3_aSpecialtyWithoutTypes() throws Exception {
+        JsonObject practicas = backend.data().getAsJsonObject("tramitesDisponibles").getAsJsonObject("tramites")
+                .getAsJsonObject("autorizaciones").getAsJsonArray("especialidades").get(0).getAsJsonObject();
+        JsonElement tipos = practicas.get("tipos");
+        practicas.add("tipos", new JsonArray());
+        JsonArray sent = backend.data().getAsJsonArray("tramites");
+        try {
+            ListaTramiteFragment list = openTramites(loginHome());
+            File orden = new File(app().getCacheDir(), "orden.pdf");
+            Files.write(orden.toPath(), "%PDF-1.4 orden".getBytes(StandardCharsets.ISO_8859_1));
+            submit(list, 0, 0, orden, false);
+            assertEquals("Prácticas médicas", sent.get(sent.size() - 1).getAsJsonObject().getAsJsonObject("solicitud").get("tipoTramite").getAsString());
+        } finally {
+            practicas.add("tipos", tipos);
+            sent.remove(sent.size() - 1); // the other tests count the seeded procedures
+        }
     }
 
     /** X3: back from the summary to the form, another specialty that needs a date; the summary shows that date. */

@@ -641,7 +641,7 @@ public class NuevoTramiteActivity extends BaseActivity implements BaseActivity.C
 									request.getAfiliado().setEmail(email);
 									request.getAfiliado().setTelefono(telefono);
 									request.setVentanillaUnica(validado);
-									request.setTipoTramite(tipoEspecialidad.getTitulo());
+									request.setTipoTramite(tipoEspecialidad != null ? tipoEspecialidad.getTitulo() : especialidad.getDescripcion());
 
 									List<ArchivoTramite> archivosAlta = new ArrayList<>();
 									for (CustomFile archivo : archivos) {
