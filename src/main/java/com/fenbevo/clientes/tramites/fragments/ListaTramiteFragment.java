@@ -74,6 +74,10 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
 
     private Disposable tramitesDisposable;
 
+    /** The request codes of the permission prompts. */
+    private static final int cameraPermissionRequest = 333;
+    private static final int storagePermissionRequest = 222;
+
     /**
      * Set by the filter screen: the ticked members' intes joined by commas, e.g. "01,03", and their
      * names. While set, they are loaded instead of selectedMember.
@@ -376,7 +380,7 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
 
     /**
      * Does nothing when the camera permission is already granted. Otherwise it either explains and
-     * asks again, or sends the user to settings when asking is no longer useful.
+     * asks again, or shows the system prompt; a denial for good then offers the app settings.
      */
     public final void checkCameraPermission() {
         if (ContextCompat.checkSelfPermission(getActivity(),
@@ -398,18 +402,42 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
                         .show();
 
             } else {
-                //denied dont show again, you can show a dialog directing user to go to the settings of the app instead of requesting the permission
-
-                new AlertDialog.Builder(getActivity(), R.style.Theme_Holo_Light_Dialog_Alert)
-                        .setMessage(getString(R.string.permission_camera_settings))
-                        .setPositiveButton(R.string.alert_settings, (dialog, which) -> {
-                            onMenuCameraItemClickSettings(dialog, which);
-                        })
-                        .setNegativeButton(R.string.cancelar, (dialog, which) -> {
-                            dialog.dismiss();
-                        })
-                        .show();
+                // Never asked, or denied for good: the system prompt, and onRequestPermissionsResult
+                // offers the settings of the app after a denial for good.
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, cameraPermissionRequest);
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A denial that can no longer show the system prompt offers the app settings instead. The
+        // dialog follows the permission answered, as the two prompts are asked for together.
+        if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0])) {
+            return;
+        }
+        if (Manifest.permission.CAMERA.equals(permissions[0])) {
+            new AlertDialog.Builder(getActivity(), R.style.Theme_Holo_Light_Dialog_Alert)
+                    .setMessage(getString(R.string.permission_camera_settings))
+                    .setPositiveButton(R.string.alert_settings, (dialog, which) -> {
+                        onMenuCameraItemClickSettings(dialog, which);
+                    })
+                    .setNegativeButton(R.string.cancelar, (dialog, which) -> {
+                        dialog.dismiss();
+                    })
+                    .show();
+        } else {
+            new AlertDialog.Builder(getActivity(), R.style.Theme_Holo_Light_Dialog_Alert)
+                    .setMessage(getString(R.string.permission_storage_settings))
+                    .setPositiveButton(R.string.alert_settings, (dialog, which) -> {
+                        onMenuItemClickSettings(dialog, which);
+                    })
+                    .setNegativeButton(R.string.cancelar, (dialog, which) -> {
+                        dialog.dismiss();
+                    })
+                    .show();
         }
     }
 
@@ -425,7 +453,6 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
 
     private void onMenuCameraItemClickSuccess(DialogInterface dialogInterface, int i) {
         //camera permission
-        final int cameraPermissionRequest = 333;
         ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA},
                 cameraPermissionRequest);
 
@@ -455,17 +482,10 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
                         .show();
 
             } else {
-                //denied dont show again, you can show a dialog directing user to go to the settings of the app instead of requesting the permission
-
-                new AlertDialog.Builder(getActivity(), R.style.Theme_Holo_Light_Dialog_Alert)
-                        .setMessage(getString(R.string.permission_storage_settings))
-                        .setPositiveButton(R.string.alert_settings, (dialog, which) -> {
-                            onMenuItemClickSettings(dialog, which);
-                        })
-                        .setNegativeButton(R.string.cancelar, (dialog, which) -> {
-                            dialog.dismiss();
-                        })
-                        .show();
+                // Never asked, or denied for good: the system prompt, and onRequestPermissionsResult
+                // offers the settings of the app after a denial for good.
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE}, storagePermissionRequest);
             }
         }
     }
@@ -480,7 +500,6 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
 
     private void onMenuItemClickSuccess(DialogInterface dialogInterface, int i) {
         //storage permission
-        final int storagePermissionRequest = 222;
         ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE},
                 storagePermissionRequest);
