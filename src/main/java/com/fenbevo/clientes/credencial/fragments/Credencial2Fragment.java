@@ -28,6 +28,8 @@ import com.fenbevo.clientes.credencial.repository.CredencialRepository;
 import com.fenbevo.clientes.login.entities.MiembroGrupoFamiliar;
 import com.fenbevo.clientes.plan.entities.MiPlanInformacion;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +51,8 @@ public class Credencial2Fragment extends BaseFragment implements CredencialesRec
     public View view;
     public String documentNumber;
     public List<Boolean> selections;
+    /** The retry's requests, one per member, disposed in onDestroy. */
+    private final CompositeDisposable retryDisposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -90,6 +94,12 @@ public class Credencial2Fragment extends BaseFragment implements CredencialesRec
     }
 
     @Override
+    public void onDestroy() {
+        retryDisposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRetryRequested() {
         resetToolbar();
         credencialRepository.clearCredenciales();
@@ -102,9 +112,9 @@ public class Credencial2Fragment extends BaseFragment implements CredencialesRec
                 final MiembroGrupoFamiliar miembroGrupoFamiliar = miembros.get(i);
                 // A member whose request fails goes to handleError and is left out of the rebuilt
                 // list, so the adapter can show fewer cards than there are members.
-                credencialRepository.getCredencialDigital(miembroGrupoFamiliar.getPrepaga(), miembroGrupoFamiliar.getContra(), miembroGrupoFamiliar.getInte())
+                retryDisposables.add(credencialRepository.getCredencialDigital(miembroGrupoFamiliar.getPrepaga(), miembroGrupoFamiliar.getContra(), miembroGrupoFamiliar.getInte())
                         .compose(RxUtils.applySchedulers())
-                        .subscribe(credencialDigitalResponse -> addCredencial(credenciales, miembroGrupoFamiliar, miembrosCargados, credencialDigitalResponse), this::handleError);
+                        .subscribe(credencialDigitalResponse -> addCredencial(credenciales, miembroGrupoFamiliar, miembrosCargados, credencialDigitalResponse), this::handleError));
             }
         }
     }
