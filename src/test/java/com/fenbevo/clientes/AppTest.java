@@ -1,11 +1,14 @@
 package com.fenbevo.clientes;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -165,6 +170,24 @@ public abstract class AppTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * A first open, the permission never asked: open asks for it with the system's prompt, and no
+     * dialog on screen shows one of the app-settings messages.
+     */
+    protected static void assertAsksWithThePrompt(Activity host, String permission, Runnable open, int... settingsMessages) {
+        ShadowActivity.PermissionsRequest before = shadowOf(host).getLastRequestedPermission();
+        open.run();
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertNotSame(before, asked);
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(permission));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            List<String> shown = texts(d.getWindow().getDecorView());
+            for (int message : settingsMessages) {
+                assertTrue(String.valueOf(shown), !d.isShowing() || !shown.contains(app().getString(message)));
             }
         }
     }

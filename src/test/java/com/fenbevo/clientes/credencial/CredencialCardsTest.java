@@ -2,13 +2,11 @@ package com.fenbevo.clientes.credencial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -44,10 +42,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 public class CredencialCardsTest extends AppTest {
@@ -98,14 +93,7 @@ public class CredencialCardsTest extends AppTest {
     @Test
     public void c1_firstOpenAsksForStorage() {
         SwissSideMenuActivity home = loginHome();
-        ShadowActivity.PermissionsRequest before = shadowOf(home).getLastRequestedPermission();
-        holderCard(home);
-        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
-        assertNotSame(before, asked);
-        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertTrue(!d.isShowing() || !texts(d.getWindow().getDecorView()).contains(app().getString(R.string.permission_storage_settings)));
-        }
+        assertAsksWithThePrompt(home, Manifest.permission.WRITE_EXTERNAL_STORAGE, () -> holderCard(home), R.string.permission_storage_settings);
     }
 
     /**

@@ -1,12 +1,10 @@
 package com.fenbevo.clientes.sucursales;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,13 +28,10 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowViewRootImpl;
 
-import java.util.Arrays;
 
 @Config(shadows = SucursalesTest.DeviceFilter.class)
 public class SucursalesTest extends AppTest {
@@ -111,14 +106,9 @@ public class SucursalesTest extends AppTest {
     @Test
     public void s1_firstOpenAsksForLocation() {
         SwissSideMenuActivity home = loginHome();
-        ShadowActivity.PermissionsRequest before = shadowOf(home).getLastRequestedPermission();
-        home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_sucursales));
-        waitFor("the branches", () -> screen(home).contains("Sucursal Recoleta"));
-        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
-        assertNotSame(before, asked);
-        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertTrue(!d.isShowing() || !texts(d.getWindow().getDecorView()).contains(app().getString(R.string.permission_gps_settings)));
-        }
+        assertAsksWithThePrompt(home, Manifest.permission.ACCESS_FINE_LOCATION, () -> {
+            home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_sucursales));
+            waitFor("the branches", () -> screen(home).contains("Sucursal Recoleta"));
+        }, R.string.permission_gps_settings);
     }
 }

@@ -1,13 +1,11 @@
 package com.fenbevo.clientes.tramites;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -34,7 +32,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -64,16 +61,10 @@ public class TramitesJobsTest extends AppTest {
     @Test
     public void x1_firstOpenAsksForStorageAndCamera() {
         SwissSideMenuActivity home = loginHome();
-        ShadowActivity.PermissionsRequest before = shadowOf(home).getLastRequestedPermission();
-        home.onNavigationItemSelected(new RoboMenuItem(R.id.nav_tramites));
-        waitFor("the procedures list", () -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ListaTramiteFragment);
-        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
-        assertNotSame(before, asked);
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            String shown = String.join(" ", texts(d.getWindow().getDecorView()));
-            assertTrue(shown, !d.isShowing() || !shown.contains(app().getString(R.string.permission_storage_settings))
-                    && !shown.contains(app().getString(R.string.permission_camera_settings)));
-        }
+        assertAsksWithThePrompt(home, Manifest.permission.CAMERA, () -> {
+            home.onNavigationItemSelected(new RoboMenuItem(R.id.nav_tramites));
+            waitFor("the procedures list", () -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ListaTramiteFragment);
+        }, R.string.permission_storage_settings, R.string.permission_camera_settings);
     }
 
     /** A few frames: the toolbar menus are built and the views laid out, as on a device. */

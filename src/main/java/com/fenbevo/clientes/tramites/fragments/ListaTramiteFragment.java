@@ -75,8 +75,8 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
     private Disposable tramitesDisposable;
 
     /** The request codes of the permission prompts. */
-    private static final int cameraPermissionRequest = 333;
-    private static final int storagePermissionRequest = 222;
+    private static final int CAMERA_PERMISSION_REQUEST = 333;
+    private static final int STORAGE_PERMISSION_REQUEST = 222;
 
     /**
      * Set by the filter screen: the ticked members' intes joined by commas, e.g. "01,03", and their
@@ -404,7 +404,7 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
             } else {
                 // Never asked, or denied for good: the system prompt, and onRequestPermissionsResult
                 // offers the settings of the app after a denial for good.
-                requestPermissions(new String[]{Manifest.permission.CAMERA}, cameraPermissionRequest);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST);
             }
         }
     }
@@ -454,7 +454,7 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
     private void onMenuCameraItemClickSuccess(DialogInterface dialogInterface, int i) {
         //camera permission
         ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA},
-                cameraPermissionRequest);
+                CAMERA_PERMISSION_REQUEST);
 
         dialogInterface.dismiss();
     }
@@ -485,7 +485,7 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
                 // Never asked, or denied for good: the system prompt, and onRequestPermissionsResult
                 // offers the settings of the app after a denial for good.
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE}, storagePermissionRequest);
+                        Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST);
             }
         }
     }
@@ -502,7 +502,7 @@ public class ListaTramiteFragment extends GrupoFamiliarFragment {
         //storage permission
         ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE},
-                storagePermissionRequest);
+                STORAGE_PERMISSION_REQUEST);
 
         dialogInterface.dismiss();
     }
